@@ -1,0 +1,753 @@
+package com.tormeria.da.biz.async
+
+import com.blankj.utilcode.util.TimeUtils
+import com.tormeria.common.log.LogUtils
+import com.tormeria.common.network.BaseObserver
+import com.tormeria.common.network.NetworkScheduler
+import com.tormeria.common.network.RetrofitManager
+import com.tormeria.common.network.entity.BasicRequest
+import com.tormeria.common.network.entity.health.HealthCzwUpBean
+import com.tormeria.common.storage.UserDao
+import com.tormeria.common.utils.DateUtils
+import com.tormeria.common.utils.OrderFuncUtils
+import com.tormeria.da.dao.DeviceOtherDataDao
+import com.tormeria.da.dao.DeviceSleepDao
+import com.tormeria.da.dao.DeviceStepDao
+import com.tormeria.da.model.entity.health.BaseHealthBean
+import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel
+import com.tormeria.da.model.entity.sql.Device.Data.DeviceSleepModel
+import com.tormeria.da.model.entity.sql.Device.Data.DeviceStepModel
+import com.tormeria.da.remote.MyApp
+import com.tormeria.da.util.PreferencesUtils
+
+/**
+ * Collects pending health rows per calendar day and sends them to one of four targets. Each target
+ * keeps its own uploaded flag on the rows, and the flags are set only after a successful response.
+ */
+class UploadTool {
+
+    private val TAG = "Upload"
+
+    /**
+     * There is one map per upload target. Each key is a data type and each value maps a day start
+     * to a day end. The Chinese keys are also the type names handed to DeviceOtherDataDao, so they
+     * must stay in sync with the stored type values. mapOf keeps insertion order, so types are
+     * processed in the order listed.
+     */
+    private val ossDataMap = mapOf(
+        "Step" to HashMap<Long, Long>(),
+        "Sleep" to HashMap(),
+        "心率" to HashMap(),
+        "血压" to HashMap(),
+        "血氧" to HashMap(),
+        "血糖" to HashMap(),
+        "体温" to HashMap(),
+        "免疫力" to HashMap(),
+        "压力" to HashMap()
+    )
+
+    private val serverDataMap = mapOf(
+        "Step" to HashMap<Long, Long>(),
+        "Sleep" to HashMap(),
+        "MET" to HashMap(),
+        "BREATHE" to HashMap(),
+        "心率" to HashMap(),
+        "血压" to HashMap(),
+        "血氧" to HashMap(),
+        "血糖" to HashMap(),
+        "体温" to HashMap(),
+        "免疫力" to HashMap(),
+        "压力" to HashMap()
+    )
+
+    private val caiZhiWuDataMap = mapOf(
+        "Step" to HashMap<Long, Long>(),
+        "Sleep" to HashMap(),
+        "心率" to HashMap(),
+        "血压" to HashMap(),
+        "血氧" to HashMap()
+    )
+
+    private val healthReportDataMap = mapOf(
+        "心率" to HashMap<Long, Long>(),
+        "血压" to HashMap()
+    )
+
+    /**
+     * An uploadType other than SERVER, OSS, CAIZHIWU or HEALTH_REPORT matches no branch, and
+     * nothing is uploaded or stamped.
+     */
+    fun startUpload(uploadType: String, lastSyncTimestamp: Long) {
+        val uid = UserDao.getUid()
+        LogUtils.e(TAG, "上传数据用户的UID" + uid)
+        //判断是否已上传过
+        if (checkIsUpload(uploadType)) return
+
+        try {
+            when (uploadType) {
+                "SERVER" -> {
+                    for ((key, value) in serverDataMap) {
+                        // The maps are instance fields reused on every call, so the day ranges
+                        // from the previous run must be dropped first. The queued closures capture
+                        // their own lists, not this map, so clearing it here does not touch work
+                        // that is already queued.
+                        value.clear()
+                        val dataList = initData(uploadType, key,lastSyncTimestamp = lastSyncTimestamp)
+                        initDataTime(dataList, value)
+                        doAsyncServer(value, key)
+                        val context = MyApp.getContext()
+                        // The timestamp is rewritten after every data type, including types with
+                        // nothing to send. It ends up holding the time the last type was handled.
+                        // If an exception stops the loop, the types already handled keep the stamp
+                        // from this run.
+                        PreferencesUtils.putLong(context,getSpKey(uploadType, uid),System.currentTimeMillis())
+                    }
+                }
+
+                "OSS" -> {
+                    for ((key, value) in ossDataMap) {
+                        value.clear()
+                        val dataList = initData(uploadType, key, lastSyncTimestamp = lastSyncTimestamp)
+                        initDataTime(dataList, value)
+                        doAsyncOss(value, key)
+                        val context = MyApp.getContext()
+                        PreferencesUtils.putLong(context,getSpKey(uploadType, uid),System.currentTimeMillis())
+                    }
+                }
+                "CAIZHIWU" -> {
+                    for ((key, value) in caiZhiWuDataMap) {
+                        value.clear()
+                        val dataList = initData(uploadType, key, lastSyncTimestamp = lastSyncTimestamp)
+                        initDataTime(dataList, value)
+                        doAsyncCaiZhiWu(value, key)
+                        val context = MyApp.getContext()
+                        PreferencesUtils.putLong(context,getSpKey(uploadType, uid),System.currentTimeMillis())
+                    }
+                }
+                "HEALTH_REPORT" -> {
+                    for ((key, value) in healthReportDataMap) {
+                        value.clear()
+                        val dataList = initData(uploadType, key, lastSyncTimestamp = lastSyncTimestamp)
+                        initDataTime(dataList, value)
+                        doAsyncHealthReport(value, key)
+                        val context = MyApp.getContext()
+                        PreferencesUtils.putLong(context,getSpKey(uploadType, uid),System.currentTimeMillis())
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.fillInStackTrace()
+            LogUtils.e(TAG, "数据上传期间发生错误")
+        }
+    }
+
+    private fun initData(
+        uploadType: String,
+        dataType: String,
+        lastSyncTimestamp: Long
+    ): ArrayList<BaseHealthBean> {
+        val dataList = ArrayList<BaseHealthBean>()
+        when (uploadType) {
+            "SERVER" -> {
+                // MET reads the same pending rows as Step, and BREATHE reads the same rows as 心率.
+                // These aliases must match the ones in getUpDateServerBean, or the days chosen and
+                // the rows sent would disagree.
+                val dataTypeCopy = when (dataType) {
+                    "MET" -> {
+                        "Step"
+                    }
+
+                    "BREATHE" -> {
+                        "心率"
+                    }
+
+                    else -> {
+                        dataType
+                    }
+                }
+                when (dataTypeCopy) {
+                    "Step" -> {
+                        // The pending rows only decide which days get sent. The rows of each such
+                        // day are loaded again by date range in getUpDate*Bean, and those reloaded
+                        // lists are what gets uploaded and flagged.
+                        dataList.addAll(DeviceStepDao.getNotUpToServerData())
+                    }
+
+                    "Sleep" -> {
+                        // Only sleep is filtered by lastSyncTimestamp. The other types take every
+                        // row still pending for this target.
+                        dataList.addAll(DeviceSleepDao.getNotUpToServerData(lastSyncTimestamp))
+                    }
+
+                    else -> {
+                        dataList.addAll(DeviceOtherDataDao.getNotUpToServerData(dataTypeCopy))
+                    }
+                }
+            }
+
+            "OSS" -> {
+                when (dataType) {
+                    "Step" -> {
+                        dataList.addAll(DeviceStepDao.getNotUpToOssData())
+                    }
+
+                    "Sleep" -> {
+                        dataList.addAll(DeviceSleepDao.getNotUpToOssData(lastSyncTimestamp))
+                    }
+
+                    else -> {
+                        dataList.addAll(DeviceOtherDataDao.getNotUpToOssData(dataType))
+                    }
+                }
+            }
+
+            "CAIZHIWU" -> {
+                when (dataType) {
+                    "Step" -> {
+                        dataList.addAll(DeviceStepDao.getNotUpToCzwData())
+                    }
+
+                    "Sleep" -> {
+                        dataList.addAll(DeviceSleepDao.getNotUpToCzwData(lastSyncTimestamp))
+                    }
+
+                    else -> {
+                        dataList.addAll(DeviceOtherDataDao.getNotUpToCzwData(dataType))
+                    }
+                }
+            }
+            "HEALTH_REPORT" -> {
+                when (dataType) {
+                    "心率" -> {
+                        dataList.addAll(DeviceOtherDataDao.getNotHealthReportData("心率"))
+                    }
+
+                    "血压" -> {
+                        dataList.addAll(DeviceOtherDataDao.getNotHealthReportData("血压"))
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+        LogUtils.e(TAG, "$uploadType $dataType 数据获取完毕")
+        return dataList
+    }
+
+    private fun initDataTime(
+        dataList: MutableList<BaseHealthBean>,
+        timeHash: HashMap<Long, Long>
+    ): HashMap<Long, Long> {
+        for (bean in dataList) {
+            var timeStampStr = ""
+            if (bean is DeviceStepModel) {
+                timeStampStr = DateUtils.toString(bean.timestamp, "yyyy-MM-dd")
+            }
+            if (bean is DeviceSleepModel) {
+                timeStampStr = DateUtils.toString(bean.timestamp, "yyyy-MM-dd")
+            }
+            if (bean is DeviceOtherDataModel) {
+                timeStampStr = DateUtils.toString(bean.timestamp, "yyyy-MM-dd")
+            }
+            // Formatting to yyyy-MM-dd and parsing it back truncates the timestamp to the start of
+            // its calendar day. Two readings taken at 08:10 and 21:45 on the same day both give
+            // that day's midnight. The second one then hits containsKey and is skipped, so each
+            // day appears once.
+            val startTimeMillis =
+                DateUtils.String2Data(timeStampStr, "yyyy-MM-dd").time
+            if (timeHash.containsKey(startTimeMillis)) continue
+
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms, so each range runs from one midnight to the
+            // next.
+            val endTimeMillis = startTimeMillis + (24 * 60 * 60 * 1000)
+            timeHash[startTimeMillis] = endTimeMillis
+        }
+        return timeHash
+    }
+
+    private fun doAsyncServer(timeHash: HashMap<Long, Long>, dataType: String) {
+        // An empty map means no pending rows for this type. Returning here keeps an empty batch
+        // out of the queue, so no finishFunc is owed.
+        if (timeHash.isEmpty()) {
+            LogUtils.e(TAG, "SERVER:$dataType 没有需要上传的数据")
+            return
+        }
+        val operationDataArray = ArrayList<Any>()
+        //成功后需要遍历修改状态的天数集合
+        val uploadSqlStateData = ArrayList<MutableList<BaseHealthBean>>()
+
+        // HashMap gives no date order, so days are collected and sent in arbitrary order.
+        for ((startTimeMills, endTimeMills) in timeHash) {
+            val waitUpDataDataModel =
+                getUpDateServerBean(dataType, startTimeMills, endTimeMills, uploadSqlStateData)
+            waitUpDataDataModel?.let { operationDataArray.add(it) }
+        }
+        //保证上传串行
+        OrderFuncUtils.addFunc {
+            uploadToServer(dataType, operationDataArray, uploadSqlStateData)
+        }
+    }
+
+    /**
+     * OSS uploads are issued per day, directly, without going through OrderFuncUtils.
+     */
+    private fun doAsyncOss(timeHash: HashMap<Long, Long>, dataType: String) {
+        if (timeHash.isEmpty()) {
+            LogUtils.e(TAG, "OSS:$dataType 没有需要上传的数据")
+            return
+        }
+        val operationDataArray = ArrayList<Any>()
+        for ((startTimeMills, endTimeMills) in timeHash) {
+            val waitUpDataDataModel =
+                getUpDateServerBean1(dataType, startTimeMills, endTimeMills)
+
+            if (waitUpDataDataModel != null) {
+                for (bValue in waitUpDataDataModel) {
+                    val ossHealthBean = ossDataInstantiate(dataType, bValue)
+                    ossHealthBean?.let { operationDataArray.add(it) }
+                }
+                uploadToOss(dataType, operationDataArray,startTimeMills, waitUpDataDataModel)
+            }
+        }
+    }
+
+    private fun doAsyncCaiZhiWu(timeHash: HashMap<Long, Long>, dataType: String) {
+        if (timeHash.isEmpty()) {
+            LogUtils.e(TAG, "CaiZhiWu:$dataType 没有需要上传的数据")
+            return
+        }
+        val operationDataArray = ArrayList<Any>()
+        //成功后需要遍历修改状态的天数集合
+        val uploadSqlStateData = ArrayList<MutableList<BaseHealthBean>>()
+        for ((startTimeMills, endTimeMills) in timeHash) {
+            val waitUpDataDataModel =
+                getUpDateCaiZhiWuBean(dataType, startTimeMills, endTimeMills, uploadSqlStateData)
+            waitUpDataDataModel?.let { operationDataArray.add(it) }
+        }
+        //保证上传串行
+        OrderFuncUtils.addFunc {
+            uploadToCaiZhiWu(dataType, operationDataArray, uploadSqlStateData)
+        }
+    }
+
+    private fun doAsyncHealthReport(timeHash: HashMap<Long, Long>, dataType: String) {
+        if (timeHash.isEmpty()) {
+            LogUtils.e(TAG, "健康报告:$dataType 没有需要上传的数据")
+            return
+        }
+        val operationDataArray = ArrayList<Any>()
+        //成功后需要遍历修改状态的天数集合
+        val uploadSqlStateData = ArrayList<MutableList<BaseHealthBean>>()
+        for ((startTimeMills, endTimeMills) in timeHash) {
+            val waitUpDataDataModel =
+                getUpDateHealthReportBean(dataType, startTimeMills, endTimeMills, uploadSqlStateData)
+            waitUpDataDataModel?.let { operationDataArray.add(it) }
+        }
+        // This runs immediately rather than through OrderFuncUtils. Accordingly,
+        // uploadToHealthReport makes no finishFunc call.
+        uploadToHealthReport(dataType, operationDataArray, uploadSqlStateData)
+    }
+
+    private fun getUpDateServerBean(
+        dataType: String,
+        startTimeMillis: Long,
+        endTimeMillis: Long,
+        waitUpDataDataModel: ArrayList<MutableList<BaseHealthBean>>
+    ): Any? {
+        val dataTypeCopy = when (dataType) {
+            "MET" -> {
+                "Step"
+            }
+
+            "BREATHE" -> {
+                "心率"
+            }
+
+            else -> {
+                dataType
+            }
+        }
+
+        var dataArrayData = when (dataTypeCopy) {
+            "Step" -> {
+                DeviceStepDao.getStepList(startTimeMillis, endTimeMillis)
+            }
+
+            "Sleep" -> {
+                DeviceSleepDao.getSleepList(startTimeMillis, endTimeMillis)
+            }
+
+            else -> {
+                DeviceOtherDataDao.getDateList(dataTypeCopy, startTimeMillis, endTimeMillis)
+            }
+        }
+
+        // MET and BREATHE rows are left out of the state list on purpose. Their source rows belong
+        // to Step and 心率, which record their own days. A MET or BREATHE success therefore reaches
+        // saveDataUploaded with an empty list and marks nothing.
+        if (dataType != "MET" && dataType != "BREATHE") {
+            waitUpDataDataModel.add(dataArrayData)
+        }
+        return serverDataInstantiate(dataArrayData, dataType)
+    }
+
+    private fun getUpDateCaiZhiWuBean(
+        dataType: String,
+        startTimeMillis: Long,
+        endTimeMillis: Long,
+        waitUpDataDataModel: ArrayList<MutableList<BaseHealthBean>>
+    ): Any? {
+        var dataArrayData = when (dataType) {
+            "Step" -> {
+                DeviceStepDao.getStepList(startTimeMillis, endTimeMillis)
+            }
+
+            "Sleep" -> {
+                DeviceSleepDao.getSleepList(startTimeMillis, endTimeMillis)
+            }
+
+            else -> {
+                DeviceOtherDataDao.getDateList(dataType, startTimeMillis, endTimeMillis)
+            }
+        }
+
+        if (dataType != "MET" && dataType != "BREATHE") {
+            waitUpDataDataModel.add(dataArrayData)
+        }
+
+        return caiZhiWuDataInstantiate(dataArrayData, dataType)
+    }
+
+    private fun getUpDateHealthReportBean(
+        dataType: String,
+        startTimeMillis: Long,
+        endTimeMillis: Long,
+        waitUpDataDataModel: ArrayList<MutableList<BaseHealthBean>>
+    ): Any? {
+        // Any type other than 心率 reads 血压 rows. Only these two keys exist in healthReportDataMap.
+        var dataArrayData = when (dataType) {
+            "心率" -> {
+                DeviceOtherDataDao.getDateList("心率", startTimeMillis, endTimeMillis)
+            }
+
+            else -> {
+                DeviceOtherDataDao.getDateList("血压", startTimeMillis, endTimeMillis)
+            }
+        }
+
+        waitUpDataDataModel.add(dataArrayData)
+
+        return healthReportDataInstantiate(dataArrayData, dataType)
+    }
+
+    private fun getUpDateServerBean1(
+        dataType: String,
+        startTimeMillis: Long,
+        endTimeMillis: Long
+    ): MutableList<BaseHealthBean>? {
+        return when (dataType) {
+            "Step" -> {
+                DeviceStepDao.getStepList(startTimeMillis, endTimeMillis)
+            }
+
+            "Sleep" -> {
+                DeviceSleepDao.getSleepList(startTimeMillis, endTimeMillis)
+            }
+
+            else -> {
+                DeviceOtherDataDao.getDateList(dataType, startTimeMillis, endTimeMillis)
+            }
+        }
+    }
+
+    private fun uploadToCaiZhiWu(
+        dataType: String,
+        dataArray: MutableList<Any>,
+        uploadSqlStateData: ArrayList<MutableList<BaseHealthBean>>
+    ) {
+        LogUtils.e(
+            TAG,
+            "CaiZhiWu:$dataType 计算结果数据数量为${dataArray.size},需要更新上传状态到数据库的数据天数为${uploadSqlStateData.size}"
+        )
+        LogUtils.i(
+            TAG,
+            "CaiZhiWu $dataType 上传开始: ${
+                TimeUtils.getNowString(
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
+                )
+            }"
+        )
+
+        when (dataType) {
+            "Step" -> {
+                RetrofitManager.getInstance()
+                    .apiCzw()
+                    .uploadSportsData(dataArray as MutableList<HealthCzwUpBean.SportsDataBean>)
+                    ?.compose(NetworkScheduler.compose())
+                    ?.subscribe(
+                        { data ->
+                            if (data != null && data.code == 200 && data.data) {
+                                // Rows are flagged only when the response is non-null, the code is
+                                // 200 and data is true. On any other outcome they stay pending and
+                                // are picked again on the next run.
+                                for (dataModelArray in uploadSqlStateData) {
+                                    // Step lists come from DeviceStepDao.getStepList, so every
+                                    // element is a DeviceStepModel. The cast is unchecked because
+                                    // of erasure, so a wrong element type would fail only when
+                                    // that element is read.
+                                    for (dataModel in dataModelArray as MutableList<DeviceStepModel>) {
+                                        dataModel.upToCzwService = true
+                                        DeviceStepDao.edit(dataModel)
+                                    }
+                                }
+                            } else {
+                                LogUtils.e(TAG, "Jump-步数上传失败${data?.code}  ${data?.msg}")
+                            }
+                        },
+                        { throwable ->
+                            LogUtils.e(
+                                TAG, "uploadSportsData: ${
+                                    throwable.message
+                                }"
+                            )
+                        },
+                        { LogUtils.e(TAG, "onComplete") },
+                        { disposable ->
+                            LogUtils.e(TAG, "it.isDisposed=${disposable.isDisposed}")
+                        })
+            }
+
+            else -> {}
+        }
+        LogUtils.i(
+            TAG,
+            "CaiZhiWu $dataType 上传结束:${
+                TimeUtils.getNowString(
+                    TimeUtils.getSafeDateFormat(
+                        "yyyy-MM-dd HH:mm:ss:SSS"
+                    )
+                )
+            }"
+        )
+        // This runs right after subscribe returns, whatever the callbacks later report. Types
+        // other than Step send no request and go straight here, so the queue still advances for
+        // them.
+        OrderFuncUtils.finishFunc()
+    }
+
+    private fun uploadToHealthReport(
+        dataType: String,
+        dataArray: MutableList<Any>,
+        uploadSqlStateData: ArrayList<MutableList<BaseHealthBean>>
+    ) {
+        LogUtils.i(
+            TAG,
+            "健康报告:$dataType 计算结果数据数量为${dataArray.size},需要更新上传状态到数据库的数据天数为${uploadSqlStateData.size}"
+        )
+        LogUtils.i(
+            TAG,
+            "健康报告 $dataType 上传开始: ${
+                TimeUtils.getNowString(
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
+                )
+            }"
+        )
+        RetrofitManager.getInstance()
+            .apiWakeReport()
+            .postBatch(dataArray as MutableList<BasicRequest.HealthDataUpload>)
+            .compose(NetworkScheduler.compose())
+            .subscribe(
+                { data ->
+                    if (data.isSuccess) {
+                        // healthReportService is set only after isSuccess. 心率 and 血压 lists come
+                        // from DeviceOtherDataDao, which matches the DeviceOtherDataModel cast.
+                        for (dataModelArray in uploadSqlStateData) {
+                            for (dataModel in dataModelArray as MutableList<DeviceOtherDataModel>) {
+                                dataModel.healthReportService = true
+                                DeviceOtherDataDao.edit(dataModel)
+                            }
+                        }
+                    } else {
+                        LogUtils.e(TAG, "健康报告 上传失败${data?.code}  ${data?.msg}")
+                    }
+                },
+                { throwable ->
+                    LogUtils.e(
+                        TAG, "uploadSportsData: ${
+                            throwable.message
+                        }"
+                    )
+                    throwable.printStackTrace()
+                },
+                { LogUtils.e(TAG, "onComplete") },
+                { disposable ->
+                    LogUtils.e(TAG, "it.isDisposed=${disposable.isDisposed}")
+                })
+
+        LogUtils.i(
+            TAG,
+            "健康报告 $dataType 上传结束:${
+                TimeUtils.getNowString(
+                    TimeUtils.getSafeDateFormat(
+                        "yyyy-MM-dd HH:mm:ss:SSS"
+                    )
+                )
+            }"
+        )
+    }
+
+    private fun uploadToServer(
+        dataType: String,
+        dataArray: MutableList<Any>,
+        uploadSqlStateData: ArrayList<MutableList<BaseHealthBean>>
+    ) {
+        LogUtils.i(
+            TAG,
+            "Server $dataType 计算结果数据数量为${dataArray.size},需要更新上传状态到数据库的数据天数为${uploadSqlStateData.size}"
+        )
+        LogUtils.i(
+            TAG,
+            "Server $dataType 上传开始: ${
+                TimeUtils.getNowString(
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss:SSS")
+                )
+            }"
+        )
+        // saveDataUploaded runs only from onSuccess. That is where the queued server task calls
+        // OrderFuncUtils.finishFunc and where rows get upToService.
+        val callBack = object : BaseObserver<String>() {
+            override fun onSuccess(data: String) {
+                super.onSuccess(data)
+                saveDataUploaded(dataType, uploadSqlStateData)
+            }
+        }
+        when (dataType) {
+            "MET" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadMetData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+
+            "体温" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadTemperatureData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+
+            "压力" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadStressData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+
+            "心率" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadHeartData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+
+            "血压" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadBloodPressureData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+
+            "血氧" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadBloodOxygenData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+            "血糖" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadBloodGlucoseData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+            "Step" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadStepData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+            "免疫力" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadImmunityData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+
+            "Sleep" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadSleepData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+
+            "BREATHE" -> {
+                RetrofitManager.getInstance()
+                    .apiHealth()
+                    .uploadBreatheData(dataArray)
+                    .compose(NetworkScheduler.compose())
+                    .subscribe(callBack)
+            }
+        }
+    }
+
+    private fun saveDataUploaded(
+        dataType: String,
+        uploadSqlStateData: ArrayList<MutableList<BaseHealthBean>>
+    ) {
+        // Each branch must match the DAO that produced the lists. Sleep rows come from
+        // DeviceSleepDao, Step rows from DeviceStepDao, and every other type from
+        // DeviceOtherDataDao.
+        if (dataType == "Sleep") {
+            for (dataModelArray in uploadSqlStateData) {
+                for (dataModel in dataModelArray as MutableList<DeviceSleepModel>) {
+                    dataModel.upToService = true
+                    DeviceSleepDao.edit(dataModel)
+                }
+            }
+        } else if (dataType == "Step") {
+            for (dataModelArray in uploadSqlStateData) {
+                for (dataModel in dataModelArray as MutableList<DeviceStepModel>) {
+                    dataModel.upToService = true
+                    DeviceStepDao.edit(dataModel)
+                }
+            }
+        } else {
+            for (dataModelArray in uploadSqlStateData) {
+                for (dataModel in dataModelArray as MutableList<DeviceOtherDataModel>) {
+                    dataModel.upToService = true
+                    DeviceOtherDataDao.edit(dataModel)
+                }
+            }
+        }
+        LogUtils.i(
+            TAG,
+            "Server $dataType 上传结束:${
+                TimeUtils.getNowString(
+                    TimeUtils.getSafeDateFormat(
+                        "yyyy-MM-dd HH:mm:ss:SSS"
+                    )
+                )
+            }"
+        )
+        OrderFuncUtils.finishFunc()
+    }
+}

@@ -1,0 +1,4 @@
+package com.tormeria.da.dafit.device.dialog;
+
+public class CommonDialog {
+}

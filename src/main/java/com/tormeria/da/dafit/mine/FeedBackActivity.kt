@@ -1,0 +1,6 @@
+package com.tormeria.da.dafit.mine
+
+/**
+ * 问题反馈
+ */
+class FeedBackActivity

@@ -1,0 +1,195 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.commonui.MyTitleBar;
+import com.tormeria.da.R;
+
+/**
+ * Binding for activity_temperatureinfo: one title bar and eleven text views, all required.
+ */
+public final class ActivityTemperatureinfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MyTitleBar mTopBar;
+
+  @NonNull
+  public final TextView tv10;
+
+  @NonNull
+  public final TextView tv11;
+
+  @NonNull
+  public final TextView tv12;
+
+  @NonNull
+  public final TextView tv13;
+
+  @NonNull
+  public final TextView tv14;
+
+  @NonNull
+  public final TextView tv4;
+
+  @NonNull
+  public final TextView tv5;
+
+  @NonNull
+  public final TextView tv6;
+
+  @NonNull
+  public final TextView tv7;
+
+  @NonNull
+  public final TextView tv8;
+
+  @NonNull
+  public final TextView tv9;
+
+  /**
+   * Called only from bind once every view has been found, so no public field is ever null.
+   */
+  private ActivityTemperatureinfoBinding(@NonNull LinearLayout rootView,
+      @NonNull MyTitleBar mTopBar, @NonNull TextView tv10, @NonNull TextView tv11,
+      @NonNull TextView tv12, @NonNull TextView tv13, @NonNull TextView tv14, @NonNull TextView tv4,
+      @NonNull TextView tv5, @NonNull TextView tv6, @NonNull TextView tv7, @NonNull TextView tv8,
+      @NonNull TextView tv9) {
+    this.rootView = rootView;
+    this.mTopBar = mTopBar;
+    this.tv10 = tv10;
+    this.tv11 = tv11;
+    this.tv12 = tv12;
+    this.tv13 = tv13;
+    this.tv14 = tv14;
+    this.tv4 = tv4;
+    this.tv5 = tv5;
+    this.tv6 = tv6;
+    this.tv7 = tv7;
+    this.tv8 = tv8;
+    this.tv9 = tv9;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTemperatureinfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so no container layout params are applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTemperatureinfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is never left to the inflater. The root is added below, after inflation, and bind
+    // always sees the same view.
+    View root = inflater.inflate(R.layout.activity_temperatureinfo, parent, false);
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTemperatureinfoBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is assigned before each lookup, so a break leaves it holding the first missing view.
+    // Order follows the fields, which puts tv10 through tv14 ahead of tv4.
+    missingId: {
+      id = R.id.mTopBar;
+      MyTitleBar mTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (mTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv10;
+      TextView tv10 = ViewBindings.findChildViewById(rootView, id);
+      if (tv10 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv11;
+      TextView tv11 = ViewBindings.findChildViewById(rootView, id);
+      if (tv11 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv12;
+      TextView tv12 = ViewBindings.findChildViewById(rootView, id);
+      if (tv12 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv13;
+      TextView tv13 = ViewBindings.findChildViewById(rootView, id);
+      if (tv13 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv14;
+      TextView tv14 = ViewBindings.findChildViewById(rootView, id);
+      if (tv14 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv4;
+      TextView tv4 = ViewBindings.findChildViewById(rootView, id);
+      if (tv4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv5;
+      TextView tv5 = ViewBindings.findChildViewById(rootView, id);
+      if (tv5 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv6;
+      TextView tv6 = ViewBindings.findChildViewById(rootView, id);
+      if (tv6 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv7;
+      TextView tv7 = ViewBindings.findChildViewById(rootView, id);
+      if (tv7 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv8;
+      TextView tv8 = ViewBindings.findChildViewById(rootView, id);
+      if (tv8 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv9;
+      TextView tv9 = ViewBindings.findChildViewById(rootView, id);
+      if (tv9 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless rootView is the layout's top LinearLayout.
+      return new ActivityTemperatureinfoBinding((LinearLayout) rootView, mTopBar, tv10, tv11, tv12,
+          tv13, tv14, tv4, tv5, tv6, tv7, tv8, tv9);
+    }
+    // Builds the error text from the resource name of the id that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,194 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.tormeria.commonui.view.WeightColorLineChartView;
+import com.tormeria.da.R;
+
+/**
+ * Typed references to the views of the item_home_line_bmi layout. Every field is non-null, because
+ * bind throws before construction when any lookup fails.
+ */
+public final class ItemHomeLineBmiBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivDefaultImage;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final LinearLayout llBack;
+
+  @NonNull
+  public final LinearLayout llBottom;
+
+  @NonNull
+  public final RelativeLayout llChart;
+
+  @NonNull
+  public final LinearLayout llMain;
+
+  @NonNull
+  public final LineChart mLineChart;
+
+  @NonNull
+  public final WeightColorLineChartView mWeightColorLineChartView;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final TextView tvTip1;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvValue1;
+
+  private ItemHomeLineBmiBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivDefaultImage, @NonNull ImageView ivIcon, @NonNull LinearLayout llBack,
+      @NonNull LinearLayout llBottom, @NonNull RelativeLayout llChart, @NonNull LinearLayout llMain,
+      @NonNull LineChart mLineChart, @NonNull WeightColorLineChartView mWeightColorLineChartView,
+      @NonNull TextView tvTip, @NonNull TextView tvTip1, @NonNull TextView tvTitle,
+      @NonNull TextView tvValue1) {
+    this.rootView = rootView;
+    this.ivDefaultImage = ivDefaultImage;
+    this.ivIcon = ivIcon;
+    this.llBack = llBack;
+    this.llBottom = llBottom;
+    this.llChart = llChart;
+    this.llMain = llMain;
+    this.mLineChart = mLineChart;
+    this.mWeightColorLineChartView = mWeightColorLineChartView;
+    this.tvTip = tvTip;
+    this.tvTip1 = tvTip1;
+    this.tvTitle = tvTitle;
+    this.tvValue1 = tvValue1;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeLineBmiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeLineBmiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so the parent still supplies layout params, then adds the view.
+    // attachToParent true with a null parent throws a NullPointerException in addView.
+    View root = inflater.inflate(R.layout.item_home_line_bmi, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeLineBmiBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_defaultImage;
+      ImageView ivDefaultImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivDefaultImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      // llBack is the root itself rather than a child, so it needs no id and is always the same
+      // object as getRoot().
+      LinearLayout llBack = (LinearLayout) rootView;
+
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_chart;
+      // llChart is typed as RelativeLayout. If the view under ll_chart has another class, the
+      // assignment throws ClassCastException rather than the missing-view error.
+      RelativeLayout llChart = ViewBindings.findChildViewById(rootView, id);
+      if (llChart == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_main;
+      LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
+      if (llMain == null) {
+        break missingId;
+      }
+
+      id = R.id.mLineChart;
+      LineChart mLineChart = ViewBindings.findChildViewById(rootView, id);
+      if (mLineChart == null) {
+        break missingId;
+      }
+
+      id = R.id.mWeightColorLineChartView;
+      WeightColorLineChartView mWeightColorLineChartView = ViewBindings.findChildViewById(rootView, id);
+      if (mWeightColorLineChartView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip1;
+      TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_value1;
+      TextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue1 == null) {
+        break missingId;
+      }
+
+      return new ItemHomeLineBmiBinding((LinearLayout) rootView, ivDefaultImage, ivIcon, llBack,
+          llBottom, llChart, llMain, mLineChart, mWeightColorLineChartView, tvTip, tvTip1, tvTitle,
+          tvValue1);
+    }
+    // id keeps its value from the failing lookup, so the message names the first missing view in
+    // lookup order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.tormeria.da.model.event;
+
+/**
+ * Carries no data. Receivers react to the type alone.
+ */
+public class RefreshDownloadDialListEvent {
+}

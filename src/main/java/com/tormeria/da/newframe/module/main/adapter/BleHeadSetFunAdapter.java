@@ -1,0 +1,79 @@
+package com.tormeria.da.newframe.module.main.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tormeria.commonui.viewHolder.BaseAdapter;
+import com.tormeria.commonui.viewHolder.BaseViewHolder;
+import com.tormeria.da.R;
+import com.tormeria.da.databinding.ItemHeadsetFunBinding;
+import com.tormeria.da.newframe.module.main.model.HeadphoneFunctionBean;
+import com.tormeria.da.util.StringUtils;
+
+import java.util.List;
+
+/**
+ * @function 耳机功能适配器
+ */
+public class BleHeadSetFunAdapter extends BaseAdapter<HeadphoneFunctionBean, ItemHeadsetFunBinding> {
+
+    public Context context;
+    public Activity activity;
+    public OnHeadFunAdapterCallBack onCallBack;
+
+
+    public BleHeadSetFunAdapter(Context context, Activity activity, List<HeadphoneFunctionBean> arrayList,
+                                OnHeadFunAdapterCallBack onCallBack) {
+        super(ItemHeadsetFunBinding::inflate, arrayList);
+        this.context = context;
+        this.activity = activity;
+
+        this.onCallBack = onCallBack;
+    }
+
+    /**
+     * Binds one function row. The find-headphones entry shows one combined label; other entries
+     * show a title and a value.
+     */
+    @Override
+    protected void convert(BaseViewHolder<ItemHeadsetFunBinding> holder, HeadphoneFunctionBean headphoneFunctionBean) {
+
+        // 功能名称
+        String functionName = headphoneFunctionBean.getFunctionName();
+        //功能值
+        String functionVal = headphoneFunctionBean.getFunctionVal();
+
+        // A null or empty name skips all binding, including the click listener.
+        if (TextUtils.isEmpty(functionName))return;
+
+        // This row is recognised by comparing against the localized string, so the bean's name
+        // must come from that same resource.
+        if (functionName.equals(StringUtils.getString(R.string.headphone_find_headphones))) {
+            holder.getBinding_2().tvFindHeadphone.setVisibility(View.VISIBLE);
+            holder.getBinding_2().tvFunTitle.setVisibility(View.GONE);
+            holder.getBinding_2().tvFunVal.setVisibility(View.GONE);
+
+            holder.getBinding_2().tvFindHeadphone.setText(functionName);
+        }
+        else {
+            holder.getBinding_2().tvFindHeadphone.setVisibility(View.GONE);
+            holder.getBinding_2().tvFunTitle.setVisibility(View.VISIBLE);
+            holder.getBinding_2().tvFunVal.setVisibility(View.VISIBLE);
+
+            holder.getBinding_2().tvFunTitle.setText(functionName);
+
+            holder.getBinding_2().tvFunVal.setText(functionVal);
+        }
+
+        // The position is looked up when tapped, so it reflects the current list.
+        holder.getBinding_2().clFunItem.setOnClickListener(v -> {
+          onCallBack.onClickItem(getItemPosition(headphoneFunctionBean));
+        });
+    }
+
+    public interface OnHeadFunAdapterCallBack{
+        void onClickItem(int position);
+    }
+}
