@@ -12,7 +12,9 @@ class GlobalLiveDataManager private constructor() {
     companion object{
 
         val instance: GlobalLiveDataManager
-            get() = SingletonHolder.instance
+            @JvmName("instance") get() = SingletonHolder.instance
+
+        fun getInstance(): GlobalLiveDataManager = instance
     }
 
     /**

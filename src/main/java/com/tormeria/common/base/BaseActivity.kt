@@ -32,6 +32,10 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
     lateinit var context: Context
 
+    // Function forms of mBinding and context, for Kotlin subclasses that call the getters.
+    @JvmName("mBindingOf") fun getMBinding(): VB = mBinding
+    @JvmName("contextOf") fun getContext(): Context = context
+
     lateinit var mFragmentManager: FragmentManager
 
     var mFragmentTAG = "1"

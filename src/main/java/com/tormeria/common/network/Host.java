@@ -2,24 +2,33 @@ package com.tormeria.common.network;
 
 public class Host {
 
+    /**
+     * The setting da.server (a system property such as http://127.0.0.1:8090) points every host
+     * here at one server, keeping each URL's path; unset, the real hosts stay.
+     */
+    public static String at(String url) {
+        String server = System.getProperty("da.server");
+        return server == null ? url : server + url.substring(url.indexOf('/', "https://".length()));
+    }
+
     public static String getTestBaseUrl(){
-        return "https://operate.vendor-a.example/homePage/";
+        return at("https://operate.vendor-a.example/homePage/");
     }
 
     public static String getWeatherUrl(){
-        return "https://weather.vendor-a.example/weatherapi/";
+        return at("https://weather.vendor-a.example/weatherapi/");
     }
 
     public static String getHealthUrl(){
-        return "https://app.vendor-b.example/health/";
+        return at("https://app.vendor-b.example/health/");
     }
 
     public static String getEventUrl(){
-        return "https://tracking.vendor-a.example/";
+        return at("https://tracking.vendor-a.example/");
     }
 
     public static String getHealthReport(){
-        return "https://report.vendor-a.example/hr/";
+        return at("https://report.vendor-a.example/hr/");
     }
 
     /**
@@ -27,10 +36,10 @@ public class Host {
      * before a path.
      */
     public static String getServiceUrl(){
-        return "https://app.vendor-b.example/base";
+        return at("https://app.vendor-b.example/base");
     }
 
     public static String getCZWUrl(){
-        return "https://api-partner.vendor-c.example/partner";
+        return at("https://api-partner.vendor-c.example/partner");
     }
 }

@@ -42,6 +42,9 @@ class RetrofitManager {
         fun getInstance(): RetrofitManager {
             return SingletonHolder.INSTANCE
         }
+
+        val instance: RetrofitManager
+            @JvmName("instance") get() = getInstance()
     }
 
     /**
@@ -91,7 +94,7 @@ class RetrofitManager {
             .build()
 
         retrofitTrain = Retrofit.Builder().client(getOkHttpClient(true))
-            .baseUrl("https://beta.vendor.example/apitest/exercise/")
+            .baseUrl(Host.at("https://beta.vendor.example/apitest/exercise/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

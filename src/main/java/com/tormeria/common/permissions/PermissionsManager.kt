@@ -1,6 +1,9 @@
 package com.tormeria.common.permissions
 
+import android.content.Context
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.Utils
 
 object PermissionsManager {
 
@@ -42,6 +45,14 @@ object PermissionsManager {
             ).callback(callback)
                 .request()
         }
+    }
+
+    /**
+     * PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED; a null context checks with the
+     * application.
+     */
+    fun checkSelfPermission(context: Context?, permission: String): Int {
+        return ContextCompat.checkSelfPermission(context ?: Utils.getApp(), permission)
     }
 
     interface Callback : PermissionUtils.SimpleCallback

@@ -65,4 +65,15 @@ public class SystemUtils {
         }
         return "";
     }
+
+    /**
+     * The text to show for a failed request: the network-error message when there is no network
+     * or no message, otherwise the error's own message.
+     */
+    public static String getErrorLanguage(String message) {
+        if (!hasNetwork() || message == null) {
+            return BaseApplication.getContext().getString(com.tormeria.common.R.string.tip_1026_1);
+        }
+        return message;
+    }
 }

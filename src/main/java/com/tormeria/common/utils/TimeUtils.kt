@@ -84,6 +84,9 @@ object TimeUtils {
         return SimpleDateFormat(type).format(Date(this))
     }
 
+    // Plain form of Long.toTimeString for callers outside this object.
+    @JvmName("formatTimeString") fun toTimeString(time: Long, type: String = "yyyy-MM-dd HH:mm:ss"): String = time.toTimeString(type)
+
     fun string2Data(dateString: String, Type: String = "yyyy-MM-dd HH:mm:ss"): Long? {
         val formatter = SimpleDateFormat(Type)
         var date: Date? = null

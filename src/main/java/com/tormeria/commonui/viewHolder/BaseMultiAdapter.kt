@@ -13,7 +13,7 @@ import kotlin.LazyThreadSafetyMode
  * type that appears in the data needs one before its holders are created.
  */
 abstract class BaseMultiAdapter<T : MultiItemEntity>(
-    data: List<T>? = null
+    data: MutableList<T>? = null
 ) : BaseMultiItemQuickAdapter<T, BaseViewHolder<ViewBinding>>(data) {
 
     /**

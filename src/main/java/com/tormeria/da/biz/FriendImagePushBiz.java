@@ -150,8 +150,8 @@ public class FriendImagePushBiz {
         int imgSize = width * height;
         int[] pixels = new int[imgSize];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);//获取bitmap从左至右、从上到下的像素信息
-        String hexPixels = BitmapUtils.getHexPixels(pixels, imgSize);
-        String accurateHex = BitmapUtils.hexString_16_to_8(hexPixels);
+        List<String> hexPixels = BitmapUtils.getHexPixels(pixels, imgSize);
+        List<String> accurateHex = BitmapUtils.hexString_16_to_8(hexPixels);
         return BitmapUtils.split(accurateHex, 4096);
 
     }

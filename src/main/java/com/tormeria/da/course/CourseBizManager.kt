@@ -22,8 +22,8 @@ class CourseBizManager private constructor(){
     companion object {
         const val TAG = "CourseBizManager"
 
-        val instance: CourseBizManager
-            get() = SingletonHolder.instance
+        fun getInstance(): CourseBizManager =
+            SingletonHolder.instance
 
         const val TYPE_COUNTDOWN_START = 0
         const val TYPE_STOP_PLAN = 1
@@ -60,7 +60,7 @@ class CourseBizManager private constructor(){
             list.forEach {
                 // When several entries are flagged, the last one wins. With none flagged, byte 28
                 // stays 0.
-                if (it.isStartTime()==1){
+                if (it.isStartTime==1){
                     val date = TimeUtils.string2Date(it.day, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
                     val sdf = SimpleDateFormat("dd")
                     val dayFormat = sdf.format(date).toInt()

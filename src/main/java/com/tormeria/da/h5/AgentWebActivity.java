@@ -41,7 +41,6 @@ public class AgentWebActivity extends BaseActivity<BaseViewModel, ActivityAgentw
 
     @Override
     protected void initData() {
-        EventBus.getDefault().register(this);
 
         mBinding.mTopBar.setTitle(StringUtils.getString(R.string.setting_shezhi));
 

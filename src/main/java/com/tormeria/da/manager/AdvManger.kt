@@ -14,6 +14,8 @@ class AdvManger {
     companion object{
         val TAG = "AdvManger"
         fun getInstance() = SingletonHolder.instance
+        // Property form for the Kotlin callers that read AdvManger.instance.
+        @get:JvmName("instanceOf") val instance get() = SingletonHolder.instance
     }
 
     /**

@@ -22,7 +22,7 @@ object AdNet {
             .subscribe({
                 // A successful reply with no banners is handled like a failure, so the callback
                 // always gets a list.
-                if (it.isSuccess && it.data().isNotEmpty()) functionInvoker(it.data)
+                if (it.isSuccess && !it.data().isNullOrEmpty()) functionInvoker(it.data!!)
                 else functionInvoker(emptyList())
             }, {
                 // The error is dropped here, so callers need no error path of their own.

@@ -221,7 +221,7 @@ public class BleNet {
     }
 
     /**
-     * Downloaded dials. Here the Bluetooth name comes before the language, unlike getBuyDialList.
+     * Downloaded dials, with the language before the Bluetooth name as the service declares.
      */
     public void getDownloadDial(String type, String bluetoothName, String projectType,
                                 BaseObserver<List<DialModel>> baseObserver) {
@@ -237,8 +237,8 @@ public class BleNet {
         int majorVersion = PreferencesUtils.getInt(MyApp.getContext(), projectType + "_majorVersion", 6);
         service.getDownloadDialList(
                 type,
-                newBluetoothName,
                 SystemUtils.getLanguage().getLanguage(),
+                newBluetoothName,
                 projectType,
                 "1",
                 majorVersion <= 0 ? "6" : String.valueOf(majorVersion)

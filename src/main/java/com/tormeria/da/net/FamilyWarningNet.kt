@@ -17,7 +17,7 @@ object FamilyWarningNet {
     /**
      * The request carries the current time in Unix seconds plus the device language code.
      */
-    fun getWarningRule(observer: BaseObserver<List<WarningRuleBean>?>) {
+    fun getWarningRule(observer: BaseObserver<List<WarningRuleBean>>) {
         RetrofitManager.instance.apiGuard().getWarningRule(
             HealthWaring((System.currentTimeMillis() / 1000).toString(),
                 SystemUtils.getLanguage().language)
@@ -25,7 +25,7 @@ object FamilyWarningNet {
     }
 
     fun sendWarningData(healthType:Int, warnType:Int,
-                        warnTime:Long, warnValue:Float,observer: BaseObserver<String?>, warnInfo: String = ""){
+                        warnTime:Long, warnValue:Float,observer: BaseObserver<String>, warnInfo: String = ""){
         // The endpoint takes a list, but each call sends exactly one warning, stamped with the
         // send time in seconds.
         val listBean:ArrayList<HealthWarningSendBean> = ArrayList()

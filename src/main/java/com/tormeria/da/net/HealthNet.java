@@ -58,27 +58,45 @@ public class HealthNet {
     }
 
     public void getHeartBeatList(int type, long time, long size, BaseObserver<HomeFeatureHeartbeatInfo> observer) {
-
+        RetrofitManager.Companion.getInstance().apiHealth().getHeartBeatList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 
     public void getPressureList(int type, long time, long size, BaseObserver<HomeFeaturePressureInfo> observer) {
-
+        RetrofitManager.Companion.getInstance().apiHealth().getPressureList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 
     public void getSleepList(int type, long time, long size, BaseObserver<HomeFeatureSleepInfo> observer) {
-
+        RetrofitManager.Companion.getInstance().apiHealth().getSleepInfoList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 
     public void getTemperatureList(int type, long time, long size, BaseObserver<HomeFeatureTemperatureInfo> observer) {
+        RetrofitManager.Companion.getInstance().apiHealth().getTemperatureInfoList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 
     public void getTireList(int type, long time, long size, BaseObserver<HomeFeatureTrieInfo> observer) {
+        RetrofitManager.Companion.getInstance().apiHealth().getTireList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 
     public void getImmunityList(int type, long time, long size, BaseObserver<HomeFeatureImmunityInfo> observer) {
+        RetrofitManager.Companion.getInstance().apiHealth().getImmunityInfoList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 
     public void getOxygenList(int type, long time, long size, BaseObserver<HomeFeatureOxygenInfo> observer) {
+        RetrofitManager.Companion.getInstance().apiHealth().getOxygenInfoList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 
     /**
@@ -97,5 +115,8 @@ public class HealthNet {
     }
 
     public void getWeightList(int type, long time, long size, BaseObserver<WeightModel> observer) {
+        RetrofitManager.Companion.getInstance().apiHealth().getWeightInfoList(type, time, size)
+                .compose(NetworkScheduler.INSTANCE.compose())
+                .subscribe(observer);
     }
 }

@@ -2,6 +2,7 @@ package com.tormeria.da.net;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.tormeria.common.log.LogUtils;
+import com.tormeria.common.network.Host;
 import com.tormeria.common.network.BaseObserver;
 import com.tormeria.common.network.NetworkScheduler;
 import com.tormeria.common.network.RetrofitManager;
@@ -92,7 +93,7 @@ public class SysNet {
      * given with the call.
      */
     public void getSwitchesInfo(Observer<AnnualBean> observer){
-        RetrofitManager.Companion.getInstance().apiSystem().getSwitchesInfo("https://ad.switches-host.example/switches.json")
+        RetrofitManager.Companion.getInstance().apiSystem().getSwitchesInfo(Host.at("https://ad.switches-host.example/switches.json"))
                 .compose(NetworkScheduler.INSTANCE.compose())
                 .subscribe(observer);
     }

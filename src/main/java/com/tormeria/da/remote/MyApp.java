@@ -67,7 +67,7 @@ public class MyApp extends BaseApplication {
     private static Activity mFrontDeskActivity;
     private static Typeface numberTypefaceCu,numberTypefaceXi;
     public static Bitmap mShareBitmap;
-    private static final String DEVICE_SERVICE_NAME = "com.tormeria.daafit.device.DeviceService";
+    private static final String DEVICE_SERVICE_NAME = "com.tormeria.da.device.DeviceService";
     private Long timestamp = null;
     private static List<String> upDeviceList;
 
@@ -204,6 +204,7 @@ public class MyApp extends BaseApplication {
     private void init() {
         LogUtils.init();
         ARouter.init(this);
+        com.tormeria.commponent.ServiceRegistry.register();
         Utils.init(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         boxStore = MyObjectBox.builder().androidContext(this).build();

@@ -13,7 +13,7 @@ object AppLauncher {
      */
     fun onAgreeStart(context: Context) {
         // Privacy consent decides whether Umeng fully initializes or only pre-initializes.
-        val config = AppConfigManager.config
+        val config = AppConfigManager.getConfig()
         //友盟统计SDK
         UmConfig.initUmConfig(context, config.isAgreePrivacy)
     }

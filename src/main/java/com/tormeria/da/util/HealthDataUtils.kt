@@ -141,7 +141,7 @@ class HealthDataUtils {
                 return "--"
             }
             // Only the first entry's weight is shown.
-            return datas[0].valueF.toString()
+            return datas[0].getValueF().toString()
         }
 
         fun getMaxTime(datas: List<HealthData>): Long {

@@ -20,7 +20,7 @@ public class SQLiteUtil {
     public static <T> long save(T bean) {
         // ObjectBox put inserts when the entity id is 0 and updates otherwise, returning the
         // stored id.
-        return MyApp.getBoxStore().boxFor(bean.getClass()).put(bean);
+        return MyApp.getBoxStore().boxFor((Class<T>) bean.getClass()).put(bean);
     }
 
     /**
@@ -147,6 +147,6 @@ public class SQLiteUtil {
      * 编辑
      */
     public static <T> long edit(T bean) {
-        return MyApp.getBoxStore().boxFor(bean.getClass()).put(bean);
+        return MyApp.getBoxStore().boxFor((Class<T>) bean.getClass()).put(bean);
     }
 }

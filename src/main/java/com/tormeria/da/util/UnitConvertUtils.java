@@ -153,4 +153,16 @@ public class UnitConvertUtils {
         }
         return StringUtils.getString(R.string.home_qianka);
     }
+
+    /**
+     * A kcal value in the energy unit getEnergyUnit names, two decimals: kJ is kcal x 4.184, kcal
+     * and Cal are the same amount.
+     */
+    public String formatCalReturnString3(Double kcal) {
+        double value = kcal == null ? 0 : kcal;
+        if (DeviceDao.isSupport(119) && SPUtils.getInstance().getInt("select_energy_unit", 1) == 0) {
+            value = value * 4.184;
+        }
+        return String.format(java.util.Locale.ENGLISH, "%.2f", value);
+    }
 }

@@ -71,8 +71,8 @@ class HealthDataServiceImpl : HealthDataService {
                     }
 
                     val healthEntity = HealthEntity(
-                        oldId, data.getTime(), mUid, data.mac, data.type, data.values,
-                        data.otherValues, status, System.currentTimeMillis() / 1000
+                        oldId, data.time, mUid, data.mac, data.type, data.getValues(),
+                        data.getOtherValues(), status, System.currentTimeMillis() / 1000
                     )
 
                     entityList.add(healthEntity)
@@ -84,7 +84,7 @@ class HealthDataServiceImpl : HealthDataService {
         }
     }
 
-    override fun saveData(dataList: List<HealthData>) {
+    override fun saveData(dataList: MutableList<HealthData>) {
         saveData(*dataList.toTypedArray())
     }
 
@@ -95,7 +95,7 @@ class HealthDataServiceImpl : HealthDataService {
         return true
     }
 
-    override suspend fun queryData(config: HealthConfig?): List<HealthData> {
+    override suspend fun queryData(config: HealthConfig): List<HealthData> {
         if (mUid == 0) {
             LogUtils.w(TAG, "queryData uid is empty")
             return ArrayList()
@@ -156,7 +156,7 @@ class HealthDataServiceImpl : HealthDataService {
                 // Values for this type are converted with HealthUtils.getBreathe before being
                 // returned.
                 data.type = 10008
-                data.value = HealthUtils.getBreathe(data.value)
+                data.setValue(HealthUtils.getBreathe(data.getValue()))
             }
         }
         return entityList
@@ -176,7 +176,7 @@ class HealthDataServiceImpl : HealthDataService {
         // Types not listed here always pass.
         when (data.type) {
             10001 -> {
-                if (data.value > 40 && data.value <= 160) {
+                if (data.getValue() > 40 && data.getValue() <= 160) {
 
                 } else {
                     return false
@@ -197,7 +197,7 @@ class HealthDataServiceImpl : HealthDataService {
             }
 
             10003 -> {
-                if (data.value > 90 && data.value <= 99) {
+                if (data.getValue() > 90 && data.getValue() <= 99) {
 
                 } else {
                     return false
@@ -205,7 +205,7 @@ class HealthDataServiceImpl : HealthDataService {
             }
             10006 -> {
                 // Rejects a value of 1 or less, or a valueF above 79.0.
-                if (data.value <= 1 || data.valueF > 79.0) {
+                if (data.getValue() <= 1 || data.getValueF() > 79.0) {
                     return false
                 }
             }

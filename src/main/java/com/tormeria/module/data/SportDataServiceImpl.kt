@@ -66,11 +66,9 @@ class SportDataServiceImpl: SportDataService {
             kcal = kcal,
             heartRates = JSONArray(),
             paces = JSONArray(),
-            speeds = JSONArray(),
             altitudes = JSONArray(),
-            gps = JSONArray(),
-            perKmInfo = JSONObject(),
-            otherValue = JSONObject(),
+            locations = JSONArray(),
+            expand = JSONObject(),
             syncState = 0
         )
     }

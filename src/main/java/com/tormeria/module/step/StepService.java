@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.tormeria.common.log.LogUtils;
+import com.tormeria.da.R;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -154,13 +154,13 @@ interface DeviceService {
 
     /**
      * Uses the same path and query set as getDialList, so any change to the parameters there must
-     * be mirrored here. The two differ only in return type: this one returns BaseResult directly,
-     * with no Observable or suspend wrapper. Null String? arguments are left out of the URL, while
+     * be mirrored here. The two differ only in return type: this one is a suspend function returning
+     * BaseResult directly, with no Observable wrapper. Null String? arguments are left out of the URL, while
      * appTime is non-null and always sent. The query key dailType is the name on the wire and must
      * stay spelled as written.
      */
     @GET("auth/dialMarketScreen/getAllDialList")
-    fun getWatchlList(
+    suspend fun getWatchlList(
         @Query("code") code: String?,
         @Query("locale") locale: String?,
         @Query("bluetoothName") bluetoothName: String?,

@@ -12,6 +12,14 @@ import com.tormeria.common.network.entity.health.HealthMetStatistics
 import com.tormeria.common.network.entity.health.HealthSleepStatistics
 import com.tormeria.common.network.entity.health.HealthStepStatistics
 import com.tormeria.common.network.entity.health.HealthWeightStatistics
+import com.tormeria.common.network.entity.health.HomeFeatureHeartbeatInfo
+import com.tormeria.common.network.entity.health.HomeFeatureImmunityInfo
+import com.tormeria.common.network.entity.health.HomeFeatureOxygenInfo
+import com.tormeria.common.network.entity.health.HomeFeaturePressureInfo
+import com.tormeria.common.network.entity.health.HomeFeatureSleepInfo
+import com.tormeria.common.network.entity.health.HomeFeatureTemperatureInfo
+import com.tormeria.common.network.entity.health.HomeFeatureTrieInfo
+import com.tormeria.common.network.entity.health.WeightModel
 import com.tormeria.common.network.entity.health.HomeFeaturesBundel
 import com.tormeria.common.network.entity.health.StatisticalRecordsModel
 import com.tormeria.common.network.entity.health.StepInfoDesc
@@ -39,6 +47,9 @@ interface HealthService {
 
     @POST("healthStatistics/save/auth/setSleepDayData")
     fun uploadSleepData(@Body body: List<Any>): Observable<BaseResult<String?>>
+
+    @POST("healthStatistics/save/auth/setStepDayData")
+    fun uploadStepData(@Body body: List<Any>): Observable<BaseResult<String?>>
 
     /**
      * The body is typed List<Any>, so each element is written by the converter according to its
@@ -233,6 +244,70 @@ interface HealthService {
             @Query("beginTime") beginTime: Long,
             @Query("endTime") endTime: Long
     ): Observable<BaseResult<HomeFeaturesBundel>>
+
+    //获取心率统计数据
+    @GET("healthStatistics/show/auth/getHeartbeatList")
+    fun getHeartBeatList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<HomeFeatureHeartbeatInfo>>
+
+    //获取血压统计数据
+    @GET("healthStatistics/show/auth/getBlutdruckList")
+    fun getPressureList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<HomeFeaturePressureInfo>>
+
+    //获取睡眠统计数据
+    @GET("healthStatistics/show/auth/getSleepList")
+    fun getSleepInfoList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<HomeFeatureSleepInfo>>
+
+    //获取体温统计数据
+    @GET("healthStatistics/show/auth/getTemperatureList")
+    fun getTemperatureInfoList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<HomeFeatureTemperatureInfo>>
+
+    //获取压力统计数据
+    @GET("healthStatistics/show/auth/getStressList")
+    fun getTireList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<HomeFeatureTrieInfo>>
+
+    //获取免疫力统计数据
+    @GET("healthStatistics/show/auth/getImmunityList")
+    fun getImmunityInfoList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<HomeFeatureImmunityInfo>>
+
+    //获取血氧统计数据
+    @GET("healthStatistics/show/auth/getOxygenList")
+    fun getOxygenInfoList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<HomeFeatureOxygenInfo>>
+
+    //获取体重统计数据
+    @GET("healthStatistics/show/auth/getWeightList")
+    fun getWeightInfoList(
+            @Query("type") type: Int,
+            @Query("beginTime") beginTime: Long,
+            @Query("endTime") endTime: Long
+    ): Observable<BaseResult<WeightModel>>
 
     //获取健康页面信息
     @GET("health/auth/getHeathInfoList")

@@ -37,7 +37,7 @@ interface UserService {
      * across both.
      */
     @GET("user/auth/personal/allInfo")
-    suspend fun getUserInfo(@Query("timestamp") input: String): BaseResult<UserModel?>
+    suspend fun getUserInfo(@Query("timestamp") input: String): BaseResult<UserModel>
 
     /**
      * This is the Observable twin of getUserInfo.

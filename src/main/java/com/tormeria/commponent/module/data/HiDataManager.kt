@@ -8,6 +8,7 @@ import com.tormeria.commponent.module.data.service.SportDataService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * @description 数据
@@ -64,11 +65,13 @@ object HiDataManager {
     }
 
     /**
-     * The callback runs on an IO thread, not the caller's thread, and always gets code 0.
+     * The query runs on an IO thread and the callback on the main thread (its callers draw the
+     * result), and always gets code 0.
      */
     fun queryData(config: HealthConfig, callback: BaseCallback<List<HealthData>>) {
         GlobalScope.launch(Dispatchers.IO) {
-            callback.callback(0, healthService.queryData(config))
+            val list = healthService.queryData(config)
+            withContext(Dispatchers.Main) { callback.callback(0, list) }
         }
     }
 
@@ -92,13 +95,13 @@ object HiDataManager {
      */
     fun saveSportData(data: SportData) {
         GlobalScope.launch(Dispatchers.IO) {
-            sportService.saveSportData(data)
+            sportService.save(data)
         }
     }
 
     fun execUploadDeviceSportData() {
         GlobalScope.launch(Dispatchers.IO) {
-            sportService.execUploadDeviceSportData()
+            sportService.uploadDevice()
         }
     }
 }

@@ -9,7 +9,7 @@ public class DeviceState {
     public static int STATE_NO_CONNECTION = 0;
     public static int STATE_SEARCHING = 1;
     public static int STATE_CONNECTING = 2;
-    public static int STATE_CONNECTED = 3;
+    public static final int STATE_CONNECTED = 3;
     public static int STATE_CONNECT_FAIL = -1;
     public static int STATE_DISCONNECT_FROM_LICENSE = -2;
 

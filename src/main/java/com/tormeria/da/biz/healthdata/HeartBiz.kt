@@ -130,7 +130,7 @@ object HeartBiz {
         falseDataList.add(
             DeviceOtherDataModel(
                 "心率",
-                setRandomValue(heartBean.value1.toInt()),
+                setRandomValue(heartBean.value1.toInt()).toFloat(),
                 heartBean.timestamp + i * 1000 * 60 * 10,
                 FALSE_TYPE,
             )

@@ -14,6 +14,7 @@ import com.tormeria.da.course.model.CourseMotionDetailViewModel
 import com.tormeria.da.course.widget.VideoController
 import com.tormeria.da.databinding.ActivityMotionDetailsBinding
 import com.tormeria.da.manager.ProxyVideoCacheManager
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class CourseMotionDetailActivity : BaseActivity<CourseMotionDetailViewModel, ActivityMotionDetailsBinding>() {
@@ -40,7 +41,7 @@ class CourseMotionDetailActivity : BaseActivity<CourseMotionDetailViewModel, Act
             mCurrentPage = if (mCurrentPage <= bean.courseActionVOList.size) mCurrentPage + 1 else mCurrentPage
             refreshData()
         }
-        mBinding.videoView.addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+        mBinding.videoView.addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
                 LogUtils.i(TAG, "onPlayerStateChanged: $playerState")
             }

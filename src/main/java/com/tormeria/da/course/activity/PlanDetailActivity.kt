@@ -150,18 +150,18 @@ class PlanDetailActivity : BaseActivity<PlanDetailViewModel, ActivityPlanDetailB
             setResult(Activity.RESULT_OK)
             if (it) {
                 finish()
-                CourseBizManager.getInstance().sendTrainPlanStatus(isFinish = 1)
+                CourseBizManager.getInstance().sendTrainPlanStatus(status = 1)
             }
         }
         // A course finished anywhere reloads the whole list, which replaces the rows because no
         // refresh or load is running.
-        GlobalLiveDataManager.getInstance().getCourseFinishLiveData().observe(this@PlanDetailActivity){
+        GlobalLiveDataManager.getInstance().courseFinishLiveData.observe(this@PlanDetailActivity){
             initData()
         }
     }
 
     override fun onDestroy() {
-        GlobalLiveDataManager.getInstance().getCourseFinishLiveData().removeObservers(this)
+        GlobalLiveDataManager.getInstance().courseFinishLiveData.removeObservers(this)
         super.onDestroy()
     }
 

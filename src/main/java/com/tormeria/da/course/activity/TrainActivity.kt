@@ -56,7 +56,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
         intent.getIntExtra("id", 0)
     }
 
-    private var mVideoView:VideoView<*>? = null
+    private var mVideoView:VideoView? = null
 
     private val mProxy: HttpProxyCacheServer by lazy {
         ProxyVideoCacheManager.getProxy(this)
@@ -85,7 +85,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
 
     override fun initViews() {
         DeviceManager.getInstance().registerStateChangeListener(mStateListener)
-        mVideoView = LayoutInflater.from(this).inflate(R.layout.layout_video_view,  mBinding.root as ViewGroup, false) as VideoView<*>
+        mVideoView = LayoutInflater.from(this).inflate(R.layout.layout_video_view,  mBinding.root as ViewGroup, false) as VideoView
         mBinding.frameLayout.addView(mVideoView)
 
         initClickListener()
@@ -304,7 +304,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
         // Tells the device the course has ended.
         CourseBizManager.getInstance().sendTrainPlanStatus(6)
 
-        DeviceManager.getInstance().registerStateChangeListener(mStateListener)
+        DeviceManager.getInstance().unregisterStateChangeListener(mStateListener)
 
         super.onDestroy()
     }
@@ -342,7 +342,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
                 mControlWrapper!!.startProgress()
                 hideView()
 
-                mViewModel.pause = false
+                mViewModel.setPause(false)
 
             }
             //暂停播放
@@ -360,7 +360,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
             }
             VideoView.STATE_PLAYBACK_COMPLETED -> {
 
-                mViewModel.pause = true
+                mViewModel.setPause(true)
                 // The last action ends the course. Any other action shows its rest countdown if
                 // rest is above 0, or moves straight on.
                 if (mCurPos == courseDetailBean.courseActionVOList.size - 1) {
@@ -500,7 +500,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
 
         setTrainProgressMaxValue()
 
-        mVideoView?.screenScaleType = VideoView.SCREEN_SCALE_DEFAULT   //设置缩放类型
+        mVideoView?.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT)  //设置缩放类型
 
         startPlay()
     }
@@ -548,7 +548,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
     private fun pauseVideo(showAnim:Boolean, writeData:Boolean) {
 
         mediaPlayer.pause()
-        mViewModel.pause = true
+        mViewModel.setPause(true)
         mVideoView?.pause()
 
         if (writeData) {

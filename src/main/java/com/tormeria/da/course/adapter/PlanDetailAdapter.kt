@@ -42,9 +42,9 @@ class PlanDetailAdapter : BaseNodeAdapter() {
 
 
     class FirstDetailProvider : BaseNodeProvider() {
-        override fun getItemViewType(): Int = 0
+        override val itemViewType: Int = 0
 
-        override fun getLayoutId(): Int = R.layout.adapter_plan_detail_level_0
+        override val layoutId: Int = R.layout.adapter_plan_detail_level_0
 
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             val data = item as PlanDetailTitleBean
@@ -131,9 +131,9 @@ class PlanDetailAdapter : BaseNodeAdapter() {
     }
 
     class SecondDetailProvider : BaseNodeProvider() {
-        override fun getItemViewType(): Int = 1
+        override val itemViewType: Int = 1
 
-        override fun getLayoutId(): Int = R.layout.adapter_plan_detail_level_1
+        override val layoutId: Int = R.layout.adapter_plan_detail_level_1
 
         override fun convert(helper: BaseViewHolder, item: BaseNode) {
             val data = item as PlanDetailContentBean

@@ -21,13 +21,14 @@ import com.tormeria.da.databinding.FragmentCourseShapeVideoBinding
 import com.tormeria.da.util.CommonUtil
 import com.tormeria.da.util.ImageUtil
 import java.io.Serializable
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
  * The fragment needs a "bean" argument holding a CourseSportShareBean. The cast throws on first
  * access if it is missing or of another type.
  */
-open class CSportShareVideoFragment<T : BaseViewModel, V : ViewBinding> : BaseFragment<CourseSportShareViewModel, FragmentCourseShapeVideoBinding>() {
+open class CSportShareVideoFragment : BaseFragment<CourseSportShareViewModel, FragmentCourseShapeVideoBinding>() {
     val bean by lazy { arguments?.getSerializable("bean") as CourseSportShareBean }
     private val user by lazy { UserDao.getUser() }
 
@@ -137,7 +138,7 @@ open class CSportShareVideoFragment<T : BaseViewModel, V : ViewBinding> : BaseFr
 
     //VideoView
     private fun initVideoView() {
-        mBinding.videoView.addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+        mBinding.videoView.addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
                 LogUtils.i(TAG, "onPlayStateChanged: $playState")
                 when (playState) {

@@ -131,26 +131,26 @@ class TrainViewModel : BaseViewModel() {
                 countTemp = it.courseActionVOList.size
             }
             trainBean.value?.let {
-                timeTemp = it.totalDuration + restTotalDuration
+                timeTemp = it.totalDuration
                 calorieTemp = it.calorie
             }
             val sportMovementData = TrainEntityBean.SaveSportMovementBean(
-                uid = if (UserDao.getUid().isEmpty()) 0 else UserDao.getUid().toInt(),
-                exercisePlanId = courseId,
-                sportType = sportTypeTemp,
-                exercisingId = exercisingIdTemp,
-                exercisingName = nameTemp,
-                heartRate = if (DeviceManager.getInstance()
+                userId = if (UserDao.getUid().isEmpty()) 0 else UserDao.getUid().toInt(),
+                courseId = courseId.toLong(),
+                courseType = sportTypeTemp,
+                courseActionId = exercisingIdTemp,
+                name = nameTemp,
+                avgHeartRate = if (DeviceManager.getInstance()
                         .isConnected()
                 ) CourseBizManager.getInstance().trainDeviceHeartData.value else 0,
-                encourageTip = getEncourageString(),
-                exerciseGroupNum = 1,
-                exerciseNum = countTemp,
-                sportDuration = timeTemp,
-                sportOrder = 1,
-                startTime = startTime,
-                totalCalories = calorieTemp,
-                timestamp = startTime
+                keyword = getEncourageString(),
+                saveType = 1,
+                actionCount = countTemp,
+                motionDuration = timeTemp.toLong(),
+                fromType = 1,
+                appTime = startTime,
+                consumeKcal = calorieTemp,
+                createTime = startTime
             )
             mService.saveMovementData(6, startTime, sportMovementData)
         }, {

@@ -10,16 +10,16 @@ import com.tormeria.common.utils.SerializableUtil
 import com.tormeria.da.course.CourseBizManager
 
 class TrainingPlanViewModel : BaseViewModel() {
-    val planDetailData = MutableLiveData<List<PlanDetailTitleBean>>()
+    val planDetailData = MutableLiveData<MutableList<PlanDetailTitleBean>>()
     private val fileName = "user_tran_plan_list"
     fun requestPlanDetailList() {
         launchOnlyResult({
             // The cached list is shown before the network reply, but only if it is non-empty.
-            val planTempList = SerializableUtil.readObjectForList(Utils.getApp(), fileName)
+            val planTempList = SerializableUtil.readObjectForList<PlanDetailTitleBean>(Utils.getApp(), fileName)
             if (planTempList.isNotEmpty()) planDetailData.postValue(planTempList)
             RetrofitManager.getInstance().apiWakeTrain().requestPlanDetailList(
-                status = 1,
-                timestamp = System.currentTimeMillis() / 1000
+                isWholeWeek = 1,
+                startDate = System.currentTimeMillis() / 1000
             )
         }, {
             val tempList: MutableList<PlanDetailTitleBean> = arrayListOf()

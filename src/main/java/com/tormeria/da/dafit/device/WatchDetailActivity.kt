@@ -66,6 +66,7 @@ class WatchDetailActivity : BaseActivity<WatchDetailViewModel, ActivityWatchDeta
         // Paired with the unregister in onDestroy. The two @Subscribe handlers below receive
         // events only while this page is registered.
         EventBus.getDefault().register(this)
+        DeviceManager.getInstance().registerStateChangeListener(stateListener)
         mBinding.mTopBar.setTitle(getString(R.string.tip80))
         mBinding.mTopBar.ivBack.setOnClickListener {
             onBackPressed()

@@ -23,6 +23,7 @@ import com.tormeria.commponent.module.data.HiDataManager
 import com.tormeria.commponent.module.device.DeviceState
 import com.tormeria.commponent.module.device.DeviceStateListener
 import com.tormeria.da.R
+import com.tormeria.da.model.entity.other.DeviceQrModel
 import com.tormeria.da.biz.healthdata.UpHealthDataBiz
 import com.tormeria.da.dafit.SportActivity
 import com.tormeria.da.dafit.home.adapter.HealthDataAdapter
@@ -154,7 +155,7 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
         // Default cards are shown until the first load replaces them.
         mAdapter.addData(mViewModel.loadNormalData())
         mBinding.rvData.layoutManager = WrapLinearLayoutManager(context)
-        mAdapter.setAnimationFirstOnly(false)
+        mAdapter.isAnimationFirstOnly = false
         mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
 
         mBinding.rvData.adapter = mAdapter
@@ -310,7 +311,7 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
         // Without a device, the pull only reloads stored data. The observer then ends the refresh
         // when that data arrives, because isRefresh is still set.
         if (!bleDevice) {
-            if(!mViewModel.isSync()){
+            if(!mViewModel.isSync){
                 mViewModel.loadHealthData(mViewModel.initDataType())
             }
             mBinding.mPullToRefreshLayout.setTag(false)
@@ -352,7 +353,7 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
                 mBinding.mPullToRefreshLayout.finishRefresh()
                 // Cards are reloaded only when no sync is running, which keeps a partial sync from
                 // being shown.
-                if(!mViewModel.isSync()){
+                if(!mViewModel.isSync){
                     mViewModel.loadHealthData(mViewModel.initDataType())
                 }
 

@@ -6,6 +6,7 @@ import com.tormeria.common.log.LogUtils;
 import com.tormeria.common.storage.DeviceInfoDao;
 import com.tormeria.common.storage.model.DeviceInfoModel;
 import com.tormeria.commponent.module.ble.BleOrderManager;
+import com.tormeria.commponent.module.ble.BleOrderModel;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.device.process.DeviceInfoHandler;
@@ -151,7 +152,7 @@ public class DeviceInfoAnalyze {
         if (2 == lcenseCode) {//需要License号
             LogUtils.i(TAG, "需要获取license号");
             modelInfo.setLicense("1");
-            byte[] bLisence = BleOrderManager.INSTANCE.getWatchService().setSendLicenseNum();
+            BleOrderModel bLisence = BleOrderManager.INSTANCE.getWatchService().setSendLicenseNum();
             DeviceManager.getInstance().sendData(bLisence);
         }
         modelInfo.setByte12(data.size() > 12 ? data.get(12) : -1);

@@ -11,7 +11,7 @@ class HealthMultiItemEntity(var entity: Any, // 实体
                             var dataType: Int,
                             var type: Int
 ) : Serializable, MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

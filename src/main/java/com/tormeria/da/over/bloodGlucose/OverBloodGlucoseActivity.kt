@@ -88,7 +88,7 @@ class OverBloodGlucoseActivity : BaseActivity<BaseViewModel, ActivityBloodglucos
 
     override fun initViews() {
         mBinding.mTopBar.setStatusBarColor(resources.getColor(R.color.transp))
-        mBinding.mTopBar.title = StringUtils.getString(R.string.tip_21_0427_15)
+        mBinding.mTopBar.setTitle(StringUtils.getString(R.string.tip_21_0427_15))
         mBinding.btnSave.text = StringUtils.getString(R.string.ke_0730_1)
         mBinding.tv9.text = StringUtils.getString(R.string.tip_21_0622_liu_4)
         adapter = HealthGuideAdapter(this, mList, { position, t ->

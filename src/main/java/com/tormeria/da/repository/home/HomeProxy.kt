@@ -10,6 +10,8 @@ import com.tormeria.da.model.entity.sql.Device.Data.DeviceStepModel
 import com.tormeria.da.net.AdNet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 class HomeProxy {
 
@@ -39,11 +41,13 @@ class HomeProxy {
      try {
          return withContext(Dispatchers.IO) {
              val list:MutableList<AdModel> = mutableListOf()
-
+             // The request answers asynchronously; its callback hands the list on.
+             suspendCoroutine<List<AdModel>> { continuation ->
              AdNet.requestDetailAdBanner(advType) {
                  // An empty response leaves the returned list empty.
                  if (it.isEmpty()){
                      LogUtils.i(TAG,"广告 list is null")
+                     continuation.resume(list)
                      return@requestDetailAdBanner
                  }
                  LogUtils.i(TAG,"广告 list is one ${it.size},  ${Gson().toJson(it)}")
@@ -53,9 +57,10 @@ class HomeProxy {
                          list.add(ad)
                      }
                  }
-             }
                  LogUtils.i(TAG,"广告 list is two")
-             list
+                 continuation.resume(list)
+             }
+             }
          }
      }catch (e: Exception){
         LogUtils.i(TAG,"loadAdvData ${e.message}")

@@ -57,7 +57,7 @@ public class LauncherActivity extends BaseActivity<BaseViewModel, ActivityLaunch
     @Override
     protected void initViews() {
         // Both branches finish the launcher, so Back never returns to it.
-        if (hasLogin) {
+        if (UserDao.hasLogin()) {
             naviToMainActivity();
         } else {
             Navigator.INSTANCE.start(this, OneKeyLoginActivity.class);

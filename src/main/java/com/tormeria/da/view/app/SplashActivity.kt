@@ -74,8 +74,6 @@ open class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>()
     private fun doNeedShowDialog() {
         LogUtils.i(TAG, "isAgreePrivacy \uff1a${appConfig.isAgreePrivacy}")
         if (!appConfig.isAgreePrivacy) {
-            appConfig.isAgreePrivacy = true
-            AppConfigManager.edit(appConfig)
 
             // open PrivacyPermissionPage
             privacyResultLauncher.launch(Intent(this, PrivacyPermissionActivity::class.java))

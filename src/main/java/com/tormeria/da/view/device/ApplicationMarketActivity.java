@@ -44,6 +44,7 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
         mBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ApplicationMarketAdapter(this);
         mBinding.mRecyclerView.setAdapter(adapter);
+        adapter.setNewInstance(mList);
     }
 
     @Override

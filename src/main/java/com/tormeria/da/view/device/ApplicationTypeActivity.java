@@ -138,7 +138,7 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
         });
         mBinding.tvInstall.setOnClickListener(view->{
             // The flag is flipped before anything else, so the loading text and the branch below
-            // both test the new value. A model that arrives with isInstall true takes the install
+            // both test the new value. A model that arrives with isInstall false takes the install
             // path.
             applicationModel.setInstall(!applicationModel.isInstall());
             LoadingDialog.showLoading(this,StringUtils.getString(
@@ -146,7 +146,7 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
             // A model with an appId is installed or removed on the watch as a file. Without an
             // appId, only the watch is told which of the five market apps are on.
             if (applicationModel.getAppId() != null) {
-                if (!applicationModel.isInstall()) {
+                if (applicationModel.isInstall()) {
                     //安装应用
                     //1、将apk传输到手表内
                     //2、安装
@@ -331,9 +331,8 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
                                 break;
                             case "onInstallSuccess":
                                 LogUtils.i(TAG, "应用安装成功");
-                                // This flips the flag back to the value the model had before the
-                                // tap. The stored value is then always 1, whatever the flag.
-                                applicationModel.setInstall(!applicationModel.isInstall());
+                                // The app is now on the watch, so the flag and the stored value are both installed.
+                                applicationModel.setInstall(true);
                                 mBinding.tvInstall.setText(StringUtils.getString(
                                         applicationModel.isInstall()? R.string.yg_21_0831_01:R.string.tip56));
                                 //将应用信息保存，即已安装

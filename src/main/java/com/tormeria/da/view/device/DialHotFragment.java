@@ -387,11 +387,8 @@ public class DialHotFragment extends BaseFragment<BaseViewModel, FragmentDialhot
                 // An empty order response skips payment without any message. Only onFail shows a
                 // toast.
                 if (!TextUtils.isEmpty(suc)) {
-                    BasicResponse.AliPayResponse aliPayResponse = new Gson().fromJson(suc, BasicResponse.AliPayResponse.class);
-                    // The order must be recorded before the payment screen opens, because the
-                    // PayEvent handler later finds the paid dial through PayModel.
-                    PayModel.getInstance().setDialPay("DIAL", dialModel, aliPayResponse.getOrderNo());
-                    AliPayUtil.getInstance().pay(getActivity(), aliPayResponse.getPaySgin());
+                    // BleNet.aliPay has already recorded the pending dial and order in PayModel, and hands on only the sign.
+                    AliPayUtil.getInstance().pay(getActivity(), suc);
                 }
             }
 

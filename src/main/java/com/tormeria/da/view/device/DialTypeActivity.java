@@ -109,6 +109,7 @@ public class DialTypeActivity extends BaseActivity<BaseViewModel, ActivityDialty
     protected void initViews() {
         mBinding.mTopBar.setStatusBarColor(getResources().getColor(R.color.transp));
         mBinding.mTopBar.setTitle(title);
+        initListener();
         loadData(true, false);
     }
 
@@ -240,11 +241,8 @@ public class DialTypeActivity extends BaseActivity<BaseViewModel, ActivityDialty
             public void onSuccess(String result) {
                 // An empty result is dropped without any message.
                 if (!TextUtils.isEmpty(result)) {
-                    BasicResponse.AliPayResponse aliPayResponse = new Gson().fromJson(result, BasicResponse.AliPayResponse.class);
-                    // The dial and order number are stored before the payment starts, so
-                    // onPayEvent can later find the paid dial through PayModel.
-                    PayModel.getInstance().setDialPay("DIAL", model, aliPayResponse.getOrderNo());
-                    AliPayUtil.getInstance().pay(DialTypeActivity.this, aliPayResponse.getPaySgin());
+                    // BleNet.aliPay has already recorded the pending dial and order in PayModel, and hands on only the sign.
+                    AliPayUtil.getInstance().pay(DialTypeActivity.this, result);
                 }
             }
         });

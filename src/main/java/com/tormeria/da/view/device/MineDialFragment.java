@@ -220,12 +220,8 @@ public class MineDialFragment extends BaseFragment<BaseViewModel, FragmentMinedi
             public void onSuccess(String s) {
                 // An empty response is dropped without a toast and without starting a payment.
                 if (!TextUtils.isEmpty(s)) {
-                    Gson gson = new Gson();
-                    BasicResponse.AliPayResponse response = gson.fromJson(s, BasicResponse.AliPayResponse.class);
-                    // PayModel records this dial and its order number before the payment starts.
-                    // onPayEvent later matches list entries against PayModel's pay dial id.
-                    PayModel.getInstance().setDialPay("DIAL", dialModelData, response.getOrderNo());
-                    AliPayUtil.getInstance().pay(getActivity(), response.getPaySgin());
+                    // BleNet.aliPay has already recorded the pending dial and order in PayModel, and hands on only the sign.
+                    AliPayUtil.getInstance().pay(getActivity(), s);
                 }
             }
         });

@@ -39,7 +39,7 @@ class MaskGuideDialog(
                 // Last page: mark the guide as shown and close
                 2 -> {
                     val config = AppConfigManager.getConfig()
-                    config.guide = true
+                    config.isGuide = true
                     AppConfigManager.edit(config)
                     dismiss()
                 }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -63,6 +64,12 @@ public class SetWeightDialog extends BaseDialog<DialogSetweightBinding> {
         } else if (userModel.getUnit() == 2) {
             mBinding.tvUnit.setText(StringUtils.getString(R.string.lb));
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     public SetWeightDialog(Context context, float weight) {
@@ -162,6 +169,7 @@ public class SetWeightDialog extends BaseDialog<DialogSetweightBinding> {
     @Override
     protected void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
 
         // The window is pinned to the bottom at full screen width, and its height keeps the
         // current attribute value. Color 0 makes the window background fully transparent.

@@ -21,12 +21,12 @@ class EditHomeCardActivity  : BaseActivity<EditHomeCardViewModel, ActivityEditHo
 
     override fun addObserve() {
 
-        mViewModel.getShowData().observe(this) {
-            adapter1.setNewInstance(it)
+        mViewModel.showData.observe(this) {
+            adapter1.setNewInstance(it?.toMutableList())
         }
 
-        mViewModel.getNoShowData().observe(this) {
-            adapter2.setNewInstance(it)
+        mViewModel.noShowData.observe(this) {
+            adapter2.setNewInstance(it?.toMutableList())
         }
 
     }

@@ -27,6 +27,7 @@ class HomeCourseNetWork{
     }
 
     suspend fun getData(): BaseResult<MutableList<CourseMainSection>>{
-        return mService.getRecommendList()
+        @Suppress("UNCHECKED_CAST")
+        return mService.getRecommendList() as BaseResult<MutableList<CourseMainSection>>
     }
 }

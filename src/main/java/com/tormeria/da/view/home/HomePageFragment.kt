@@ -49,6 +49,7 @@ import com.tormeria.commponent.module.device.DeviceState
 import com.tormeria.commponent.module.device.DeviceStateListener
 import com.tormeria.da.R
 import com.tormeria.da.biz.TimeOutBiz
+import com.tormeria.da.biz.devicedata.GetDeviceDataBiz
 import com.tormeria.da.biz.healthdata.HeartBiz
 import com.tormeria.da.biz.healthdata.UpHealthDataBiz
 import com.tormeria.da.databinding.FragmentHomePageBinding
@@ -210,7 +211,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             showMenuData(it)
         }
         mViewModel.dataLiveData.observe(this) {
-            wrapperData(it)
+            wrapperData(it.toMutableList())
         }
         mViewModel.reportLiveData.observe(this) {
             showReportImg(it)
@@ -642,7 +643,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                                         activity.setOnClickListener {
                                             (mContext as Activity).finish()
                                         }
-                                        activity.findViewById<TextView>(R.id.tv_hint).text = String.format(getString(R.string.deviceshareexcercisescanmsg), exerciseType)
+                                        activity.findViewById<TextView>(R.id.tv_hint)?.text = String.format(getString(R.string.deviceshareexcercisescanmsg), exerciseType)
                                         showCustomDialog(
                                             getString(R.string.successful),
                                             activity,
@@ -731,21 +732,21 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                 window.dismiss()
                 //判断权限
                 PermissionsManager
-                    .queryPermission(object : PermissionsManager.Callback() {
-                        override fun onPermissionsGranted() {
+                    .queryPermission(object : PermissionsManager.Callback {
+                        override fun onGranted() {
                             scanLaunch.launch(Intent(activity, ScanQRActivity::class.java))
                         }
 
                         // 0 is PackageManager.PERMISSION_GRANTED, so the camera message is shown
                         // whenever the camera is still denied; otherwise the Bluetooth group was
                         // the one refused.
-                        override fun onPermissionsDenied(permissions: Array<String>) {
+                        override fun onDenied() {
                             if (PermissionsManager
                                     .checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
                             ) {
-                                ToastUtils.showToast(R.string.str_need_camera_permission)
+                                ToastUtils.showToast(StringUtils.getString(R.string.str_need_camera_permission))
                             } else {
-                                ToastUtils.showToast(R.string.tip_audio_permission)
+                                ToastUtils.showToast(StringUtils.getString(R.string.tip_audio_permission))
                             }
                         }
                     }, *PermissionGroup.MultipleBuild().append(PermissionGroup.CAMERA_PERMISSIONS)
@@ -756,10 +757,10 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             binding.tvAddDevice.setOnClickListener {
                 window.dismiss()
                 PermissionsManager
-                    .queryPermission(object : PermissionsManager.Callback() {
+                    .queryPermission(object : PermissionsManager.Callback {
                         // Login is checked only after the Bluetooth permissions are granted, so
                         // the permission prompt appears even for users who are logged out.
-                        override fun onPermissionsGranted() {
+                        override fun onGranted() {
                             if (UserDao.hasLogin().not()) {
                                 Navigator.start(mContext!!, LoginActivity::class.java)
                                 return
@@ -768,8 +769,8 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                             AddDeviceActivity.start(mContext!!)
                         }
 
-                        override fun onPermissionsDenied(permissions: Array<String>) {
-                            showPermissionsTip(root, R.string.tip_ble_permissions_small)
+                        override fun onDenied() {
+                            ToastUtils.showToast(StringUtils.getString(R.string.tip_ble_permissions_small))
                         }
 
                     }, *PermissionGroup.BLE_PERMISSIONS)
@@ -803,7 +804,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
     private fun refreshItem() {
         MainScope().launch {
             val str = withContext(Dispatchers.IO) {
-                HomeCardManager.getInstance().getCardList()
+                GetDeviceDataBiz.getHomeCardList()
             }
             mViewModel.multiData(str)
             if (mViewModel.dataLiveData.value != null) {
@@ -924,7 +925,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                 return
             }
             TimeOutBiz.getInstance().start(DeviceManager.getInstance().currentDeviceMac)
-            BleOrderBiz.syncSleepData(DeviceSyncManger.INSTANCE.lastTime)
+            BleOrderBiz.syncSleepData(lastTime)
         }else if(event.deviceOrder == "下拉同步睡眠数据"){
             if(event.type==2){
                 mBinding.mPullToRefreshLayout.finishRefresh()
@@ -956,14 +957,14 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             return
         }
         val mac = DeviceManager.getInstance().currentDeviceMac
-        // Saves the timestamp held by DeviceSyncManger, not this fragment's currentTime field, as
-        // the start point for the next getSevenDayTime call.
-        PreferencesUtils.putLong(context, DeviceKeyInfo.getLastRefreshBandTimestampKey(mac), DeviceSyncManger.INSTANCE.currentTime)
+        // Saves the timestamp syncDeviceData set in this fragment's currentTime field as the start
+        // point for the next getSevenDayTime call.
+        PreferencesUtils.putLong(context, DeviceKeyInfo.getLastRefreshBandTimestampKey(mac), currentTime)
         Log.i(
-            TAG, "保存：mac = $mac" + "    syncTimestamp = ${DeviceSyncManger.INSTANCE.currentTime}" +
+            TAG, "保存：mac = $mac" + "    syncTimestamp = ${currentTime}" +
                 "     ${
                     DateUtils.toString(
-                        DeviceSyncManger.INSTANCE.currentTime,
+                        currentTime,
                         "yyyy-MM-dd HH:mm:ss"
                     )
                 }"
@@ -979,8 +980,8 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
      */
     private fun deviceEventRefresh() {
         MainScope().launch(Dispatchers.IO) {
-            HeartBiz.INSTANCE.saveHeartFalseDataToSql(HeartBiz.INSTANCE.weekData)
-            HealthWarningListener.INSTANCE.checkLastWarningDataWarning()
+            HeartBiz.saveHeartFalseDataToSql(HeartBiz.getWeekData())
+            HealthWarningListener.checkLastWarningDataWarning()
             val list = BleManager.getInstance().allConnectedDevice
             var mac = if (list.isNotEmpty()) list[0].mac else ""
             HiDataManager.startUpload(mac)

@@ -21,7 +21,7 @@ class AdBannerViewModel : BaseViewModel() {
         launchOnlyResult(
             {
                 // Show cached ads first, then load fresh ones
-                val cacheData = SerializableUtil.readObjectForList(Utils.getApp(), fileName + advertisingPositionId)
+                val cacheData = SerializableUtil.readObjectForList<AdModel>(Utils.getApp(), fileName + advertisingPositionId)
                 // A missing or empty cache posts nothing, so observers wait for the network result
                 // instead of getting an empty list.
                 if (cacheData != null && cacheData.isNotEmpty()) {

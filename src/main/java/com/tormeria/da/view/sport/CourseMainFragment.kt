@@ -17,7 +17,7 @@ class CourseMainFragment :
     /**
      * Lazy, so mViewModel.cacheCourse is read on first use rather than at construction.
      */
-    private val mAdapter by lazy { CourseSectionAdapter(mViewModel.cacheCourse) }
+    private val mAdapter by lazy { CourseSectionAdapter(mViewModel.getCacheCourse()) }
     private  val adBannerFragment= AdBannerFragment(17)
     override fun lazyLoadData() {
         AdvManger.instance.loadData(requireContext(), 30)

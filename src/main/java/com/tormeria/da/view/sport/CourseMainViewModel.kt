@@ -11,7 +11,7 @@ import com.tormeria.common.utils.SerializableUtil
 
 class CourseMainViewModel : BaseViewModel() {
     val fileName="cache_course_all_list"
-    val allCourseData = MutableLiveData<List<CourseMainSection>>()
+    val allCourseData = MutableLiveData<MutableList<CourseMainSection>>()
     val errorData = MutableLiveData<Boolean>()
 
 
@@ -49,9 +49,9 @@ class CourseMainViewModel : BaseViewModel() {
         })
     }
 
-    fun getCacheCourse():List<CourseMainSection>{
+    fun getCacheCourse():MutableList<CourseMainSection>{
 
-        val data: List<CourseMainSection> = SerializableUtil.readObjectForList(
+        val data: MutableList<CourseMainSection> = SerializableUtil.readObjectForList(
             Utils.getApp(),
             fileName
         )
@@ -90,7 +90,7 @@ class CourseMainViewModel : BaseViewModel() {
 
 
 
-    val courseListData = MutableLiveData<List<CourseMainSection>>()
+    val courseListData = MutableLiveData<MutableList<CourseMainSection>>()
 
     val fileName2="course_list_%d"
     /**
@@ -104,7 +104,7 @@ class CourseMainViewModel : BaseViewModel() {
                 // Only the first page is read from and written to the cache, one file per type,
                 // e.g. courseType 3 uses "course_list_3".
                 if(pageNum==1){
-                    val data: List<CourseMainSection> = SerializableUtil.readObjectForList(
+                    val data: MutableList<CourseMainSection> = SerializableUtil.readObjectForList(
                         Utils.getApp(),
                         fileName2.format(courseType)
                     )

@@ -357,11 +357,11 @@ public class StartSportActivity extends BaseActivity<BaseViewModel, ActivityStar
         //信号强度
         if (recordModel.getLocationList() != null && !recordModel.getLocationList().isEmpty()) {
             float accuracy = recordModel.getLocationList().get(recordModel.getLocationList().size() - 1).getAccuracy();
-            // Bars light by threshold: any positive accuracy lights one, 100 or more lights two,
-            // 200 or more lights three.
+            // Accuracy is a radius in metres, so smaller is better: any positive accuracy lights one
+            // bar, under 200 lights two, under 100 lights three.
             mBinding.gps1.setBackgroundColor(getResources().getColor(accuracy > 0 ? R.color.white : R.color.color_7d868d));
-            mBinding.gps2.setBackgroundColor(getResources().getColor(accuracy >= 100 ? R.color.white : R.color.color_7d868d));
-            mBinding.gps3.setBackgroundColor(getResources().getColor(accuracy >= 200 ? R.color.white : R.color.color_7d868d));
+            mBinding.gps2.setBackgroundColor(getResources().getColor(accuracy > 0 && accuracy < 200 ? R.color.white : R.color.color_7d868d));
+            mBinding.gps3.setBackgroundColor(getResources().getColor(accuracy > 0 && accuracy < 100 ? R.color.white : R.color.color_7d868d));
         }
     }
 
@@ -552,6 +552,8 @@ public class StartSportActivity extends BaseActivity<BaseViewModel, ActivityStar
         // This may arrive after the countdown, which leaves onClickStart without a service to
         // call.
         sportStepInterface = ISportInterface.Stub.asInterface(service);
+        // A countdown that ended before the connection starts the ticks now.
+        if (isRunning) onClickStart(false);
     }
 
     @Override

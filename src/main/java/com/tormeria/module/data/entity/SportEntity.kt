@@ -1,5 +1,8 @@
 package com.tormeria.module.data.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -7,7 +10,9 @@ import org.json.JSONObject
  * Kotlin evaluates each JSON default per construction, so entities built without these arguments
  * never share one mutable array or object.
  */
+@Entity(tableName = "tab_sport")
 data class SportEntity(
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
     val uid: Int,//用户id
     val mac: String = "",//设备mac地址

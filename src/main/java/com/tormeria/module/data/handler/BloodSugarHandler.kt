@@ -34,7 +34,7 @@ object BloodSugarHandler {
         val newList = arrayListOf<HealthEntity>()
         for (i in 0..maxPositon) {
             val newObject = JSONObject()
-            newObject.put("value", HealthUtils.getBloodSugarRandomValue(data.valueF.toFloat()))
+            newObject.put("value", HealthUtils.getBloodSugarRandomValue(data.getValueF().toFloat()))
             // Inserting at index 0 leaves newList ascending by time. Each entry gets its own
             // random value around data.valueF.
             newList.add(0,

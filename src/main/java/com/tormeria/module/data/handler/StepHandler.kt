@@ -7,6 +7,7 @@ import com.tormeria.commponent.module.data.HealthData
 import com.tormeria.module.data.dao.HealthDataDao
 import com.tormeria.module.data.entity.HealthEntity
 import com.tormeria.module.data.sync.HealthDataDaoManager
+import com.tormeria.module.data.createDataDao
 import org.json.JSONObject
 import java.util.TreeMap
 
@@ -259,7 +260,7 @@ object StepHandler {
     private fun convert(id: Long, uid: Int, data: HealthData): HealthEntity {
         return HealthEntity(
             id, data.time, uid, data.mac, data.type,
-            data.values, data.otherValues, data.syncState,
+            data.getValues(), data.getOtherValues(), data.syncState,
             System.currentTimeMillis() / 1000
         )
     }

@@ -5,6 +5,7 @@ import com.tormeria.common.base.BaseCallback
 import com.tormeria.common.storage.UserDao
 import com.tormeria.commponent.module.data.HealthConfig
 import com.tormeria.module.data.dao.HealthDataDao
+import com.tormeria.module.data.healthDataDaoInitializer
 import com.tormeria.module.data.dao.SqlHelper
 import com.tormeria.module.data.entity.HealthEntity
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +59,7 @@ object HealthDataDaoManager {
         }
     }
 
-    suspend fun saveHealthData(dataList: Array<HealthEntity>) {
+    suspend fun saveHealthData(vararg dataList: HealthEntity) {
         val list = arrayListOf<HealthEntity>()
         dataList.forEach {
             if (checkHealthDataValue(it)) {

@@ -783,10 +783,10 @@ object HealthDownloadManager {
                 time = time,
                 uid = uid,
                 mac = mac,
-                dataType = dataType,
-                healthValue = healthValue,
-                healthOtherValue = healthOtherValue,
-                healthSource = 1,
+                type = dataType,
+                value = healthValue,
+                otherValue = healthOtherValue,
+                syncState = 3,
                 updateTime = System.currentTimeMillis() / 1000
             )
         )

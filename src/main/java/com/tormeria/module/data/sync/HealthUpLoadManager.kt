@@ -382,7 +382,7 @@ class HealthUpLoadManager {
                                 allDataList[0],
                                 "value_step_total"
                             )
-                        ),
+                        ).toDouble(),
                         HealthDataDaoManager.getValue(allDataList[0], "value_step_kcal"),
                         HealthDataDaoManager.getValue(allDataList[0], "value_step_total")
                     )
@@ -506,7 +506,7 @@ class HealthUpLoadManager {
 
         if (!dataArray.isEmpty()) {
             // 文件Json写在里面
-            var path = AppPath.appCache + OssManager.typeToOssFolder(dataType) + UserDao.getUid() + "-" + putTime + ".json"
+            var path = AppPath.getAppCache() + OssManager.typeToOssFolder(dataType) + UserDao.getUid() + "-" + putTime + ".json"
             FileUtils.saveFile(Gson().toJson(dataArray), path, false)
             var ossPath = OssManager.typeToOssFolder(dataType) + "/" + UserDao.getUid() + "-" + putTime + ".json"
             OssManager.uploadOssFile(ossPath, path) { isUpload: Boolean, message: String? ->

@@ -18,7 +18,7 @@ class DeviceListEntity(var deviceModel: DeviceModel, var type: Int): Serializabl
         const val NO_DATA_LAYOUT = 1
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -141,9 +141,9 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 )
                 // The bar receives only the total and the first two parts, so the third part is
                 // whatever remains of the total.
-                viewBinding.viewSleep.setTotalMinutes(totalMinutes)
-                viewBinding.viewSleep.leftValue(sleepData.first)
-                viewBinding.viewSleep.centerValue(sleepData.second)
+                viewBinding.viewSleep.setTotalMinutes(totalMinutes.toFloat())
+                viewBinding.viewSleep.leftValue(sleepData.first.toFloat())
+                viewBinding.viewSleep.centerValue(sleepData.second.toFloat())
             }
             is ItemMainHeartBinding -> {
                 viewBinding.viewMain.ivMainIcon.setImageResource(R.drawable.main_heart)
@@ -153,7 +153,7 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 // first(). An empty list throws NoSuchElementException in either case.
                 viewBinding.viewMain.tvData.text = TextFormatColorUtils.format(
                     context.resources.getString(R.string.format_heart),
-                    item.entity!!.last().value.toString(),
+                    item.entity!!.last().getValue().toString(),
                     ContextCompat.getColor(context,R.color.color_F22C4D))
                 // The triple is (high, low, average), as the three heart labels below show.
                 val triple = HealthDataUtils.heartStatistical(item.entity!!)
@@ -238,7 +238,7 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 // high/low/average labels come from the triple.
                 viewBinding.viewMain.tvData.text = TextFormatColorUtils.format(
                     context.resources.getString(R.string.format_bloodSugar),
-                    HealthDataUtils.format(data.first().valueF),
+                    HealthDataUtils.format(data.first().getValueF()),
                     ContextCompat.getColor(context, R.color.color_EC7445)
                 )
 
@@ -257,7 +257,7 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 viewBinding.viewMain.tvMainTitle.text = context.resources.getString(R.string.home_pilaodu)
                 // The fatigue headline text is built entirely by fatigueValue from the first
                 // record's value.
-                viewBinding.viewMain.tvData.text = HealthDataUtils.fatigueValue(context, data.first().value)
+                viewBinding.viewMain.tvData.text = HealthDataUtils.fatigueValue(context, data.first().getValue())
                 viewBinding.tvRange.text = String.format(
                     Locale.ENGLISH,
                     context.resources.getString(R.string.format_more_ci),
@@ -278,7 +278,7 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 viewBinding.viewMain.ivMainIcon.setImageResource(R.drawable.main_respiratoryrate)
                 viewBinding.viewMain.tvData.text = TextFormatColorUtils.format(
                     context.resources.getString(R.string.format_respiratoryrate),
-                    data.first().value.toString(),
+                    data.first().getValue().toString(),
                     ContextCompat.getColor(context,R.color.color_EC7445)
                 )
                 viewBinding.viewMain.tvMainDate.text =  DateUtils.toString(HealthDataUtils.getMaxTime(data) * 1000L, "yyyy-MM-dd")
@@ -323,7 +323,7 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 viewBinding.viewMain.tvMainTitle.text = context.resources.getString(R.string.oxygen)
                 viewBinding.viewMain.tvData.text =  TextFormatColorUtils.format(
                     context.resources.getString(R.string.format_bloodOxygen),
-                    entity.first().value.toString(),
+                    entity.first().getValue().toString(),
                     ContextCompat.getColor(context,R.color.color_ec7445)
                 )
 

@@ -48,7 +48,7 @@ class HealthViewModel : BaseViewModel() {
     }
 
 
-    fun loadHealthData(key: MutableList<Int>) {
+    fun loadHealthData(key: List<Int>) {
         // A new IO scope is created on each call instead of using viewModelScope, so the query is
         // not cancelled with this ViewModel.
         CoroutineScope(Dispatchers.IO).launch {
@@ -58,7 +58,7 @@ class HealthViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun queryHealthData(dataType: MutableList<Int>) {
+    private suspend fun queryHealthData(dataType: List<Int>) {
         val mac = DeviceDao.getLastDeviceMac()
         var startTime = DateUtils.getDayStartTime()
         // Moves today's start back six days to give a seven-day window that includes today. addDay

@@ -76,7 +76,7 @@ class LoginRepository constructor(val dataSource: LoginDataSource) : BaseModel()
     private lateinit var mContext: Activity
     private var mWxApi: IWXAPI? = null
     private val mLoginListeners = HashSet<LoginListener>()
-    val loginListener: LoginListener = object : LoginListener {
+    val loginListener: LoginListener = object : LoginListener() {
         override fun onLoginCancel(le: LoginEnum) {
             GlobalScope.launch(Dispatchers.Main) {
                 mLoginListeners.forEach {

@@ -264,7 +264,7 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
         initChart();
         // The right arrow is hidden only when currentTime equals today's start exactly, so it
         // hides on today's page and reappears after moving back.
-        mBinding.ivRight.setVisibility(currentTime - today == 0 ? View.INVISIBLE : View.VISIBLE);
+        mBinding.ivRight.setVisibility(currentTime - today / 1000 == 0 ? View.INVISIBLE : View.VISIBLE);
         switch (type) {
             case "day":
                 beginTime = DateUtils.getDayStartTime(currentTime);

@@ -111,7 +111,7 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
                         index = i;
                         // Each slot gets exactly one point, so the chart data lines up with slot
                         // positions that onSelect later reads by index.
-                        model.add(new BaseChartModel(i, diastoleY, i, systolicY));
+                        model.add(new BaseChartModel(i, systolicY, i, diastoleY));
                         break;
                     }
                 }
@@ -276,7 +276,7 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
     private final Map<String, List<HealthData>> mCache = new HashMap<>();
 
     private void getPressureBeatListByHttp() {
-        mBinding.ivRight.setVisibility((currentTime - today) == 0 ? View.INVISIBLE : View.VISIBLE);
+        mBinding.ivRight.setVisibility((currentTime - today / 1000L) == 0 ? View.INVISIBLE : View.VISIBLE);
         switch (type) {
             case "day":
                 break;

@@ -198,7 +198,7 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
                 float trueX = hourWidth + x1;
                 mBinding.mBaseScaleView.setIndex(trueX);
             } else if (x1 == 0) {
-                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - (currentDate.getTime() / 1000f)) / 3600);
+                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - (currentDate.getTime() / 1000f)) / 60);
                 hour = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 float referX = showX - UIHelper.dp2px(20f);
                 mBinding.mBaseScaleView.setIndex(referX);

@@ -186,7 +186,7 @@ public class FatigueDayFragment extends BaseFatigueDayFragment implements BaseSc
                 mBinding.mBaseScaleView.setIndex(px1);
             } else {
                 if (x1 == 0) {
-                    i = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 60 / 60);
+                    i = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 60);
                     value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                     mBinding.mBaseScaleView.setIndex(px - UIHelper.dp2px(20));
                 }

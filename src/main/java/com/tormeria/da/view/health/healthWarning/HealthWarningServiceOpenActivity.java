@@ -440,8 +440,18 @@ public class HealthWarningServiceOpenActivity extends BaseActivity<BaseViewModel
         Bundle bundle = new Bundle();
         // Reads the contact from the copy queryWarningInfo saved, not from myModel.
         bundle.putString("contactNum", HealthWarningDao.getHealthWarningModel().getContactNumber());
+        // A non-zero openType makes the contact screen return a result instead of opening this one.
+        bundle.putInt("openType", 1);
         // 10001 is the request code for the contact edit screen.
         Navigator.INSTANCE.start(this, FamilyContactInformationActivity.class, bundle, 10001);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10001 && resultCode == RESULT_OK) {
+            queryWarningInfo();
+        }
     }
 
     @Override

@@ -52,6 +52,7 @@ public class HealthWarningServiceUnOpenActivity extends BaseActivity<BaseViewMod
         // The ad block for this page is always loaded with the fixed id 13.
         int id = Integer.parseInt("13");
         AdvManger.Companion.getInstance().loadData(this, id);
+        initListener();
     }
 
     protected void initListener() {

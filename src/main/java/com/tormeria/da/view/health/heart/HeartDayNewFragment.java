@@ -352,7 +352,7 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
                 float cx = selectedX / 1440f * w + x1;
                 mBinding.mBaseScaleView.setIndex(cx);
             } else if (x1 == 0f) {
-                selectedX = (int) (((float)mHealthDataList.get(mHealthDataList.size() - 1).getTime() -currentDate.getTime() / 1000.0f) / 60 / 60);
+                selectedX = (int) (((float)mHealthDataList.get(mHealthDataList.size() - 1).getTime() -currentDate.getTime() / 1000.0f) / 60);
                 value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 mBinding.mBaseScaleView.setIndex(x - UIHelper.dp2px(20));
             }

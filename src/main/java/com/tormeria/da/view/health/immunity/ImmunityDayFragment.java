@@ -263,7 +263,7 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
                 // Moves the indicator back to the pixel of the snapped sample.
                 mBinding.mBaseScaleView.setIndex((minutes) / 1440f * r + x1);
             } else if (x1 == 0) {
-                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 3600f);
+                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 60f);
                 b = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 mBinding.mBaseScaleView.setIndex(v - UIHelper.dp2px(20f));
             }

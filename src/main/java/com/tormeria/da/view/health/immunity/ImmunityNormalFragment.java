@@ -210,7 +210,7 @@ public class ImmunityNormalFragment extends BaseFragment<BaseViewModel, Fragment
     }
 
     private void getImmunityBeatListByHttp() {
-        mBinding.ivRight.setVisibility(currentTime - today == 0 ? View.INVISIBLE : View.VISIBLE);
+        mBinding.ivRight.setVisibility(currentTime - today / 1000 == 0 ? View.INVISIBLE : View.VISIBLE);
         switch (type) {
             case "week":
                 beginTime = DateUtils.getFirstDayOfWeek(currentTime);

@@ -269,7 +269,7 @@ public class SleepNormalFragment extends BaseFragment<BaseViewModel, FragmentSle
     }
 
     private void getSleepBeatListByHttp() {
-        mBinding.ivRight.setVisibility(currentTime - today == 0 ? View.INVISIBLE : View.VISIBLE);
+        mBinding.ivRight.setVisibility(currentTime - today / 1000 == 0 ? View.INVISIBLE : View.VISIBLE);
 
         switch (type) {
             case "day":

@@ -205,7 +205,7 @@ public class TemperatureNormalFragment extends BaseFragment<BaseViewModel, Fragm
     }
 
     private void getTemperatureBeatListByHttp() {
-        mBinding.ivRight.setVisibility((currentTime - today) == 0 ? View.INVISIBLE : View.VISIBLE);
+        mBinding.ivRight.setVisibility((currentTime - today / 1000) == 0 ? View.INVISIBLE : View.VISIBLE);
         switch (type) {
             case "week":
                 beginTime = DateUtils.getFirstDayOfWeek(currentTime);

@@ -21,6 +21,7 @@ import com.tormeria.da.biz.ChartShowBiz;
 import com.tormeria.da.databinding.FragmentWeightnormalBinding;
 import com.tormeria.da.model.entity.other.BaseChartModel;
 import com.tormeria.da.model.entity.other.ShareChartInfo;
+import com.tormeria.da.model.event.LastWeightEvent;
 import com.tormeria.da.model.event.RefreshWeightEvent;
 import com.tormeria.da.util.CommonUtil;
 import com.tormeria.da.util.GraphicsUtils;
@@ -186,7 +187,7 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
      */
     public void getWeightBeatListByHttp() {
         // The forward arrow is hidden only while the anchor equals today's start.
-        mBinding.ivRight.setVisibility((currentTime - today == 0) ? View.INVISIBLE : View.VISIBLE);
+        mBinding.ivRight.setVisibility((currentTime - today / 1000 == 0) ? View.INVISIBLE : View.VISIBLE);
         switch (type) {
             case "day":
                 beginTime = DateUtils.getDayStartTime(currentTime);
@@ -250,7 +251,10 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
             HealthData healthData = healthDataList.get(0);
 
             if (type.equals("day")) {
-                bmi = ((float) healthData.getValueF() / ((user.getHeight() * 100) * (user.getHeight() * 100)));
+                bmi = ((float) healthData.getValueF() / ((user.getHeight() / 100f) * (user.getHeight() / 100f)));
+                // Readings come newest first: today's newest and the one before fill the activity's header.
+                float lastWeight = healthDataList.size() > 1 ? (float) healthDataList.get(1).getValueF() : 0;
+                if (currentTime == today / 1000) EventBus.getDefault().post(new LastWeightEvent((float) healthData.getValueF(), bmi, lastWeight, lastWeight == 0 ? 0 : (float) healthData.getValueF() - lastWeight));
                 boolean added;
                 // Builds 25 hourly slots (i = 0 to 24). Each slot takes the first reading in list
                 // order whose hour matches it, and slots with no reading get 0.

@@ -45,7 +45,7 @@ class WeightViewModel : BaseViewModel() {
             )
             // The weight record is stored locally before the server call, so it is kept even when
             // the update fails.
-            HiDataManager.saveData(healthData)
+            HiDataManager.saveData(*healthData)
 
             val apiService = RetrofitManager.getInstance().apiUser()
             val apiResponse = apiService.userAllInfoUpdate(requestBody)

@@ -257,7 +257,7 @@ class HealthDataAdapter(data: MutableList<HealthMultiItemEntity>) :
                         )
                     )
                 }
-                mBinding.mSleepBarChart.list = sleepModelEntities
+                mBinding.mSleepBarChart.setList(sleepModelEntities)
             }
         } else if (mBinding is ItemHolderWeightBinding) {
             mBinding.mLineChart.visibility = View.VISIBLE

@@ -140,11 +140,11 @@ public class AMapActivity extends BaseActivity<BaseViewModel, ActivityAmapBindin
         mBinding.tvKm.setText(String.format("%.2f", UnitConvertUtils.getInstance().Km2Mile(event.getDistance())));
         mBinding.tvUnit.setText(StringUtils.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.unit_gongli : R.string.mile));
         mBinding.tvTime.setText(event.getTime());
-        // Three GPS bars light at accuracy above 0, at 100 or more, and at 200 or more. For
-        // example, 150 lights the first two.
+        // Accuracy is a radius in metres, so smaller is better: bars light at accuracy above 0,
+        // under 200 and under 100. For example, 150 lights the first two.
         mBinding.gps1.setBackgroundColor(getResources().getColor(event.getAccuracy() > 0 ? R.color.black : R.color.color_7f7f7f));
-        mBinding.gps2.setBackgroundColor(getResources().getColor(event.getAccuracy() >= 100 ? R.color.black : R.color.color_7f7f7f));
-        mBinding.gps3.setBackgroundColor(getResources().getColor(event.getAccuracy() >= 200 ? R.color.black : R.color.color_7f7f7f));
+        mBinding.gps2.setBackgroundColor(getResources().getColor(event.getAccuracy() > 0 && event.getAccuracy() < 200 ? R.color.black : R.color.color_7f7f7f));
+        mBinding.gps3.setBackgroundColor(getResources().getColor(event.getAccuracy() > 0 && event.getAccuracy() < 100 ? R.color.black : R.color.color_7f7f7f));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

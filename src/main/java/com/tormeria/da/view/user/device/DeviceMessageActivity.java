@@ -225,6 +225,7 @@ public class DeviceMessageActivity extends BaseActivity<BaseViewModel, ActivityD
                     showPhoneDialog(2, position, isChecked);
                     return;
                 }
+                smsPermission(position, isChecked);
                 break;
             case "Call":
                 String[] phoneList = PermissionGroup.CALL_PERMISSIONS;
@@ -232,6 +233,7 @@ public class DeviceMessageActivity extends BaseActivity<BaseViewModel, ActivityD
                     showPhoneDialog(1, position, isChecked);
                     return;
                 }
+                phonePermission(position, isChecked);
                 break;
             default:
                 // Switching any other app on also turns the master switch on, which runs the
@@ -248,12 +250,14 @@ public class DeviceMessageActivity extends BaseActivity<BaseViewModel, ActivityD
         String[] phoneList = PermissionGroup.CALL_PERMISSIONS;
         if (isChecked && !PermissionsManager.INSTANCE.checkPermission(phoneList)) {
             // Requests the missing permissions and puts the row back to its previous state.
-            // tempPosition and tempChecked record the pending change. On grant, only the master
-            // switch is turned on.
+            // tempPosition and tempChecked record the pending change. On grant, the master switch is
+            // turned on and the pending change is saved.
             PermissionsManager.INSTANCE.queryPermission(new PermissionsManager.Callback() {
                 @Override
                 public void onGranted() {
                     mBinding.mSwitchByMsg.setChecked(true);
+                    saveSetting(tempPosition, tempChecked);
+                    adapter.notifyItemChanged(tempPosition);
                 }
 
                 @Override
@@ -281,6 +285,8 @@ public class DeviceMessageActivity extends BaseActivity<BaseViewModel, ActivityD
                 @Override
                 public void onGranted() {
                     mBinding.mSwitchByMsg.setChecked(true);
+                    saveSetting(tempPosition, tempChecked);
+                    adapter.notifyItemChanged(tempPosition);
                 }
 
                 @Override

@@ -99,7 +99,7 @@ public class SetMotionActivity extends BaseActivity<UserInfoViewModel, ActivityS
             int goal = mList.get(position);
             // The goal is posted to the global live data before either branch, so observers get it
             // in both modes.
-            GlobalLiveDataManager.Companion.getInstance().getGoalNumLiveData().postValue(goal);
+            GlobalLiveDataManager.Companion.getInstance().getGoalNumLivedata().postValue(goal);
             if (!isInit) {
                 Intent intent = new Intent();
                 intent.putExtra("result", String.valueOf(goal));

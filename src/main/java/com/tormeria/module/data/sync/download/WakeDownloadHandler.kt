@@ -36,7 +36,7 @@ object WakeDownloadHandler {
 
         // Every converter in this object passes an empty third argument and dataSource = 2, so all
         // of its results carry that same source value.
-        return HealthData(config.startTime,config.type,"",statisticsData,dataSource = 2,listData = listData)
+        return HealthData(config.startTime,config.type,"",statisticsData,detailList = listData)
     }
 
     /**
@@ -59,7 +59,7 @@ object WakeDownloadHandler {
             listData.add(HealthItem(item.x,itemData))
         }
 
-        return HealthData(config.startTime,config.type,"",statisticsData,dataSource = 2,listData = listData)
+        return HealthData(config.startTime,config.type,"",statisticsData,detailList = listData)
     }
 
     fun dealWakeBloodPressureData(config: HealthConfig, data: HealthBloodPressureStatistics):HealthData{
@@ -75,7 +75,7 @@ object WakeDownloadHandler {
             listData.add(HealthItem(item.x,itemData))
         }
 
-        return HealthData(config.startTime,config.type,"",statisticsData,dataSource = 2,listData = listData)
+        return HealthData(config.startTime,config.type,"",statisticsData,detailList = listData)
     }
 
     /**
@@ -96,7 +96,7 @@ object WakeDownloadHandler {
             listData.add(HealthItem(item.x,itemData))
         }
 
-        return HealthData(config.startTime,config.type,"",statisticsData,dataSource = 2,listData = listData)
+        return HealthData(config.startTime,config.type,"",statisticsData,detailList = listData)
     }
 
     fun dealWakeCommonData(config: HealthConfig, data: HealthCommonStatistics):HealthData{
@@ -114,7 +114,7 @@ object WakeDownloadHandler {
             listData.add(HealthItem(item.x,itemData))
         }
 
-        return HealthData(config.startTime,config.type,"",statisticsData,dataSource = 2,listData = listData)
+        return HealthData(config.startTime,config.type,"",statisticsData,detailList = listData)
     }
 
     fun dealWakeWeightData(config: HealthConfig, data: HealthWeightStatistics):HealthData{
@@ -131,7 +131,7 @@ object WakeDownloadHandler {
             listData.add(HealthItem(item.x,itemData))
         }
 
-        return HealthData(config.startTime,config.type,"",statisticsData,dataSource = 2,listData = listData)
+        return HealthData(config.startTime,config.type,"",statisticsData,detailList = listData)
     }
 
     /**
@@ -152,6 +152,6 @@ object WakeDownloadHandler {
             listData.add(HealthItem(item.x,itemData))
         }
 
-        return HealthData(config.startTime,config.type,"",statisticsData,dataSource = 2,listData = listData)
+        return HealthData(config.startTime,config.type,"",statisticsData,detailList = listData)
     }
 }

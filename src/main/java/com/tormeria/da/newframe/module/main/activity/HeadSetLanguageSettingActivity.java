@@ -29,6 +29,10 @@ public class HeadSetLanguageSettingActivity extends BaseActivity<BaseViewModel, 
         mBinding.mTopBar.setStatusBarColor(getResources().getColor(R.color.bg));
         init();
         initLister();
+        // Shows the language the settings page last read ("0" zh, "1" en) until the device replies.
+        String language = getIntent().getStringExtra("language");
+        if ("0".equals(language)) mBinding.rbZh.setChecked(true);
+        if ("1".equals(language)) mBinding.rbEn.setChecked(true);
     }
 
 

@@ -199,6 +199,13 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
         mBinding.mTopBar.setStatusBarColor(getResources().getColor(R.color.bg));
         mBinding.mTopBar.setTitleDrawableLeftImg(R.mipmap.ic_ed_headphone_name);
         HeadPhoneBleManager.getInstance();
+        // The home list hands the headset it opened this page for; a later LiveData post replaces it.
+        // Its battery fields are empty until the device reports, so only the name and the "--" batteries are shown.
+        mHeadSetDeviceInfo = (HeadSetDeviceInfo) getIntent().getSerializableExtra("headset_device_info");
+        if (mHeadSetDeviceInfo != null) {
+            HeadPhoneModuleUtils.getInstance().showEdBleName(mBinding.mTopBar.getTvTitle(), mHeadSetDeviceInfo.getBluetoothName(), mHeadSetDeviceInfo.getMac());
+            showBattery();
+        }
         addObserver();
         LogUtils.i(TAG, "onCreate");
     }
@@ -312,6 +319,7 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
             }
             // Until the OTA observer has delivered update info, the red dot and OTA button keep
             // whatever visibility they had.
+            if (mHeadSetUpdateInfo == null) HeadSetOtaUtil.getInstance().canUpdate();
             if (mHeadSetUpdateInfo != null) {
                 if (mHeadSetUpdateInfo.hasNewVersion) {
                     mBinding.viewRedPoint.setVisibility(View.VISIBLE);
@@ -623,6 +631,8 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBleEvent(BleOrderEvent bleEvent) {
         LogUtils.i(TAG, "设置页面收到指令：" + bleEvent.getType());
+        // Firmware version and OTA replies go to the update helper; this page stays registered while the firmware page is open.
+        HeadSetOtaUtil.getInstance().handCommand(bleEvent);
         switch (bleEvent.getType()) {
             case "55aa41425200"://获取蓝牙名称成功能回调
                 String value = bleEvent.getValue();

@@ -14,7 +14,9 @@ import com.tormeria.common.network.entity.headset.HeadSetDeviceInfo;
 import com.tormeria.commponent.Navigator;
 import com.tormeria.da.R;
 import com.tormeria.da.databinding.DialogAddHeadsetDeviceBinding;
+import com.tormeria.commponent.module.device.ScanDevice;
 import com.tormeria.da.device.DeviceManager;
+import com.tormeria.da.device.DeviceScanCallback;
 import com.tormeria.da.device.DeviceScanResult;
 import com.tormeria.da.module.event.PageEventConstants;
 import com.tormeria.da.module.event.PageEventManager;
@@ -27,6 +29,7 @@ import com.tormeria.da.newframe.module.main.utils.HeadPhoneBleManager;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneSateDialogUtils;
 import com.tormeria.da.remote.HeadPhoneConstants;
 import com.tormeria.da.util.StringUtils;
+import com.tormeria.module.device.BleManager;
 import com.tormeria.module.device.data.BleDevice;
 
 import java.util.ArrayList;
@@ -137,6 +140,26 @@ public class ScanHeadSetDeviceActivity extends BaseActivity<BaseViewModel, Dialo
 
             @Override
             public void onSuccess(List<HeadsetDeviceList> obj) {
+                // Scans for the supported models by name; each device found is matched against the list.
+                if (CollectionUtils.isEmpty(obj)) return;
+                List<String> names = new ArrayList<>();
+                for (HeadsetDeviceList item : obj) names.add(item.getBluetoothName());
+                DeviceManager.getInstance().scanDevice(names, new DeviceScanCallback() {
+                    @Override
+                    public void onScanIng(ScanDevice scanDevice) {
+                        DeviceScanResult result = new DeviceScanResult(DeviceScanResult.TYPE_ING);
+                        result.setDevice(new BleDevice(BleManager.getInstance().getBluetoothAdapter().getRemoteDevice(scanDevice.getMac())));
+                        notifyDataSetChanged(result, obj);
+                    }
+
+                    @Override
+                    public void onScanEnd() {
+                    }
+
+                    @Override
+                    public void onScanFail() {
+                    }
+                });
             }
         });
     }

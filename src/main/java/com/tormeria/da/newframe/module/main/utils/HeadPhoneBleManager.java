@@ -13,6 +13,7 @@ import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.commponent.module.device.DeviceStateListener;
 import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceManager;
+import com.tormeria.da.model.event.LocationEvent;
 import com.tormeria.da.net.HeadSetBleNet;
 import com.tormeria.da.newframe.module.event.BleOrderEvent;
 import com.tormeria.da.newframe.module.event.BleResultEvent;
@@ -210,6 +211,16 @@ public class HeadPhoneBleManager {
                 ToastUtils.showToast(StringUtils.getString(R.string.tip_1026_1));
             }
         });
+    }
+
+    /**
+     * Keeps the time (seconds) and address of the latest phone location beside the latitude and
+     * longitude, for the headset's last place (find page and saveHeadsetAddressInfo).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLocationEvent(LocationEvent event) {
+        PreferencesUtils.putString("time", String.valueOf(event.getTime() / 1000));
+        PreferencesUtils.putString("address", event.getAddress());
     }
 
     /**

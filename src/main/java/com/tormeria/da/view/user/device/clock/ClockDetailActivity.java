@@ -278,8 +278,8 @@ public class ClockDetailActivity extends BaseActivity<BaseViewModel, ActivityClo
                 (mBinding.mCheckBox2.isChecked() ? "1" : "0") +
                 (mBinding.mCheckBox1.isChecked() ? "1" : "0");
 
-        // control is passed as-is, so it can be -1 when the switch was never touched.
-        return new ClockModel(true, hour, min, "", repeat, control);
+        // The remind flag is read from the switch itself, so an untouched switch keeps its shown state.
+        return new ClockModel(true, hour, min, "", repeat, mBinding.mSwitch3.isChecked() ? 1 : 0);
     }
 
 

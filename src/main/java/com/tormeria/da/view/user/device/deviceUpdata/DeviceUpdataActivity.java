@@ -73,6 +73,7 @@ public class DeviceUpdataActivity extends DeviceUpdataUIActivity {
     @Override
     protected void initData() {
         super.initData();
+        EventBus.getDefault().register(this);
         DeviceManager.getInstance().registerStateChangeListener(mStateListener);
     }
 

@@ -168,11 +168,8 @@ public class DialDetailActivity extends BaseActivity<BaseViewModel, ActivityDial
                 // An empty response does nothing, so no payment screen opens and no message is
                 // shown.
                 if (!TextUtils.isEmpty(t)) {
-                    BasicResponse.AliPayResponse aliPayResponse = new Gson().fromJson(t, BasicResponse.AliPayResponse.class);
-                    // The order is recorded before the payment screen opens. onPayEvent later
-                    // matches PayModel's dial id against this dial.
-                    PayModel.getInstance().setDialPay("DIAL", model, aliPayResponse.getOrderNo());
-                    AliPayUtil.getInstance().pay(DialDetailActivity.this, aliPayResponse.getPaySgin());
+                    // BleNet.aliPay has already recorded the pending dial and order in PayModel, and hands on only the sign.
+                    AliPayUtil.getInstance().pay(DialDetailActivity.this, t);
                 }
             }
         });

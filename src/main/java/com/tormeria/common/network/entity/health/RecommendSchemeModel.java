@@ -1,0 +1,5 @@
+package com.tormeria.common.network.entity.health;
+
+public class RecommendSchemeModel {
+
+}

@@ -1,0 +1,5 @@
+package com.tormeria.common.network.entity.other;
+
+public class MessageNotice {
+
+}

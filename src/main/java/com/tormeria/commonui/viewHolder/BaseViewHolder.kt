@@ -1,0 +1,13 @@
+package com.tormeria.commonui.viewHolder
+
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * A holder that keeps the ViewBinding its item view was inflated from.
+ */
+open class BaseViewHolder<VB : ViewBinding>(val binding: VB) : BaseViewHolder(binding.root) {
+
+    // Some Java adapters reach the same binding under this name.
+    fun getBinding_2(): VB = binding
+}

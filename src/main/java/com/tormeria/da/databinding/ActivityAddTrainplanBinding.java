@@ -1,0 +1,119 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.commonui.MyTitleBar;
+import com.tormeria.commonui.progress.CircleProgressBar;
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in activity_add_trainplan. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class ActivityAddTrainplanBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CircleProgressBar circleProgressBar;
+
+  @NonNull
+  public final MyTitleBar topBar;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView tvTip;
+
+  private ActivityAddTrainplanBinding(@NonNull LinearLayout rootView,
+      @NonNull CircleProgressBar circleProgressBar, @NonNull MyTitleBar topBar,
+      @NonNull TextView tvProgress, @NonNull TextView tvTip) {
+    this.rootView = rootView;
+    this.circleProgressBar = circleProgressBar;
+    this.topBar = topBar;
+    this.tvProgress = tvProgress;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static ActivityAddTrainplanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddTrainplanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.activity_add_trainplan, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static ActivityAddTrainplanBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Layout id circle_progress_bar is kept in field circleProgressBar.
+      id = R.id.circle_progress_bar;
+      CircleProgressBar circleProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (circleProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.topBar;
+      MyTitleBar topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProgress;
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new ActivityAddTrainplanBinding((LinearLayout) rootView, circleProgressBar, topBar,
+          tvProgress, tvTip);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

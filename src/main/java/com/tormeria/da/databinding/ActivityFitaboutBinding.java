@@ -1,0 +1,128 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.commonui.MyTitleBar;
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in activity_fitabout. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class ActivityFitaboutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llPrivacy;
+
+  @NonNull
+  public final LinearLayout llServicePrivacy;
+
+  @NonNull
+  public final LinearLayout llUpdate;
+
+  @NonNull
+  public final MyTitleBar mTopBar;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  private ActivityFitaboutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llPrivacy,
+      @NonNull LinearLayout llServicePrivacy, @NonNull LinearLayout llUpdate,
+      @NonNull MyTitleBar mTopBar, @NonNull TextView tvVersion) {
+    this.rootView = rootView;
+    this.llPrivacy = llPrivacy;
+    this.llServicePrivacy = llServicePrivacy;
+    this.llUpdate = llUpdate;
+    this.mTopBar = mTopBar;
+    this.tvVersion = tvVersion;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static ActivityFitaboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFitaboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.activity_fitabout, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static ActivityFitaboutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.llPrivacy;
+      LinearLayout llPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (llPrivacy == null) {
+        break missingId;
+      }
+
+      // Layout id ll_service_privacy is kept in field llServicePrivacy.
+      id = R.id.ll_service_privacy;
+      LinearLayout llServicePrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (llServicePrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_update;
+      LinearLayout llUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (llUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.mTopBar;
+      MyTitleBar mTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (mTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_version;
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
+        break missingId;
+      }
+
+      return new ActivityFitaboutBinding((LinearLayout) rootView, llPrivacy, llServicePrivacy,
+          llUpdate, mTopBar, tvVersion);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

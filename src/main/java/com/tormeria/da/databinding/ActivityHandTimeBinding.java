@@ -1,0 +1,140 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.commonui.MyTitleBar;
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in activity_hand_time. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class ActivityHandTimeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llIntervalWashTime;
+
+  @NonNull
+  public final Switch mSwitchtv1;
+
+  @NonNull
+  public final MyTitleBar mTopBar;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tvIntervalWashTime;
+
+  private ActivityHandTimeBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llIntervalWashTime, @NonNull Switch mSwitchtv1,
+      @NonNull MyTitleBar mTopBar, @NonNull TextView tv1, @NonNull TextView tv2,
+      @NonNull TextView tvIntervalWashTime) {
+    this.rootView = rootView;
+    this.llIntervalWashTime = llIntervalWashTime;
+    this.mSwitchtv1 = mSwitchtv1;
+    this.mTopBar = mTopBar;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tvIntervalWashTime = tvIntervalWashTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static ActivityHandTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHandTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.activity_hand_time, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static ActivityHandTimeBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Layout id ll_interval_wash_time is kept in field llIntervalWashTime.
+      id = R.id.ll_interval_wash_time;
+      LinearLayout llIntervalWashTime = ViewBindings.findChildViewById(rootView, id);
+      if (llIntervalWashTime == null) {
+        break missingId;
+      }
+
+      id = R.id.mSwitchtv1;
+      Switch mSwitchtv1 = ViewBindings.findChildViewById(rootView, id);
+      if (mSwitchtv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.mTopBar;
+      MyTitleBar mTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (mTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv2;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_interval_wash_time;
+      TextView tvIntervalWashTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntervalWashTime == null) {
+        break missingId;
+      }
+
+      return new ActivityHandTimeBinding((LinearLayout) rootView, llIntervalWashTime, mSwitchtv1,
+          mTopBar, tv1, tv2, tvIntervalWashTime);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tormeria.da.R;
+
+/**
+ * Binding for activity_splash. Only the root is exposed, so bind() has no child lookups that
+ * could fail.
+ */
+public final class ActivitySplashBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivitySplashBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so a null root is rejected here rather than yielding a
+    // binding whose getRoot() returns null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a LinearLayout.
+    return new ActivitySplashBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,160 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.commonui.MyTitleBar;
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in activity_weather. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class ActivityWeatherBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout itemTemperature;
+
+  @NonNull
+  public final LinearLayout llMenu;
+
+  @NonNull
+  public final SwitchCompat mSwitch;
+
+  @NonNull
+  public final MyTitleBar mTopBar;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tvTemperature;
+
+  @NonNull
+  public final TextView tvText;
+
+  @NonNull
+  public final TextView tvTip;
+
+  private ActivityWeatherBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout itemTemperature, @NonNull LinearLayout llMenu,
+      @NonNull SwitchCompat mSwitch, @NonNull MyTitleBar mTopBar, @NonNull TextView tv1,
+      @NonNull TextView tvTemperature, @NonNull TextView tvText, @NonNull TextView tvTip) {
+    this.rootView = rootView;
+    this.itemTemperature = itemTemperature;
+    this.llMenu = llMenu;
+    this.mSwitch = mSwitch;
+    this.mTopBar = mTopBar;
+    this.tv1 = tv1;
+    this.tvTemperature = tvTemperature;
+    this.tvText = tvText;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static ActivityWeatherBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWeatherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.activity_weather, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static ActivityWeatherBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Layout id item_temperature is kept in field itemTemperature.
+      id = R.id.item_temperature;
+      LinearLayout itemTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (itemTemperature == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_menu;
+      LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
+      if (llMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.mSwitch;
+      SwitchCompat mSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (mSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.mTopBar;
+      MyTitleBar mTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (mTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTemperature;
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemperature == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new ActivityWeatherBinding((LinearLayout) rootView, itemTemperature, llMenu, mSwitch,
+          mTopBar, tv1, tvTemperature, tvText, tvTip);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

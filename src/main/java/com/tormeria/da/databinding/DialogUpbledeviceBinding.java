@@ -1,0 +1,116 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in dialog_upbledevice. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class DialogUpbledeviceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvDetail;
+
+  @NonNull
+  public final TextView tvRed;
+
+  @NonNull
+  public final TextView tvSuccess;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogUpbledeviceBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDetail,
+      @NonNull TextView tvRed, @NonNull TextView tvSuccess, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvDetail = tvDetail;
+    this.tvRed = tvRed;
+    this.tvSuccess = tvSuccess;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static DialogUpbledeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogUpbledeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.dialog_upbledevice, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static DialogUpbledeviceBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Layout id tv_detail is kept in field tvDetail.
+      id = R.id.tv_detail;
+      TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRed;
+      TextView tvRed = ViewBindings.findChildViewById(rootView, id);
+      if (tvRed == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_success;
+      TextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuccess == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogUpbledeviceBinding((LinearLayout) rootView, tvDetail, tvRed, tvSuccess,
+          tvTitle);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

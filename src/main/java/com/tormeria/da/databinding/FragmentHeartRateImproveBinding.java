@@ -1,0 +1,106 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in fragment_heart_rate_improve. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class FragmentHeartRateImproveBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llDietAdvice;
+
+  @NonNull
+  public final LinearLayout llExerciseAdvice;
+
+  @NonNull
+  public final LinearLayout llHeartEncyclopedias;
+
+  private FragmentHeartRateImproveBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llDietAdvice, @NonNull LinearLayout llExerciseAdvice,
+      @NonNull LinearLayout llHeartEncyclopedias) {
+    this.rootView = rootView;
+    this.llDietAdvice = llDietAdvice;
+    this.llExerciseAdvice = llExerciseAdvice;
+    this.llHeartEncyclopedias = llHeartEncyclopedias;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static FragmentHeartRateImproveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHeartRateImproveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.fragment_heart_rate_improve, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static FragmentHeartRateImproveBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.llDietAdvice;
+      LinearLayout llDietAdvice = ViewBindings.findChildViewById(rootView, id);
+      if (llDietAdvice == null) {
+        break missingId;
+      }
+
+      id = R.id.llExerciseAdvice;
+      LinearLayout llExerciseAdvice = ViewBindings.findChildViewById(rootView, id);
+      if (llExerciseAdvice == null) {
+        break missingId;
+      }
+
+      // Layout id ll_heart_encyclopedias is kept in field llHeartEncyclopedias.
+      id = R.id.ll_heart_encyclopedias;
+      LinearLayout llHeartEncyclopedias = ViewBindings.findChildViewById(rootView, id);
+      if (llHeartEncyclopedias == null) {
+        break missingId;
+      }
+
+      return new FragmentHeartRateImproveBinding((LinearLayout) rootView, llDietAdvice,
+          llExerciseAdvice, llHeartEncyclopedias);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

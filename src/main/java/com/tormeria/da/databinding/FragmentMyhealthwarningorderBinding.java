@@ -1,0 +1,108 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in fragment_myhealthwarningorder. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class FragmentMyhealthwarningorderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivEmptyData;
+
+  @NonNull
+  public final PullToRefreshLayout mPullToRefreshLayout;
+
+  @NonNull
+  public final RecyclerView mRecyclerView;
+
+  private FragmentMyhealthwarningorderBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivEmptyData, @NonNull PullToRefreshLayout mPullToRefreshLayout,
+      @NonNull RecyclerView mRecyclerView) {
+    this.rootView = rootView;
+    this.ivEmptyData = ivEmptyData;
+    this.mPullToRefreshLayout = mPullToRefreshLayout;
+    this.mRecyclerView = mRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static FragmentMyhealthwarningorderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMyhealthwarningorderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.fragment_myhealthwarningorder, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static FragmentMyhealthwarningorderBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.ivEmptyData;
+      ImageView ivEmptyData = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmptyData == null) {
+        break missingId;
+      }
+
+      id = R.id.mPullToRefreshLayout;
+      PullToRefreshLayout mPullToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mPullToRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mRecyclerView;
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (mRecyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentMyhealthwarningorderBinding((LinearLayout) rootView, ivEmptyData,
+          mPullToRefreshLayout, mRecyclerView);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in item_watch. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class ItemWatchBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView install;
+
+  @NonNull
+  public final ImageView ivWatchIcon;
+
+  @NonNull
+  public final TextView tvWatchTitle;
+
+  private ItemWatchBinding(@NonNull LinearLayout rootView, @NonNull TextView install,
+      @NonNull ImageView ivWatchIcon, @NonNull TextView tvWatchTitle) {
+    this.rootView = rootView;
+    this.install = install;
+    this.ivWatchIcon = ivWatchIcon;
+    this.tvWatchTitle = tvWatchTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static ItemWatchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.item_watch, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static ItemWatchBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.install;
+      TextView install = ViewBindings.findChildViewById(rootView, id);
+      if (install == null) {
+        break missingId;
+      }
+
+      // Layout id iv_watch_icon is kept in field ivWatchIcon.
+      id = R.id.iv_watch_icon;
+      ImageView ivWatchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivWatchIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_watch_title;
+      TextView tvWatchTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvWatchTitle == null) {
+        break missingId;
+      }
+
+      return new ItemWatchBinding((LinearLayout) rootView, install, ivWatchIcon, tvWatchTitle);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

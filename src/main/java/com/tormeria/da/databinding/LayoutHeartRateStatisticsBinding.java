@@ -1,0 +1,106 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in layout_heart_rate_statistics. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class LayoutHeartRateStatisticsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvAverageHeart;
+
+  @NonNull
+  public final TextView tvLowHeart;
+
+  @NonNull
+  public final TextView tvUpHeart;
+
+  private LayoutHeartRateStatisticsBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvAverageHeart, @NonNull TextView tvLowHeart, @NonNull TextView tvUpHeart) {
+    this.rootView = rootView;
+    this.tvAverageHeart = tvAverageHeart;
+    this.tvLowHeart = tvLowHeart;
+    this.tvUpHeart = tvUpHeart;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static LayoutHeartRateStatisticsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutHeartRateStatisticsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.layout_heart_rate_statistics, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static LayoutHeartRateStatisticsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Layout id tv_average_heart is kept in field tvAverageHeart.
+      id = R.id.tv_average_heart;
+      TextView tvAverageHeart = ViewBindings.findChildViewById(rootView, id);
+      if (tvAverageHeart == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_low_heart;
+      TextView tvLowHeart = ViewBindings.findChildViewById(rootView, id);
+      if (tvLowHeart == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_up_heart;
+      TextView tvUpHeart = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpHeart == null) {
+        break missingId;
+      }
+
+      return new LayoutHeartRateStatisticsBinding((LinearLayout) rootView, tvAverageHeart,
+          tvLowHeart, tvUpHeart);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

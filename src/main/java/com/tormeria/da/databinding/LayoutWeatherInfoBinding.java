@@ -1,0 +1,96 @@
+package com.tormeria.da.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tormeria.da.R;
+
+/**
+ * Holds every view with an id in layout_weather_info. bind only builds an instance once all
+ * of them are found, so no field here is ever null.
+ */
+public final class LayoutWeatherInfoBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llWeatherInfo;
+
+  @NonNull
+  public final Switch weatherInfoSwitch;
+
+  private LayoutWeatherInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llWeatherInfo, @NonNull Switch weatherInfoSwitch) {
+    this.rootView = rootView;
+    this.llWeatherInfo = llWeatherInfo;
+    this.weatherInfoSwitch = weatherInfoSwitch;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's XML layout params are not resolved against any
+   * container.
+   */
+  @NonNull
+  public static LayoutWeatherInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutWeatherInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params suited to it; attaching happens
+    // below, not inside inflate.
+    View root = inflater.inflate(R.layout.layout_weather_info, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in the order below and stops at the first one that
+   * is absent. rootView must be a LinearLayout. The cast that enforces this runs only after
+   * every id is found, so a missing id is reported before a wrong root type.
+   */
+  @NonNull
+  public static LayoutWeatherInfoBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Layout id ll_weather_info is kept in field llWeatherInfo.
+      id = R.id.ll_weather_info;
+      LinearLayout llWeatherInfo = ViewBindings.findChildViewById(rootView, id);
+      if (llWeatherInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.weather_info_switch;
+      Switch weatherInfoSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (weatherInfoSwitch == null) {
+        break missingId;
+      }
+
+      return new LayoutWeatherInfoBinding((LinearLayout) rootView, llWeatherInfo,
+          weatherInfoSwitch);
+    }
+    // Only the first missing id in the order above is named. getResourceName gives
+    // package:type/entry, so the message ends with id/<name>.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

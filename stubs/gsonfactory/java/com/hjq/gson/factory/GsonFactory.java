@@ -1,0 +1,26 @@
+/*
+ * Stand-in for com.hjq.gson.factory.GsonFactory (the GsonFactory library, not served by any
+ * registry). Only the member the app calls: getSingletonGson(), which hands out one shared Gson.
+ */
+package com.hjq.gson.factory;
+
+import com.google.gson.Gson;
+
+public final class GsonFactory {
+
+    private static volatile Gson sGson;
+
+    private GsonFactory() {
+    }
+
+    public static Gson getSingletonGson() {
+        if (sGson == null) {
+            synchronized (GsonFactory.class) {
+                if (sGson == null) {
+                    sGson = new Gson();
+                }
+            }
+        }
+        return sGson;
+    }
+}
