@@ -43,7 +43,10 @@ class GlobalLiveDataManager private constructor() {
     //用户信息
     val userModelLivedata: MutableLiveData<UserModel> = MutableLiveData()
 
-    val loginErrCodeLiveData: MutableLiveData<Int> = MutableLiveData()
+    /**
+     * One-shot, so a main screen opened after the next login doesn't get the old error again.
+     */
+    val loginErrCodeLiveData: MutableLiveData<Int> = SingleLiveEvent()
 
 
     val sportIndexLiveData: MutableLiveData<Int> = MutableLiveData()

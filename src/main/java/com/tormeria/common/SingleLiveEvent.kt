@@ -24,6 +24,25 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
     }
 
+    private val foreverWrappers = HashMap<Observer<in T>, Observer<T>>()
+
+    @MainThread
+    override fun observeForever(observer: Observer<in T>) {
+        val wrapper = Observer<T> { t ->
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(t)
+            }
+        }
+        foreverWrappers[observer] = wrapper
+        super.observeForever(wrapper)
+    }
+
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = foreverWrappers.remove(observer)
+        if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
+    }
+
     @MainThread
     override fun setValue(t: T?) {
         pending.set(true)

@@ -20,6 +20,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.tormeria.stub.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +31,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The app's start, as the host would run it: MyApp comes from the manifest, the launcher activity
- * starts, and each screen it opens is started in turn. Prints the texts of the last screen and
+ * The app's start, as the host would run it: the back-end stand-in comes up, MyApp comes from the
+ * manifest, the launcher activity starts, and each screen it opens is started in turn. Prints the texts of the last screen and
  * writes its screenshot to target/start.png. Run by the README's start command, not by the suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static StandInServer server;
+
+    /** The back-end stand-in comes up first, and the app's setting points it there. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("da.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("da.server");
+    }
 
     @Test
     public void start() throws Exception {

@@ -84,13 +84,11 @@ object HealthDataCalculatorTool {
     fun getStepOnDay(data : DeviceStepModel) : Int?{
         val startTime: Long? = TimeUtils.getCurrentDayZeroTime(data.timestamp)
         if (startTime != null) {
-            // toTime is midnight of the day after data.timestamp; any time on day D gives D+1
-            // 00:00.
-            val toTime: Long = TimeUtils.addDay(startTime, 1)
-            val stepList = DeviceStepDao.getDateListByOneDay(toTime)
+            // The window is the day of data.timestamp, newest first.
+            val stepList = DeviceStepDao.getDateListByOneDay(startTime)
             if (stepList != null) {
-                // Assumes the list is non-empty and returns stepAll of its last entry.
-                return stepList[stepList.size - 1].stepAll
+                // Assumes the list is non-empty and returns stepAll of its newest entry.
+                return stepList[0].stepAll
             }
         }
         return null

@@ -163,14 +163,12 @@ final class Devices {
             q.user.headsets.add(h);
             return Reply.ok(h.deepCopy());
         });
+        // The models the app may pair (HeadsetDeviceList: bluetoothName, mainImg); the search page matches scans against them.
         r.user("GET", BASE + "headset/auth/device/list", q -> {
             JsonArray out = new JsonArray();
-            for (JsonObject h : q.user.headsets) {
-                if (!h.get("bound").getAsBoolean()) continue;
+            for (JsonObject h : c.list("headsets")) {
                 JsonObject o = new JsonObject();
-                o.add("id", h.get("id"));
                 o.add("bluetoothName", h.get("bluetoothName"));
-                o.add("mac", h.get("mac"));
                 o.add("mainImg", h.get("mainImg"));
                 out.add(o);
             }

@@ -16,6 +16,7 @@ import retrofit2.http.POST
 /**
  * 关爱服务
  */
+@JvmSuppressWildcards
 interface GuardService {
     //获取用户监护信息
     @POST("guard/guard/get")

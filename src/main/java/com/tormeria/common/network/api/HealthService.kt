@@ -42,6 +42,7 @@ import retrofit2.http.Query
  * and each subscription sends a new request. A suspend method sends its request when called and
  * throws on a network failure or a non-2xx status.
  */
+@JvmSuppressWildcards
 interface HealthService {
     //健康模块数据上传接口开始--------------------------------------------------------------------------------
 

@@ -31,6 +31,7 @@ import retrofit2.http.Query
  * Several POST methods take Map<String, Any> bodies. Their keys are not checked at compile time
  * and reach the server exactly as spelled.
  */
+@JvmSuppressWildcards
 interface UserService {
     /**
      * This shares its endpoint with getUserInfoRx. Keep the path and the "timestamp" query in step

@@ -34,6 +34,7 @@ import retrofit2.http.Query
  * Several endpoints here are declared twice, once returning Observable or Call and once as
  * suspend. A path change has to touch every declaration of it.
  */
+@JvmSuppressWildcards
 interface WearFitService {
     //获取天气信息
     @GET("weather/allInfo")

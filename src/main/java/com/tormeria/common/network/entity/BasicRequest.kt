@@ -128,7 +128,7 @@ object BasicRequest {
      * Java builds this with the no-arg constructor and the setters, so every field has a default.
      */
     data class NewUpdateFirmware(
-        var equipmentCode: String = "",
+        var equipmentCode: String? = "",
         var equipmentVersion: String = "",
         var projectType: String = "",
         var code: String = "",

@@ -111,8 +111,8 @@ public class DeviceBindHelper {
     private void bindingDevice(DeviceModel deviceModel, DeviceInfoModel deviceInfoModel, OnBindCallback callBack) {
         LogUtils.i(TAG, "bindingDevice start");
         BleNet bleNet = new BleNet();
-        bleNet.addDevice(deviceModel.getBluetoothName(),
-                deviceModel.getMac(),
+        bleNet.addDevice(deviceModel.getMac(),
+                deviceModel.getBluetoothName(),
                 deviceModel.getCode(),
                 deviceModel.getSupports(),
                 Float.valueOf(deviceModel.getVersion()),

@@ -149,11 +149,11 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 viewBinding.viewMain.ivMainIcon.setImageResource(R.drawable.main_heart)
                 viewBinding.viewMain.tvMainDate.text =  DateUtils.toString(HealthDataUtils.getMaxTime(item.entity!!) * 1000L, "yyyy-MM-dd")
                 viewBinding.viewMain.tvMainTitle.text = context.resources.getString(R.string.heart_rate)
-                // The heart headline takes the last() element, while the other metrics take
-                // first(). An empty list throws NoSuchElementException in either case.
+                // The day's readings come newest first, so the headline takes first(), as the
+                // other metrics do. An empty list throws NoSuchElementException.
                 viewBinding.viewMain.tvData.text = TextFormatColorUtils.format(
                     context.resources.getString(R.string.format_heart),
-                    item.entity!!.last().getValue().toString(),
+                    item.entity!!.first().getValue().toString(),
                     ContextCompat.getColor(context,R.color.color_F22C4D))
                 // The triple is (high, low, average), as the three heart labels below show.
                 val triple = HealthDataUtils.heartStatistical(item.entity!!)

@@ -1,0 +1,127 @@
+package com.tormeria.da;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.tormeria.common.storage.UserDao;
+import com.tormeria.common.storage.model.UserModel;
+import com.tormeria.da.module.login.ui.LoginActivity;
+import com.tormeria.da.view.MainActivity;
+import com.tormeria.stub.server.StandInServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The stand-in back end, one per test JVM: the app makes its Retrofit clients once per process,
+ * so every test class has to reach the server those clients were made for.
+ */
+public final class Backend {
+
+    private static StandInServer server;
+
+    private Backend() {
+    }
+
+    /** Starts the stand-in on first use and points the app's hosts (da.server) at it. */
+    public static synchronized StandInServer server() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("da.server", server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until done holds, for at most five seconds. */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    /** An account made on the server directly (setup only): SMS code, then register. */
+    public static void register(String phone, String password) throws IOException {
+        call("GET", "/base/user/sendcode/" + phone, null);
+        call("POST", "/base/user/register", "{\"account\":\"" + phone + "\",\"password\":\"" + password
+                + "\",\"code\":\"" + server().lastSmsCode(phone) + "\",\"areaId\":22}");
+    }
+
+    /** Logs in through the app's login screen and waits for the main screen to be opened. */
+    public static void logIn(String phone, String password) throws InterruptedException {
+        AppHost.bindDeviceService();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etPhone, phone);
+        type(login, R.id.etPassword, password);
+        ((CheckBox) login.findViewById(R.id.cbOk)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        await("main screen", () -> started(login, MainActivity.class));
+    }
+
+    /** The text of the last toast; blankj's ToastUtils shows it in a TextView of its own view. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView text = view instanceof TextView ? (TextView) view
+                : view == null ? null : view.findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Whether screen (or the app) has started an activity of type; takes it off the queue. */
+    public static boolean started(Activity screen, Class<? extends Activity> type) {
+        Intent next = shadowOf(screen).peekNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        }
+        return next != null && next.getComponent() != null
+                && type.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** A third-party account (setup only: no sign-in SDK answers here), stored as the logged-in user. */
+    public static void platformUser(String openId) throws IOException {
+        String body = call("POST", "/base/user/platformlogin", "{\"platform\":\"1\",\"openId\":\"" + openId
+                + "\",\"nickname\":\"" + openId + "\",\"avatar\":\"\"}");
+        UserDao.saveUser(new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), UserModel.class));
+    }
+
+    private static String call(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        c.disconnect();
+        return body;
+    }
+}

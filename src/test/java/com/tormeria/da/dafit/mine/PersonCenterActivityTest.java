@@ -1,0 +1,61 @@
+package com.tormeria.da.dafit.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tormeria.common.storage.UserDao;
+import com.tormeria.da.Backend;
+import com.tormeria.da.StandIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonCenterActivityTest {
+
+    private PersonCenterActivity screen;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Backend.server();
+    }
+
+    @Before
+    public void open() throws Exception {
+        StandIn.login();
+        screen = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+    }
+
+    /** A nickname from the nickname screen is saved on the server, then in the local store, and shown. */
+    @Test
+    public void nicknameReachesServerAndStore() throws Exception {
+        rename("Runner");
+        Backend.await("screen", () -> "Runner".equals(UserDao.getUser().getNickname()));
+        assertEquals("Runner", StandIn.serverProfile().get("nickname").getAsString());
+        assertEquals("Runner", screen.getMBinding().tvNickName.getText().toString());
+    }
+
+    /** A nickname the server refuses leaves the stored one, and the screen shows it again. */
+    @Test
+    public void refusedNicknameKeepsTheStoredOne() throws Exception {
+        String before = UserDao.getUser().getNickname();
+        rename(" ");
+        Backend.await("screen", () -> Boolean.FALSE.equals(screen.getMViewModel().getUserAllInfoUpdateResult().getValue()));
+        assertEquals(before, UserDao.getUser().getNickname());
+        assertEquals(before, StandIn.serverProfile().get("nickname").getAsString());
+        assertEquals(before, screen.getMBinding().tvNickName.getText().toString());
+    }
+
+    private void rename(String nickname) {
+        screen.getMBinding().viewNickname.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("result", nickname));
+    }
+}

@@ -1,0 +1,113 @@
+package com.tormeria.da.view.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.tormeria.common.storage.UserDao;
+import com.tormeria.common.utils.DateUtils;
+import com.tormeria.commponent.module.data.HealthData;
+import com.tormeria.commponent.module.data.HiDataManager;
+import com.tormeria.da.LocalStore;
+import com.tormeria.da.Backend;
+import com.tormeria.da.StandIn;
+import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
+import com.tormeria.da.view.health.bloodPressure.BloodPressureDayFragment;
+import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.health.heart.HeartDayNewFragment;
+import com.tormeria.da.view.health.weight.WeightActivity;
+import com.tormeria.da.view.health.weight.WeightNormalFragment;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The day pages the home cards open, showing today's readings from the local store and their statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthDayScreensTest {
+
+    private long today;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Backend.server();
+    }
+
+    /** Logged in, with the store's user set as the main screen sets it before a home card is tapped. */
+    @Before
+    public void start() throws Exception {
+        StandIn.login();
+        HiDataManager.INSTANCE.setUid(UserDao.getUser().getUid());
+        today = DateUtils.getDayStartTime();
+    }
+
+    @Test
+    public void heartRateDayShowsHighLowAndAverage() throws Exception {
+        LocalStore.save(HealthData.Companion.create(10001, today + 3600, "", 60),
+                HealthData.Companion.create(10001, today + 7200, "", 90),
+                HealthData.Companion.create(10001, today + 10800, "", 77));
+
+        HeartDayNewFragment day = find(Robolectric.buildActivity(HeartActivity.class).setup().get(),
+                HeartDayNewFragment.class);
+        Backend.await("screen", () -> "90".equals(text(day.getMBinding().layoutHeartStatistics.tvUpHeart)));
+        assertEquals("60", text(day.getMBinding().layoutHeartStatistics.tvLowHeart));
+        assertEquals("75", text(day.getMBinding().layoutHeartStatistics.tvAverageHeart));
+        assertEquals("77", text(day.getMBinding().tvValue));
+    }
+
+    @Test
+    public void bloodPressureDayKeepsSystolicAndDiastolicApart() throws Exception {
+        LocalStore.save(HealthData.Companion.createBP(10002, today + 8 * 3600, "", 85, 125),
+                HealthData.Companion.createBP(10002, today + 9 * 3600, "", 70, 110));
+
+        BloodPressureDayFragment day = find(Robolectric.buildActivity(BloodPressureActivity.class).setup().get(),
+                BloodPressureDayFragment.class);
+        Backend.await("screen", () -> "110/125".equals(text(day.getMBinding().tvHighest)));
+        assertEquals("70/85", text(day.getMBinding().tvLowest));
+        // the reading the day opens on, systolic first
+        assertTrue(Arrays.asList("125/85", "110/70").contains(text(day.getMBinding().tvValue)));
+    }
+
+    @Test
+    public void weightDayBmiUsesHeightInMetres() throws Exception {
+        // The stand-in's new user is 170 cm tall: 72.25 kg / 1.7 m / 1.7 m = 25.0
+        LocalStore.save(HealthData.Companion.create(10011, today + 3600, "", 72.25f));
+
+        WeightNormalFragment day = find(Robolectric.buildActivity(WeightActivity.class).setup().get(),
+                WeightNormalFragment.class); // the day page comes first
+        Backend.await("screen", () -> "25.0".equals(text(day.getMBinding().tvBmi)));
+    }
+
+    /** The first fragment of type on the screen, the first page of its pager. */
+    private static <T extends Fragment> T find(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        Backend.await("screen", () -> find(screen.getSupportFragmentManager(), type) != null);
+        return find(screen.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+}
