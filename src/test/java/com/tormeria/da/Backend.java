@@ -13,6 +13,7 @@ import android.widget.Toast;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
@@ -21,11 +22,13 @@ import com.tormeria.da.view.MainActivity;
 import com.tormeria.stub.server.StandInServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class Backend {
 
+    private static final OkHttpClient HTTP = new OkHttpClient();
     private static StandInServer server;
+    private static int accounts;
 
     private Backend() {
     }
@@ -62,11 +67,35 @@ public final class Backend {
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
     }
 
-    /** An account made on the server directly (setup only): SMS code, then register. */
-    public static void register(String phone, String password) throws IOException {
-        call("GET", "/base/user/sendcode/" + phone, null);
-        call("POST", "/base/user/register", "{\"account\":\"" + phone + "\",\"password\":\"" + password
-                + "\",\"code\":\"" + server().lastSmsCode(phone) + "\",\"areaId\":22}");
+    /** An account made on the server directly (setup only): SMS code, then register; the reply's user. */
+    public static UserModel register(String phone, String password) throws IOException {
+        call("GET", "/base/user/sendcode/" + phone, null, null);
+        JsonObject reply = call("POST", "/base/user/register", "{\"account\":\"" + phone + "\",\"password\":\""
+                + password + "\",\"code\":\"" + server().lastSmsCode(phone) + "\",\"areaId\":22}", null);
+        return new Gson().fromJson(reply.get("data"), UserModel.class);
+    }
+
+    /** A new account, stored as the logged-in user the way LoginRepository stores it (setup only). */
+    public static UserModel signedIn() throws IOException {
+        UserModel user = register(newPhone(), "secret12");
+        UserDao.saveUser(user);
+        return user;
+    }
+
+    /** A new account, logged in through the app's login screen. */
+    public static void logIn() throws Exception {
+        String phone = newPhone();
+        register(phone, "secret12");
+        logIn(phone, "secret12");
+    }
+
+    /** The logged-in user's profile as the server holds it. */
+    public static JsonObject profile() throws IOException {
+        return call("GET", "/base/user/auth/personal/allInfo", null, UserDao.getToken()).getAsJsonObject("data");
+    }
+
+    private static synchronized String newPhone() {
+        return "137" + String.format("%08d", (System.nanoTime() / 1000 + accounts++) % 100000000);
     }
 
     /** Logs in through the app's login screen and waits for the main screen to be opened. */
@@ -105,23 +134,24 @@ public final class Backend {
 
     /** A third-party account (setup only: no sign-in SDK answers here), stored as the logged-in user. */
     public static void platformUser(String openId) throws IOException {
-        String body = call("POST", "/base/user/platformlogin", "{\"platform\":\"1\",\"openId\":\"" + openId
-                + "\",\"nickname\":\"" + openId + "\",\"avatar\":\"\"}");
-        UserDao.saveUser(new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), UserModel.class));
+        JsonObject reply = call("POST", "/base/user/platformlogin", "{\"platform\":\"1\",\"openId\":\"" + openId
+                + "\",\"nickname\":\"" + openId + "\",\"avatar\":\"\"}", null);
+        UserDao.saveUser(new Gson().fromJson(reply.get("data"), UserModel.class));
     }
 
-    private static String call(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
+    /** A call to the stand-in as another client would make it; token null for open routes. */
+    public static JsonObject call(String method, String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(server().url() + path);
+        if (token != null) {
+            request.header("token", token);
         }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        c.disconnect();
-        return body;
+        request.method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        try (Response response = HTTP.newCall(request.build()).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (reply.get("code").getAsInt() != 200) {
+                throw new IOException(path + ": " + reply);
+            }
+            return reply;
+        }
     }
 }

@@ -24,7 +24,7 @@ public class ActivityMoreSettingBindingImpl extends ActivityMoreSettingBinding  
         // mapBindings is 5.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.mTopBar, 1);
-        sViewsWithIds.put(R.id.cl2, 2);
+        sViewsWithIds.put(R.id.cl_2, 2);
         sViewsWithIds.put(R.id.cl_5, 3);
         sViewsWithIds.put(R.id.tv_language, 4);
     }

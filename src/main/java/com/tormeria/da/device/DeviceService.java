@@ -18,6 +18,7 @@ import com.tormeria.commponent.module.device.C18Utils;
 import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.commponent.module.device.DeviceStateListener;
 import com.tormeria.commponent.module.device.WriteCallback;
+import com.tormeria.da.biz.bluetooth.BluetoothLifeCycle;
 import com.tormeria.da.device.connect.C18Handler;
 import com.tormeria.da.device.connect.DeviceConnectHandler;
 import com.tormeria.da.device.connect.DeviceScanAndConnectHandler;
@@ -263,6 +264,7 @@ public class DeviceService extends Service {
                 mC18Handler.openNotify();
             }
             openNotify(bleDevice, true);
+            BluetoothLifeCycle.bleConnectStatistics(bleDevice, 5);
         }
     }
 

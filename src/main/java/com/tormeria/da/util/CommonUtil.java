@@ -365,11 +365,14 @@ public class CommonUtil {
     }
 
     /**
-     * The installed apps that are not system apps, each with its name, version and icon, left
-     * as stored by default (closed).
+     * The phone's own calls and SMS ("Call", "Messages", shown with their bundled icons), then the
+     * installed apps that are not system apps, each with its name, version and icon, left as
+     * stored by default (closed).
      */
     public static List<AppMessageModel> getAppList(PackageManager packageManager) {
         List<AppMessageModel> list = new ArrayList<>();
+        list.add(new AppMessageModel(StringUtils.getString(R.string.tip_21_0201_01), "Call", "", 0, null));
+        list.add(new AppMessageModel(StringUtils.getString(R.string.tip_21_0201_02), "Messages", "", 0, null));
         List<PackageInfo> packages = packageManager.getInstalledPackages(0);
         for (PackageInfo info : packages) {
             if (info.applicationInfo == null || (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.tormeria.da.R;
 import com.tormeria.da.Backend;
-import com.tormeria.da.StandIn;
 import com.tormeria.da.dafit.device.DeviceDaFitFragment;
 import com.tormeria.da.dafit.home.HomeDaFitFragment;
 import com.tormeria.da.dafit.mine.MineDaFitFragment;
@@ -39,7 +38,7 @@ public class MainActivityTest {
     /** Logged in, the main screen holds the home, device and mine tabs; a "url" deep link opens its screen. */
     @Test
     public void tabsAndDeepLink() throws Exception {
-        StandIn.login();
+        Backend.logIn();
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();

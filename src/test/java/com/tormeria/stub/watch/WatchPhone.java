@@ -19,17 +19,9 @@ import com.tormeria.da.AppHost;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.tormeria.common.storage.UserDao;
-import com.tormeria.common.storage.model.UserModel;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -53,23 +45,6 @@ public final class WatchPhone {
             throw new IllegalStateException(e);
         }
         return AppHost.bindDeviceService();
-    }
-
-    /** A new account registered at the stand-in server (url), signed in on the phone. */
-    public static void signIn(String url, java.util.function.Function<String, String> smsCode) throws Exception {
-        String account = "watch" + System.nanoTime() % 1000000 + "@example.com";
-        call(url + "/base/user/sendcode/" + account, "GET");
-        String body = call(url + "/base/user/register?account=" + account + "&password=secret12&code="
-                + smsCode.apply(account), "POST");
-        UserDao.saveUser(new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), UserModel.class));
-    }
-
-    private static String call(String url, String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     /** Runs the main looper (its clock moving on) until the condition holds or timeoutMs passes. */

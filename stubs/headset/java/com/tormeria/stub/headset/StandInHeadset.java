@@ -2,7 +2,8 @@
  * Stand-in for the earphones (test-only). A BLE headset behind Robolectric's Bluetooth shadows:
  * it advertises its name to LE scans, serves GATT service aaf1 (write aaf2, firmware write aaf4,
  * notify aaf3) to the app's BluetoothGatt, and answers each 55 aa 41 42 command from its own
- * state with a reply frame 55 aa 41 42 + command + length + data on aaf3.
+ * state with a reply frame 55 aa 41 42 + command + length + data on aaf3. A firmware image (a0 offer,
+ * a2/a3 blocks) is acknowledged per block and, when whole and its CRC matches, run: its version is reported.
  *
  *   StandInHeadset headset = new StandInHeadset("11:22:33:44:55:66", "Buds One", "SN0001");
  *   headset.switchOn();        // Bluetooth on, the headset in range
@@ -31,12 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.zip.CRC32;
 
 public final class StandInHeadset {
 
@@ -46,10 +50,18 @@ public final class StandInHeadset {
     static final UUID OTA = UUID.fromString("0000aaf4-0000-1000-8000-00805f9b34fb");
     static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final byte[] HEAD = {0x55, (byte) 0xaa, 0x41, 0x42};
+    /** Firmware bytes acknowledged at a time. */
+    private static final int BLOCK = 512;
 
     private final String mac;
     private final String sn;
-    private final String firmware;
+    private String firmware;
+    /** The firmware image being received: its announced CRC32 and length, the bytes so far, the current block's count. */
+    private long imageCrc;
+    private int imageLength;
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+    private int blockBytes;
+    private byte[] report;
     private String name;
     private int left = 80;
     private int right = 75;
@@ -147,6 +159,10 @@ public final class StandInHeadset {
             if (reply != null) {
                 app.onCharacteristicChanged(g, notify, reply);
             }
+            byte[] pushed = takeReport();
+            if (pushed != null) {
+                app.onCharacteristicChanged(g, notify, pushed);
+            }
         }
     }
 
@@ -208,9 +224,59 @@ public final class StandInHeadset {
                 if (valid) name = new String(data, StandardCharsets.UTF_8);
                 return ok(cmd, valid);
             }
+            case 0xa0: {
+                // Offer: version code, CRC32 (high byte first), length (low byte first). Answer the address to
+                // start from, the block size (both low byte first) and whether the image is accepted.
+                if (data.length < 8) return null;
+                imageCrc = ByteBuffer.wrap(data, data.length - 8, 4).getInt() & 0xffffffffL;
+                imageLength = ByteBuffer.wrap(data, data.length - 4, 4).order(ByteOrder.LITTLE_ENDIAN).getInt();
+                image.reset();
+                boolean allowed = imageLength >= 60;
+                return reply(cmd, 0, 0, 0, 0, BLOCK & 0xff, BLOCK >> 8, 0, 0, allowed ? 1 : 0);
+            }
+            case 0xa2:
+                // A block's header: seq, start address, block size. The data follows in a3 frames.
+                blockBytes = 0;
+                return null;
+            case 0xa3: {
+                // seq + data; a full block (or the image's end) is acknowledged with a4: status, received, total.
+                int n = Math.min(data.length - 1, imageLength - image.size());
+                if (imageLength == 0 || n <= 0) return null;
+                image.write(data, 1, n);
+                blockBytes += n;
+                if (blockBytes < BLOCK && image.size() < imageLength) return null;
+                int status = 0;
+                if (image.size() == imageLength) {
+                    status = install() ? 1 : 2;
+                }
+                return reply(cmd + 1, status, image.size() & 0xff, image.size() >> 8 & 0xff, image.size() >> 16 & 0xff,
+                        image.size() >>> 24, imageLength & 0xff, imageLength >> 8 & 0xff, imageLength >> 16 & 0xff, imageLength >>> 24);
+            }
             default:
                 return null;
         }
+    }
+
+    /**
+     * A whole image arrived: if the CRC32 of its body (from byte 60) is the one offered, run it, taking its
+     * version from the text at its start, and report that version (5100's reply) unasked.
+     */
+    private boolean install() {
+        byte[] bytes = image.toByteArray();
+        CRC32 crc = new CRC32();
+        crc.update(bytes, 60, bytes.length - 60);
+        if (crc.getValue() != imageCrc) return false;
+        int end = 0;
+        while (end < 56 && bytes[end] != 0) end++;
+        firmware = new String(bytes, 0, end, StandardCharsets.UTF_8);
+        report = reply(0x51, firmware.getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
+
+    private synchronized byte[] takeReport() {
+        byte[] r = report;
+        report = null;
+        return r;
     }
 
     private void factoryState() {
@@ -256,6 +322,7 @@ public final class StandInHeadset {
     public synchronized int eq() { return eq; }
     public synchronized int offTime() { return offTime; }
     public synchronized boolean ringing() { return ringing; }
+    public synchronized String firmware() { return firmware; }
     public synchronized void setBattery(int left, int right, int box) {
         this.left = left;
         this.right = right;

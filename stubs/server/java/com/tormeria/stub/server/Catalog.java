@@ -9,6 +9,7 @@ package com.tormeria.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,6 +63,26 @@ final class Catalog {
             if (value != null && value.equals(str(o, field))) return o;
         }
         return null;
+    }
+
+    /** A package's download link on this server, named by the last part of its catalog link. */
+    String packageUrl(Router.Req q, String url) {
+        return url == null ? null : serverUrl(q) + "/packages/" + url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    /** The bytes of the dial, firmware or watch app package named so (fileSize long, 4096 if unsaid). */
+    byte[] packageBytes(String name) {
+        for (String key : new String[]{"dials", "firmware", "applications"}) {
+            for (JsonObject o : list(key)) {
+                String url = o.has("fileUrl") ? str(o, "fileUrl") : str(o, "downloadUrl");
+                if (url != null && url.endsWith("/" + name)) {
+                    byte[] data = new byte[o.has("fileSize") ? num(o, "fileSize") : 4096];
+                    for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 31 + name.hashCode());
+                    return data;
+                }
+            }
+        }
+        throw refuse(Router.DATA_ERROR, "no such package");
     }
 
     String serverUrl(Router.Req q) {
@@ -215,6 +236,7 @@ final class Catalog {
             } else {
                 JsonObject model = fw.deepCopy();
                 model.addProperty("nextVersion", str(fw, "version"));
+                model.addProperty("fileUrl", packageUrl(q, str(fw, "fileUrl")));
                 o.addProperty("code", "200");
                 o.addProperty("msg", "success");
                 o.add("data", model);
@@ -282,6 +304,17 @@ final class Catalog {
         });
         r.user("POST", COURSE + "course/like/increaseOrReduce", q -> {
             int id = q.intParam("otherId", -1);
+            if (q.intParam("type", 1) == 2) { // a comment: likeType 1 likes it, 0 takes the like back
+                JsonObject comment = null;
+                for (JsonArray l : s.comments.values()) for (JsonElement e : l) if (num(e.getAsJsonObject(), "id") == id) comment = e.getAsJsonObject();
+                if (comment == null) throw refuse(Router.DATA_ERROR, "no such comment");
+                JsonArray by = comment.getAsJsonArray("likedBy");
+                JsonPrimitive me = new JsonPrimitive(q.user.uid);
+                boolean like = q.intParam("likeType", 1) == 1;
+                if (like && !by.contains(me)) by.add(me);
+                if (!like) by.remove(me);
+                return Reply.ok(like);
+            }
             if (find("courses", "id", String.valueOf(id)) == null) throw refuse(Router.DATA_ERROR, "no such course");
             boolean like = !q.user.likedCourses.contains(id);
             if (like) q.user.likedCourses.add(id);
@@ -295,20 +328,27 @@ final class Catalog {
             String content = q.need("content").trim();
             JsonArray l = s.comments.computeIfAbsent(id, k -> new JsonArray());
             JsonObject c = new JsonObject();
-            c.addProperty("id", l.size() + 1);
+            int count = 0;
+            for (JsonArray all : s.comments.values()) count += all.size();
+            c.addProperty("id", count + 1);
             c.add("avatar", q.user.profile.get("avatar"));
             c.add("nickname", q.user.profile.get("nickname"));
             c.addProperty("content", content);
             c.addProperty("commentDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            c.addProperty("likeNum", 0);
-            c.addProperty("isLike", 0);
+            c.add("likedBy", new JsonArray());
             l.add(c);
             return Reply.ok("comment saved");
         });
         r.open("GET", COURSE + "course/getCommentList", q -> {
             int id = q.intParam("courseId", -1);
             List<JsonObject> l = new ArrayList<>();
-            for (JsonElement e : s.comments.getOrDefault(id, new JsonArray())) l.add(0, e.getAsJsonObject());
+            for (JsonElement e : s.comments.getOrDefault(id, new JsonArray())) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                JsonArray by = c.remove("likedBy").getAsJsonArray();
+                c.addProperty("likeNum", by.size());
+                c.addProperty("isLike", q.user != null && by.contains(new JsonPrimitive(q.user.uid)) ? 1 : 0);
+                l.add(0, c);
+            }
             JsonObject o = new JsonObject();
             o.add("records", Devices.page(l, q.intParam("pageNum", 1), q.intParam("pageSize", 10)));
             return Reply.ok(o);

@@ -8,8 +8,12 @@ package com.tormeria.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.CRC32;
 
 import static com.tormeria.stub.server.Router.Reply;
 import static com.tormeria.stub.server.Router.refuse;
@@ -36,8 +40,10 @@ final class Devices {
             }
             JsonObject d = new JsonObject();
             d.addProperty("mac", mac);
-            String display = q.param("displayDeviceName");
-            d.addProperty("name", display == null || display.isEmpty() ? bluetoothName : display);
+            // The app tells models apart by name (C18, NWatch 7 ...), so name is the model's; the
+            // name typed at binding is kept beside it.
+            d.addProperty("name", bluetoothName);
+            d.addProperty("displayDeviceName", q.param("displayDeviceName"));
             d.addProperty("bluetoothName", bluetoothName);
             d.addProperty("code", q.param("bandVersionCode"));
             d.addProperty("version", q.param("projectType"));
@@ -74,33 +80,43 @@ final class Devices {
             for (JsonObject d : c.list("devices")) names.add(Catalog.str(d, "bluetoothName"));
             return Reply.ok(names);
         });
-        r.open("GET", BASE + "sys/getApplicationMarketList", q -> Reply.ok(c.array("applications")));
+        r.open("GET", BASE + "sys/getApplicationMarketList", q -> {
+            JsonArray out = new JsonArray();
+            // Apps named for one watch model go to that model only; the others to every watch.
+            String model = q.param("bluetoothName");
+            for (JsonObject a : c.list("applications")) {
+                if (a.has("bluetoothName") && !Catalog.str(a, "bluetoothName").equals(model)) continue;
+                a.addProperty("downloadUrl", c.packageUrl(q, Catalog.str(a, "downloadUrl")));
+                out.add(a);
+            }
+            return Reply.ok(out);
+        });
+        // The package files (dials, firmware, watch apps) named by the lists above.
+        r.open("GET", "/packages/{name}", q -> Reply.bytes("application/octet-stream", c.packageBytes(q.pathParams.get("name"))));
 
         // ---- dial market ----
         r.user("GET", BASE + "auth/dialMarketScreen/getAllDialList", q -> {
-            int type = q.intParam("dailType", 0);
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject d : dials(q.user)) {
-                if (type == 0 || type == Catalog.num(d, "type")) list.add(d);
-            }
+            List<JsonObject> list = section(dials(q), q.intParam("dailType", 0));
             return Reply.ok(page(list, q.intParam("pageNum", 1), q.intParam("pageSize", 20)));
         });
         r.user("GET", BASE + "auth/dialMarketScreen/gethotDialList", q -> {
-            List<JsonObject> list = dials(q.user);
+            List<JsonObject> list = dials(q);
             list.sort((a, b) -> Catalog.num(b, "downNum") - Catalog.num(a, "downNum"));
             return Reply.ok(page(list, 1, 6));
         });
         r.user("GET", BASE + "auth/dialMarketScreen/getdeafultdials", q -> Reply.ok(c.array("defaultDials")));
         r.user("GET", BASE + "auth/dialMarketScreen/getDialPurchasedByUseid", q -> {
             JsonArray out = new JsonArray();
-            for (JsonObject d : dials(q.user)) {
+            for (JsonObject d : dials(q)) {
                 if (q.user.purchasedDials.contains(Catalog.num(d, "id"))) out.add(d);
             }
             return Reply.ok(out);
         });
         r.user("GET", BASE + "auth/dialMarketScreen/getDownloadDial", q -> {
+            // Dial names are given in the asker's language, so it must be one the server knows.
+            if (c.find("countries", "locale", q.param("locale")) == null) throw refuse(Router.INVALID_PARAM, "unknown locale");
             JsonArray out = new JsonArray();
-            for (JsonObject d : dials(q.user)) {
+            for (JsonObject d : dials(q)) {
                 if (q.user.installedDials.contains(Catalog.num(d, "id"))) out.add(d);
             }
             return Reply.ok(out);
@@ -119,24 +135,22 @@ final class Devices {
         });
         r.user("GET", BASE + "auth/dialMarketScreen/getdialshow", q -> {
             JsonArray out = new JsonArray();
-            for (JsonObject d : dials(q.user)) out.add(d);
+            for (JsonObject d : dials(q)) out.add(d);
             return Reply.ok(out);
         });
         r.user("GET", BASE + "auth/dialMarketScreen/getdialdescbyids", q -> {
             String id = q.need("dialId");
-            for (JsonObject d : dials(q.user)) {
+            for (JsonObject d : dials(q)) {
                 if (id.equals(Catalog.str(d, "id"))) return Reply.ok(d);
             }
             throw refuse(Router.DATA_ERROR, "no such dial");
         });
         r.user("GET", BASE + "auth/dialMarketScreen/getDialMarketShowList", q -> {
             JsonObject o = new JsonObject();
-            List<JsonObject> all = dials(q.user);
+            List<JsonObject> all = dials(q);
             for (JsonObject cat : c.list("dialCategories")) {
                 JsonArray l = new JsonArray();
-                for (JsonObject d : all) {
-                    if (Catalog.num(d, "type") == Catalog.num(cat, "id")) l.add(d);
-                }
+                for (JsonObject d : section(all, Catalog.num(cat, "id"))) l.add(d);
                 o.add(Catalog.str(cat, "key"), l);
             }
             return Reply.ok(o);
@@ -149,6 +163,7 @@ final class Devices {
             for (JsonObject h : q.user.headsets) {
                 if (mac.equalsIgnoreCase(Catalog.str(h, "mac"))) {
                     h.addProperty("gatherTime", String.valueOf(System.currentTimeMillis() / 1000));
+                    h.addProperty("bound", true);
                     return Reply.fail(10002, "already activated");
                 }
             }
@@ -174,20 +189,25 @@ final class Devices {
             }
             return Reply.ok(out);
         });
-        r.user("GET", BASE + "headset/auth/device/record", q -> Reply.ok(copy(q.user.headsets)));
+        // The user's bound headsets; an unbound one stays known (its sn, address) until it is activated again.
+        r.user("GET", BASE + "headset/auth/device/record", q -> {
+            List<JsonObject> bound = new ArrayList<>();
+            for (JsonObject h : q.user.headsets) if (h.get("bound").getAsBoolean()) bound.add(h);
+            return Reply.ok(copy(bound));
+        });
         r.user("GET", BASE + "headset/auth/device/info", q -> {
             JsonObject known = c.find("headsets", "bluetoothName", q.need("bluetoothName"));
             if (known == null) throw refuse(Router.DATA_ERROR, "unknown earphones");
             return Reply.ok(known);
         });
         r.user("GET", BASE + "headset/auth/device/unbind", q -> {
-            JsonObject h = headset(q.user, q.need("id"));
+            JsonObject h = headset(q.user, q.need("sn"));
             h.addProperty("bound", false);
             return Reply.ok("unbound " + Catalog.str(h, "mac"));
         });
-        r.user("GET", BASE + "headset/auth/address/info", q -> Reply.ok(headset(q.user, q.need("id")).deepCopy()));
+        r.user("GET", BASE + "headset/auth/address/info", q -> Reply.ok(headset(q.user, q.need("sn")).deepCopy()));
         r.user("POST", BASE + "headset/auth/address/save", q -> {
-            JsonObject h = headset(q.user, q.need("id"));
+            JsonObject h = headset(q.user, q.need("sn"));
             for (String k : new String[]{"detailAddress", "longitudeLatitude", "gatherTime"}) {
                 String v = q.param(k);
                 if (v != null) h.addProperty(k, v);
@@ -195,32 +215,61 @@ final class Devices {
             return Reply.ok("saved");
         });
         r.user("GET", BASE + "headset/auth/ota/update", q -> {
+            // type: the model (its Bluetooth name); buildId: the firmware version it runs, e.g. "1.2.0".
             String type = q.need("type");
-            long build = q.longParam("buildId", 0);
+            String build = q.need("buildId");
             JsonObject fw = c.find("headsetFirmware", "type", type);
             JsonObject o = fw == null ? new JsonObject() : fw.deepCopy();
-            o.addProperty("currentVersion", String.valueOf(build));
-            o.addProperty("hasNewVersion", fw != null && Catalog.num(fw, "buildId") > build);
+            o.addProperty("currentVersion", build);
+            o.addProperty("hasNewVersion", fw != null && !build.equalsIgnoreCase(Catalog.str(fw, "nextVersion")));
             if (!o.get("hasNewVersion").getAsBoolean()) o.remove("fileUrl");
+            else o.addProperty("fileUrl", c.serverUrl(q) + "/headset/packages/" + Catalog.str(fw, "downLoadFileName"));
             return Reply.ok(o);
+        });
+        // The earphone firmware image named by the catalog: fileSize KB, the version's text from byte 0,
+        // and at 56-59 the CRC32 (low byte first) of everything from byte 60 on.
+        r.open("GET", "/headset/packages/{name}", q -> {
+            JsonObject fw = c.find("headsetFirmware", "downLoadFileName", q.pathParams.get("name"));
+            if (fw == null) throw refuse(Router.DATA_ERROR, "no such package");
+            byte[] image = new byte[Catalog.num(fw, "fileSize") * 1024];
+            for (int i = 60; i < image.length; i++) image[i] = (byte) (i * 31);
+            byte[] version = Catalog.str(fw, "nextVersion").getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(version, 0, image, 0, version.length);
+            CRC32 crc = new CRC32();
+            crc.update(image, 60, image.length - 60);
+            ByteBuffer.wrap(image, 56, 4).order(ByteOrder.LITTLE_ENDIAN).putInt((int) crc.getValue());
+            return Reply.bytes("application/octet-stream", image);
         });
     }
 
-    /** The catalog dials with this server's download counts. */
-    private List<JsonObject> dials(Store.User u) {
+    /** The catalog dials with this server's download counts, the asker's installs and file links. */
+    private List<JsonObject> dials(Router.Req q) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : c.list("dials")) {
             JsonObject x = d.deepCopy();
             int id = Catalog.num(d, "id");
             x.addProperty("downNum", Catalog.num(d, "downNum") + s.dialDownloads.getOrDefault(id, 0));
+            x.addProperty("isStep", q.user != null && q.user.installedDials.contains(id) ? 1 : 0);
+            x.addProperty("fileUrl", c.packageUrl(q, Catalog.str(d, "fileUrl")));
             out.add(x);
         }
         return out;
     }
 
-    private JsonObject headset(Store.User u, String id) {
+    /** One market section: 7 hot and 9 ranked (most downloaded first), 8 newest first, 0 all, else that category. */
+    private static List<JsonObject> section(List<JsonObject> all, int id) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : all) {
+            if (id == 0 || id >= 7 || Catalog.num(d, "category") == id) out.add(d);
+        }
+        if (id == 7 || id == 9) out.sort((a, b) -> Catalog.num(b, "downNum") - Catalog.num(a, "downNum"));
+        if (id == 8) out.sort((a, b) -> String.valueOf(Catalog.str(b, "createTime")).compareTo(String.valueOf(Catalog.str(a, "createTime"))));
+        return out;
+    }
+
+    private JsonObject headset(Store.User u, String sn) {
         for (JsonObject h : u.headsets) {
-            if (id.equals(Catalog.str(h, "id"))) return h;
+            if (sn.equals(Catalog.str(h, "sn"))) return h;
         }
         throw refuse(Router.DATA_ERROR, "no such earphones");
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back end (test-only, loopback): the guardian (health-warning) service -
  * open and close, the emergency contact, warning rules, warnings sent against the free and the
- * bought quota, their history, guardian packages and their orders (confirmed only once paid) -
+ * bought quota, their history (paged), guardian packages and their orders (confirmed only once paid) -
  * and the family look-ups.
  */
 package com.tormeria.stub.server;
@@ -9,6 +9,9 @@ package com.tormeria.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.tormeria.stub.server.Router.Reply;
 import static com.tormeria.stub.server.Router.refuse;
@@ -44,6 +47,25 @@ final class Guard {
         g.addProperty(k, g.get(k).getAsInt() + d);
     }
 
+    /** The pay request in the form each checkout takes: WeChat's fields and PayPal's link as JSON text, Alipay's signed string. */
+    String paySign(Router.Req q, Store.Order o, int payType) {
+        String sign = Integer.toHexString((o.orderNo + o.price).hashCode());
+        JsonObject pay = new JsonObject();
+        if (payType == 1) {
+            pay.addProperty("appid", c.text("payAppId"));
+            pay.addProperty("partnerid", c.text("payPartnerId"));
+            pay.addProperty("prepay_id", "prepay" + o.orderId);
+            pay.addProperty("nonceStr", s.randomHex(8));
+            pay.addProperty("timeStamp", String.valueOf(o.orderTime));
+            pay.addProperty("paySign", sign);
+        } else if (payType == 3) {
+            pay.addProperty("payHref", c.serverUrl(q) + "/pay/" + o.orderNo);
+        } else {
+            return sign;
+        }
+        return pay.toString();
+    }
+
     void routes(Router r) {
         Orders orders = new Orders(s, c);
         r.user("POST", BASE + "guard/guard/get", q -> Reply.ok(state(q.user).deepCopy()));
@@ -61,7 +83,9 @@ final class Guard {
         });
         r.user("POST", BASE + "guard/contacts/Add", q -> {
             String number = q.need("contactNumber").trim();
-            if (!number.matches("\\+?[0-9 -]{5,20}")) throw refuse(Router.INVALID_PARAM, "not a phone number");
+            // contactType 1 is an e-mail address, 2 a phone number.
+            if ("1".equals(q.param("contactType")) ? !number.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                    : !number.matches("\\+?[0-9 -]{5,20}")) throw refuse(Router.INVALID_PARAM, "not a contact");
             JsonObject g = state(q.user);
             g.addProperty("contactNumber", number);
             g.addProperty("contactType", q.param("contactType"));
@@ -97,9 +121,9 @@ final class Guard {
             return Reply.ok("sent " + n);
         });
         r.user("POST", BASE + "guard/warn/notice/get", q -> {
-            JsonArray out = new JsonArray();
-            for (int i = q.user.warnings.size() - 1; i >= 0; i--) out.add(q.user.warnings.get(i).deepCopy());
-            return Reply.ok(out);
+            List<JsonObject> newest = new ArrayList<>();
+            for (int i = q.user.warnings.size() - 1; i >= 0; i--) newest.add(q.user.warnings.get(i).deepCopy());
+            return Reply.ok(Devices.page(newest, q.intParam("curPage", 1), q.intParam("pageSize", 20)));
         });
         r.user("POST", BASE + "guard/product/info", q -> Reply.ok(c.array("guardPackages")));
         r.user("POST", BASE + "guard/producer/order", q -> {
@@ -111,7 +135,7 @@ final class Guard {
                     Catalog.num(p, "guardNumbers") + " guardian times", price, payType);
             JsonObject m = new JsonObject();
             m.addProperty("orderNo", o.orderNo);
-            m.addProperty("paySign", Integer.toHexString((o.orderNo + o.price).hashCode()));
+            m.addProperty("paySign", paySign(q, o, payType));
             return Reply.ok(m);
         });
         r.user("POST", BASE + "guard/callback/others", q -> {

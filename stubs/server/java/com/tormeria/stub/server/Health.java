@@ -108,11 +108,13 @@ final class Health {
             Router.Handler movementList = q -> {
                 String t = q.param("sportType");
                 int type = t == null || t.isEmpty() ? 0 : Integer.parseInt(t);
-                long before = q.longParam("createTime", 0);
+                // The app asks by a month's (or a day's) start: the records of the month holding that time.
+                long from = monthStart(q.longParam("createTime", 0), 0), to = monthStart(from, 1);
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject rec : q.user.sports) {
                     if (type > 0 && Catalog.num(rec, "movementType") != type) continue;
-                    if (before > 0 && (long) Catalog.dbl(rec, "createTime") >= before) continue;
+                    long at = (long) Catalog.dbl(rec, "createTime");
+                    if (from > 0 && (at < from || at >= to)) continue;
                     l.add(movement(rec));
                 }
                 l.sort((a, b) -> Long.compare((long) Catalog.dbl(b, "createTime"), (long) Catalog.dbl(a, "createTime")));
@@ -191,6 +193,11 @@ final class Health {
                 for (JsonObject rec : q.user.sports) if (Catalog.num(rec, "id") == id) return Reply.ok(rec.deepCopy());
                 throw refuse(Router.DATA_ERROR, "no such sport record");
             });
+        }
+        // The grade of one sport (2 running, 3 walking, 4 cycling, 5 climbing); 1, the user's grade, is Points'.
+        for (int t = 2; t <= 5; t++) {
+            int type = t;
+            r.user("GET", "/base/user/auth/grade/getgradeInfo/" + t, q -> Reply.ok(sportGrade(q.user, type)));
         }
         for (String base : new String[]{"/hr/", "/health/", "/base/"}) {
             r.user("POST", base + "health/real-time/batch", q -> {
@@ -536,6 +543,16 @@ final class Health {
         return Catalog.str(rec, "syncId");
     }
 
+    /** The start (epoch seconds) of the local month holding t, moved on by months; 0 stays 0. */
+    private static long monthStart(long t, int months) {
+        if (t <= 0) return 0;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(Catalog.dayStart(t) * 1000);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, months);
+        return c.getTimeInMillis() / 1000;
+    }
+
     /** A sport record in the shape of the app's MovementModel. */
     private static JsonObject movement(JsonObject rec) {
         JsonObject m = new JsonObject();
@@ -548,6 +565,40 @@ final class Health {
         m.addProperty("motionDuration", (long) num(rec, "motionDuration"));
         m.addProperty("fromType", (int) num(rec, "fromType"));
         return m;
+    }
+
+    /** A sport's grade in the shape of the app's GradeModel: the sport levels by the sport's distance sum (km). */
+    private JsonObject sportGrade(Store.User u, int type) {
+        double sum = 0;
+        for (JsonObject rec : u.sports) {
+            int t = Catalog.num(rec, "movementType");
+            if (t == type || (type == 2 && t == 1)) sum += num(rec, "distance");
+        }
+        JsonObject now = level(type, sum), next = null;
+        JsonArray list = new JsonArray();
+        int n = 0;
+        for (JsonObject l : c.list("sportLevels")) {
+            if (Catalog.num(l, "movementType") != type && Catalog.num(l, "movementType") != 0) continue;
+            if (next == null && sum < Catalog.dbl(l, "from")) next = l;
+            JsonObject item = new JsonObject();
+            item.addProperty("gradeId", ++n);
+            item.addProperty("gradeNum", n);
+            item.add("levelNum", l.get("name"));
+            item.add("imgUrl", l.get("levelUrl"));
+            item.addProperty("experienceNum", (int) Catalog.dbl(l, "from"));
+            item.addProperty("isGot", sum >= Catalog.dbl(l, "from") ? 1 : 0);
+            list.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("levelNum", (next == null ? now : next).get("name")); // the level to reach, as the tip reads it
+        o.add("nowLevelNum", now.get("name"));
+        o.add("url", now.get("levelUrl"));
+        o.addProperty("experienceNum", sum);
+        o.addProperty("nextGradeName", next == null ? "" : Catalog.str(next, "name"));
+        o.addProperty("nextInitialNum", next == null ? 0 : Catalog.dbl(next, "from"));
+        o.addProperty("needExperience", next == null ? 0 : Catalog.dbl(next, "from") - sum);
+        o.add("list", list);
+        return o;
     }
 
     /** The catalog's sport level for a movement type and a distance sum. */

@@ -53,7 +53,7 @@ final class Orders {
                     (float) Catalog.dbl(kind, "androidPriceCn"), payType);
             JsonObject pay = new JsonObject();
             pay.addProperty("orderNo", o.orderNo);
-            pay.addProperty("paySign", sign(o));
+            pay.addProperty("paySign", new Guard(s, c).paySign(q, o, payType));
             pay.addProperty("payType", payType);
             return Reply.ok(pay);
         });

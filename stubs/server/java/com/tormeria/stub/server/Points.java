@@ -49,7 +49,7 @@ final class Points {
             u.profile.addProperty("signCount", count);
             u.profile.addProperty("appTime", System.currentTimeMillis() / 1000);
             award(u, 0, "Sign-in day " + count, score);
-            return Reply.ok(score);
+            return Reply.ok(Catalog.num(u.profile, "integralScore"));    // the app stores the reply as its total
         });
         Router.Handler records = q -> {
             List<JsonObject> l = new ArrayList<>();

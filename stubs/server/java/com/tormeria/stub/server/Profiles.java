@@ -56,7 +56,7 @@ final class Profiles {
                 changed++;
             }
             if (changed == 0) throw refuse(Router.MISSING_PARAM, "nothing to change");
-            if (type == 1) q.user.profile.addProperty("info", 1);
+            if (type == 1) q.user.profile.addProperty("info", 0);     // profile set: MainActivity opens the wizard only on 1
             return Reply.ok("updated " + changed);
         });
         r.user("GET", BASE + "user/auth/qrcode", q -> {

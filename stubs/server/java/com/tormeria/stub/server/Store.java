@@ -122,7 +122,7 @@ final class Store {
         p.addProperty("medalNum", 0);
         p.addProperty("healthType", 1);
         p.addProperty("listType", 2);
-        p.addProperty("info", 0);
+        p.addProperty("info", 1);                 // a new account has no profile yet: MainActivity opens the wizard
         users.put(u.uid, u);
         if (account != null) accounts.put(account, u.uid);
         return u;

@@ -32,11 +32,11 @@ interface HeadsetService {
 
     //解绑耳机
     @GET("headset/auth/device/unbind")
-    fun unBoundHeadSetDevice(@Query("id") id: String): Observable<BaseResult<Any>>
+    fun unBoundHeadSetDevice(@Query("sn") sn: String): Observable<BaseResult<Any>>
 
     //耳机和用户绑定的地址等详细信息
     @GET("headset/auth/address/info")
-    fun getHeadsetAddressInfo(@Query("id") id: String): Observable<BaseResult<HeadSetDeviceInfo>>
+    fun getHeadsetAddressInfo(@Query("sn") sn: String): Observable<BaseResult<HeadSetDeviceInfo>>
 
     //保存或修改耳机地址信息
     @POST("headset/auth/address/save")

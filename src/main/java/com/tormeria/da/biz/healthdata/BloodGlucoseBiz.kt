@@ -188,10 +188,10 @@ object BloodGlucoseBiz {
         model.todayAvg = BigDecimal(nonZeroList.average()).setScale(2, RoundingMode.DOWN).toFloat()
 
         nonZeroList.maxOrNull()?.let {
-            model.todayMax = BigDecimal(it.toDouble()).setScale(2, RoundingMode.DOWN).toFloat()
+            model.todayMax = BigDecimal(it.toString()).setScale(2, RoundingMode.DOWN).toFloat()
         }
         nonZeroList.minOrNull()?.let {
-            model.todayMin = BigDecimal(it.toDouble()).setScale(2, RoundingMode.DOWN).toFloat()
+            model.todayMin = BigDecimal(it.toString()).setScale(2, RoundingMode.DOWN).toFloat()
         }
         return model
     }

@@ -25,6 +25,7 @@ import com.jwenfeng.library.pulltorefresh.BaseRefreshListener
 import com.jwenfeng.library.pulltorefresh.view.HeadView
 import com.tormeria.common.GlobalLiveDataManager
 import com.tormeria.common.base.BaseFragment
+import com.tormeria.common.network.BaseResult
 import com.tormeria.common.network.NetworkScheduler
 import com.tormeria.common.network.RetrofitManager
 import com.tormeria.common.network.entity.AdModel
@@ -591,16 +592,16 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             } else if(deviceHelpQrModel!=null&&!TextUtils.isEmpty(deviceHelpQrModel?.type)&&!TextUtils.isEmpty(deviceHelpQrModel?.tag)){
                 RetrofitManager.getInstance().apiWake().getExercise(deviceHelpQrModel!!.type, SystemUtils.getLanguage().language,deviceHelpQrModel!!.tag)
                     .compose(NetworkScheduler.compose())
-                    .subscribe(object : Observer<BaseResponse> {
+                    .subscribe(object : Observer<BaseResult<*>?> {
                         override fun onSubscribe(d: Disposable) {
                         }
 
-                        override fun onNext(t: BaseResponse) {
+                        override fun onNext(t: BaseResult<*>) {
                             Log.i(TAG, "onNext $t")
 
-                            // errorNo 6000 is the success code here. data arrives untyped, so the
+                            // isSuccess (code 200) marks success here. data arrives untyped, so the
                             // number is cast to the Double that Gson produces for JSON numbers.
-                            if (t.errorNo == 6000) {
+                            if (t.isSuccess) {
                                 val total = t.data as Double
 
                                 // type "4" reports calories, formatted by the unit converter;
@@ -656,7 +657,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                                     }
                                     .show()
                             }else{
-                                ToastUtils.showToast(t.errorMsg.replace("ERROR:",""))
+                                ToastUtils.showToast(t.msg.replace("ERROR:",""))
                             }
                         }
 

@@ -1,15 +1,26 @@
 package com.tormeria.da.course.activity;
 
+import com.tormeria.da.Backend;
 import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.tormeria.common.network.entity.course.CourseMainSection;
 import com.tormeria.da.R;
-import com.tormeria.da.StandInLogin;
+import com.tormeria.da.course.adapter.CourseCommentAdapter;
 import com.tormeria.da.course.fragment.CourseListFragment;
+import com.tormeria.da.course.widget.PraiseTextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,24 +36,76 @@ public class CourseListActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInLogin.server();
+        Backend.server();
     }
 
     /** One tab per course type from the server; each tab lists that type's courses. */
     @Test
     public void browseCoursesByType() throws Exception {
-        StandInLogin.login();
+        Backend.signedIn();
         CourseListActivity screen = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewpage);
-        StandInLogin.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        Backend.await("state", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals("Beginner", pager.getAdapter().getPageTitle(0));
         assertEquals("Strength", pager.getAdapter().getPageTitle(1));
 
-        StandInLogin.waitFor(() -> names(screen, 0).size() == 2);
+        Backend.await("state", () -> names(screen, 0).size() == 2);
         assertEquals(List.of("Morning Stretch", "Easy Walk"), names(screen, 0));
         pager.setCurrentItem(1);
-        StandInLogin.waitFor(() -> names(screen, 1).size() == 1);
+        Backend.await("state", () -> names(screen, 1).size() == 1);
         assertEquals(List.of("Core Basics"), names(screen, 1));
+    }
+
+    /** Course detail: like it; comment on it and like the comment; share its card (QR code, share count). */
+    @Test
+    public void courseDetailCommentsAndShareCard() throws Exception {
+        String token = Backend.signedIn().getToken();
+        CourseTrainListActivity detail = Robolectric.buildActivity(CourseTrainListActivity.class,
+                new Intent().putExtra("id", 2)).setup().get();
+        Backend.await("detail", () -> "Core Basics".equals(text(detail, R.id.tv_comment_top_title)));
+        PraiseTextView praise = detail.findViewById(R.id.tv_praise);
+        praise.performClick();
+        Backend.await("course liked", praise::isPriseOn);
+        assertEquals("1", praise.getText().toString());
+
+        detail.findViewById(R.id.tv_comment).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        CourseCommentActivity comments = Robolectric.buildActivity(CourseCommentActivity.class, open).setup().get();
+        Backend.type(comments, R.id.editText, "Hard but good");
+        comments.findViewById(R.id.btnPush).performClick();
+        Backend.await("sent", () -> text(comments, R.id.editText).isEmpty());
+
+        CourseCommentActivity again = Robolectric.buildActivity(CourseCommentActivity.class, open).setup().get();
+        RecyclerView list = again.findViewById(R.id.recyclerview);
+        CourseCommentAdapter adapter = (CourseCommentAdapter) list.getAdapter();
+        Backend.await("comments", () -> adapter.getData().size() == 1);
+        assertEquals("Hard but good", adapter.getItem(0).getContent());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tv_comment_praise).performClick();
+        Backend.await("comment liked", () -> adapter.getItem(0).isLike() == 1);
+        JsonObject stored = Backend.call("GET", "/apitest/exercise/course/getCommentList?courseId=2&pageNum=1&pageSize=10",
+                null, token).getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals(1, stored.get("likeNum").getAsInt());
+        assertEquals(1, stored.get("isLike").getAsInt());
+
+        again.findViewById(R.id.tv_share).performClick();
+        CourseDetailShareActivity card = Robolectric.buildActivity(CourseDetailShareActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        Backend.await("qr code", () -> ((ImageView) card.findViewById(R.id.ivQr)).getDrawable() != null);
+        assertEquals("Core Basics", text(card, R.id.tv_comment_top_title));
+        card.findViewById(R.id.btnShare).performClick();
+        Backend.await("shared", () -> shadowOf(card).getResultCode() == Activity.RESULT_OK);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(card).getNextStartedActivity().getAction());
+        JsonObject course = Backend.call("GET", "/apitest/exercise/course/getCourseDetails?courseId=2", null, token)
+                .getAsJsonObject("data");
+        assertEquals(1, course.get("shareNum").getAsInt());
+        assertEquals(1, course.get("commentNum").getAsInt());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(CourseListActivity screen, int page) {

@@ -41,7 +41,7 @@ public class HomeDaFitFragmentTest {
     public void setUp() throws Exception {
         server = Backend.server();
         service = WatchPhone.start();
-        WatchPhone.signIn(server.url(), server::lastSmsCode);
+        Backend.signedIn();
     }
 
     @After

@@ -15,7 +15,6 @@ import com.tormeria.commponent.module.data.HealthData;
 import com.tormeria.da.Backend;
 import com.tormeria.da.LocalStore;
 import com.tormeria.da.R;
-import com.tormeria.da.StandIn;
 import com.tormeria.da.dafit.home.entity.HealthDataEntity;
 import com.tormeria.da.view.MainActivity;
 
@@ -41,7 +40,7 @@ public class HomeHealthCardsTest {
     /** Heart readings saved after a start reach the heart card at the next start, the latest shown. */
     @Test
     public void heartCardShowsTheLatestStoredReading() throws Exception {
-        StandIn.login();
+        Backend.logIn();
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         long today = DateUtils.getDayStartTime();
         LocalStore.save(HealthData.Companion.create(10001, today + 60, "", 64),

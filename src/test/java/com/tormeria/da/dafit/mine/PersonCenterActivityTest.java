@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.da.Backend;
-import com.tormeria.da.StandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,7 +28,7 @@ public class PersonCenterActivityTest {
 
     @Before
     public void open() throws Exception {
-        StandIn.login();
+        Backend.logIn();
         screen = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
     }
 
@@ -38,7 +37,7 @@ public class PersonCenterActivityTest {
     public void nicknameReachesServerAndStore() throws Exception {
         rename("Runner");
         Backend.await("screen", () -> "Runner".equals(UserDao.getUser().getNickname()));
-        assertEquals("Runner", StandIn.serverProfile().get("nickname").getAsString());
+        assertEquals("Runner", Backend.profile().get("nickname").getAsString());
         assertEquals("Runner", screen.getMBinding().tvNickName.getText().toString());
     }
 
@@ -49,7 +48,7 @@ public class PersonCenterActivityTest {
         rename(" ");
         Backend.await("screen", () -> Boolean.FALSE.equals(screen.getMViewModel().getUserAllInfoUpdateResult().getValue()));
         assertEquals(before, UserDao.getUser().getNickname());
-        assertEquals(before, StandIn.serverProfile().get("nickname").getAsString());
+        assertEquals(before, Backend.profile().get("nickname").getAsString());
         assertEquals(before, screen.getMBinding().tvNickName.getText().toString());
     }
 

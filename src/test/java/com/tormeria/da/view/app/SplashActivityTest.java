@@ -1,6 +1,7 @@
 package com.tormeria.da.view.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class SplashActivityTest {
         SplashActivity declined = Robolectric.buildActivity(SplashActivity.class).setup().get();
         answerPrivacy(declined, R.id.cancel);
         assertTrue(declined.isFinishing());
+        assertFalse(AppConfigManager.getConfig().isAgreePrivacy());
 
         SplashActivity agreed = Robolectric.buildActivity(SplashActivity.class).setup().get();
         answerPrivacy(agreed, R.id.ture, R.id.tv_know);

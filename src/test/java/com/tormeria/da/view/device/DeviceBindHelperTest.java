@@ -34,7 +34,7 @@ public class DeviceBindHelperTest {
     public void setUp() throws Exception {
         server = Backend.server();
         service = WatchPhone.start();
-        WatchPhone.signIn(server.url(), server::lastSmsCode);
+        Backend.signedIn();
     }
 
     @After

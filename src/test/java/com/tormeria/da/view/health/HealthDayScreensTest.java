@@ -15,7 +15,6 @@ import com.tormeria.commponent.module.data.HealthData;
 import com.tormeria.commponent.module.data.HiDataManager;
 import com.tormeria.da.LocalStore;
 import com.tormeria.da.Backend;
-import com.tormeria.da.StandIn;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureDayFragment;
 import com.tormeria.da.view.health.heart.HeartActivity;
@@ -46,7 +45,7 @@ public class HealthDayScreensTest {
     /** Logged in, with the store's user set as the main screen sets it before a home card is tapped. */
     @Before
     public void start() throws Exception {
-        StandIn.login();
+        Backend.logIn();
         HiDataManager.INSTANCE.setUid(UserDao.getUser().getUid());
         today = DateUtils.getDayStartTime();
     }

@@ -1,15 +1,22 @@
 package com.tormeria.da.view.user;
 
+import com.tormeria.da.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.da.R;
-import com.tormeria.da.StandInLogin;
+import com.tormeria.da.view.user.user.IntegrationRecordActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,29 +30,55 @@ public class IntegrationActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInLogin.server();
+        Backend.server();
     }
 
     /** Signing in adds the day's points once; a second sign-in the same day is refused. */
     @Test
     public void signInOncePerDay() throws Exception {
-        UserModel user = StandInLogin.login();
+        UserModel user = Backend.signedIn();
         IntegrationActivity screen = Robolectric.buildActivity(IntegrationActivity.class).setup().get();
         TextView sign = screen.findViewById(R.id.tv_integral_sgin);
         TextView points = screen.findViewById(R.id.tvIntegral);
-        StandInLogin.waitFor(() -> sign.isEnabled() && "0".contentEquals(points.getText()));
+        Backend.await("state", () -> sign.isEnabled() && "0".contentEquals(points.getText()));
 
         sign.performClick();
-        StandInLogin.waitFor(() -> "5".contentEquals(points.getText()));
+        Backend.await("state", () -> "5".contentEquals(points.getText()));
         assertFalse(sign.isEnabled());
         assertEquals(1, UserDao.getUser().getSignCount());
 
         // A sign-in that gets past the disabled button still counts nothing.
         sign.performClick();
-        StandInLogin.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Backend.await("state", () -> ShadowToast.getLatestToast() != null);
         assertTrue(((TextView) ShadowToast.getLatestToast().getView()).getText().toString().contains("already signed in"));
-        assertEquals(5, StandInLogin.call("POST", "/base/vip/integral/getUserIntegralInfo", "{}", user.getToken())
+        assertEquals(5, Backend.call("POST", "/base/vip/integral/getUserIntegralInfo", "{}", user.getToken())
                 .getAsJsonObject("data").get("integralScore").getAsInt());
         assertEquals("5", points.getText().toString());
+    }
+
+    /** A sign-in adds to the points already held; the records screen lists both, newest first. */
+    @Test
+    public void signInAddsToThePointsAndIsRecorded() throws Exception {
+        UserModel user = Backend.signedIn();
+        Backend.call("POST", "/base/vip/integral/saveBatchIntegralRecord",
+                "[{\"appTime\":1,\"taskId\":1,\"taskScore\":20}]", user.getToken());
+        IntegrationActivity screen = Robolectric.buildActivity(IntegrationActivity.class).setup().get();
+        TextView sign = screen.findViewById(R.id.tv_integral_sgin);
+        TextView points = screen.findViewById(R.id.tvIntegral);
+        Backend.await("state", () -> sign.isEnabled() && "20".contentEquals(points.getText()));
+        sign.performClick();
+        Backend.await("signed", () -> !sign.isEnabled());
+        assertEquals("25", points.getText().toString());
+        assertEquals(25, UserDao.getUser().getIntegralScore());
+
+        screen.findViewById(R.id.ll_integration_record).performClick();
+        Activity records = Robolectric.buildActivity(IntegrationRecordActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.mRecyclerView);
+        Backend.await("records", () -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        assertEquals("+5", ((TextView) list.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
     }
 }

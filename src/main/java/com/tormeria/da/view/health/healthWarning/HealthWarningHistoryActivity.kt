@@ -86,7 +86,7 @@ class HealthWarningHistoryActivity : BaseActivity<BaseViewModel, ActivityHistory
                 override fun onSuccess(data: List<HealthWaringHistoryBean>) {
                     super.onSuccess(data)
                     // An empty result changes nothing: the list and the empty image keep their
-                    // current state.
+                    // current state, and only the refresh or load-more spinner is stopped.
                     if(data.isNotEmpty()){
                         Handler().postDelayed({
                         mBinding.ptrRefresh.finishLoadMore()
@@ -108,7 +108,7 @@ class HealthWarningHistoryActivity : BaseActivity<BaseViewModel, ActivityHistory
                         }
                     }
                     adapter.notifyDataSetChanged()
-                    }
+                    } else if (isUp) mBinding.ptrRefresh.finishRefresh() else mBinding.ptrRefresh.finishLoadMore()
 
                 }
             },

@@ -134,8 +134,9 @@ public class HealthWarningServiceOpenActivity extends BaseActivity<BaseViewModel
                     totalCount = model.getGuardTimes();
                 }
                 // Runs initViews again, which resets the placeholders and rebinds every listener.
-                // The fetched counts are only stored here.
+                // The fetched counts reach the screen here when the warning info came first.
                 initViews();
+                if (myModel != null) showData(myModel);
             }
 
             @Override

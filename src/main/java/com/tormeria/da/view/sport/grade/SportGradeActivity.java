@@ -77,9 +77,9 @@ public class SportGradeActivity extends BaseActivity<BaseViewModel, ActivitySpor
         userNet.getGrade(type == 1 ? 2 : type, new BaseObserver<GradeModel>() {
             @Override
             public void onSuccess(GradeModel gradeModel) {
-                // The response is cached under this fixed key, and the fetch day is stored as
-                // yyyy-MM-dd.
-                HttpDao.saveHttpCache("user/auth/grade/getgradeInfo/1", new Gson().toJson(gradeModel));
+                // The response is cached under the sport's own key (read back in initData), and the fetch day
+                // is stored as yyyy-MM-dd.
+                HttpDao.saveHttpCache("user/auth/grade/getgradeInfo/" + (type == 1 ? 2 : type), new Gson().toJson(gradeModel));
                 PreferencesUtils.putString("user_level_time_str", DateUtils.toString(System.currentTimeMillis(), "yyyy-MM-dd"));
                 showGradeModel(gradeModel);
             }

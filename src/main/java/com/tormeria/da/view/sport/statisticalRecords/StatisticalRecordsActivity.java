@@ -84,6 +84,7 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
         adapter = new MotionRecordTimeAdapter();
         mBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setCallBack(this);
+        adapter.setOnItemChildClickListener((a, view, position) -> onClickSection(position));
         adapter.setNewInstance(mList);
         mBinding.mRecyclerView.setAdapter(adapter);
         // Opens the current month on entry. index is still 0 here, so the cache key and setData

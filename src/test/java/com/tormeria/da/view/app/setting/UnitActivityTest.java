@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.da.Backend;
-import com.tormeria.da.StandIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +23,7 @@ public class UnitActivityTest {
 
     @Before
     public void login() throws Exception {
-        StandIn.login();
+        Backend.logIn();
     }
 
     /** Imperial units, then Fahrenheit, each saved on the server and then in the local store. */
@@ -33,12 +32,12 @@ public class UnitActivityTest {
         UnitActivity units = Robolectric.buildActivity(UnitActivity.class).setup().get();
         units.getMBinding().llItem2.performClick();
         Backend.await("screen", () -> UserDao.getUser().getUnit() == 2);
-        assertEquals(2, StandIn.serverProfile().get("unit").getAsInt());
+        assertEquals(2, Backend.profile().get("unit").getAsInt());
 
         TemperatureUnitActivity temperature = Robolectric.buildActivity(TemperatureUnitActivity.class).setup().get();
         temperature.getMBinding().llTemperature.performClick();
         Backend.await("screen", () -> UserDao.getUser().getTemperatureUnit() == 1);
-        assertEquals(1, StandIn.serverProfile().get("temperatureUnit").getAsInt());
+        assertEquals(1, Backend.profile().get("temperatureUnit").getAsInt());
         assertEquals(2, UserDao.getUser().getUnit());
     }
 }

@@ -1,26 +1,25 @@
 package com.tormeria.da.view.user.user;
 
+import com.tormeria.da.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.da.R;
-import com.tormeria.da.StandInLogin;
 import com.tormeria.da.view.PaypalCheckActivity;
 import com.tormeria.da.view.dialog.PaypalResultDialog;
 import com.tormeria.da.view.user.MyOrderActivity;
-import com.tormeria.da.wxapi.PayModel;
 import com.tormeria.stub.server.StandInServer;
 
 import org.junit.BeforeClass;
@@ -39,7 +38,7 @@ public class BecomeVIPActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInLogin.server();
+        server = Backend.server();
     }
 
     /**
@@ -48,11 +47,11 @@ public class BecomeVIPActivityTest {
      */
     @Test
     public void vipIsOnOnlyAfterThePaidOrderIsConfirmed() throws Exception {
-        UserModel user = StandInLogin.login();
+        UserModel user = Backend.signedIn();
         String account = user.getPhone();
         BecomeVIPActivity screen = Robolectric.buildActivity(BecomeVIPActivity.class).setup().get();
         RecyclerView prices = screen.findViewById(R.id.mRecyclerView);
-        StandInLogin.waitFor(() -> prices.getAdapter().getItemCount() == 2);
+        Backend.await("state", () -> prices.getAdapter().getItemCount() == 2);
         layOut(prices);
         assertEquals("1.99", ((TextView) prices.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
 
@@ -60,41 +59,37 @@ public class BecomeVIPActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no order without the agreement tick", server.orderNumbers(account).isEmpty());
 
-        // With the tick, pay opens the pay-type dialog, whose layout needs ConstraintLayout's solver
-        // classes that the build does not serve yet; so the order is made as the dialog's PayPal
-        // choice makes it, and recorded as BecomeVIPActivity.pay records it.
-        JsonObject order = new JsonObject();
-        order.addProperty("membersKindId", 1);
-        order.addProperty("payType", 3);
-        String orderNo = StandInLogin.call("POST", "/base/vip/members/order", order.toString(), user.getToken())
-                .getAsJsonObject("data").get("orderNo").getAsString();
-        PayModel.getInstance().setVipPay(PayModel.PAYTYPE_VIP, orderNo);
+        // With the tick, pay opens the pay-type dialog; PayPal orders and opens the checkout.
+        screen.findViewById(R.id.llProtocol).performClick();
+        screen.findViewById(R.id.tv_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_paypal).performClick();
+        Backend.await("checkout", () -> Backend.started(screen, PaypalCheckActivity.class));
+        String orderNo = server.orderNumbers(account).get(0);
 
         // Back from the payment page with the order still unpaid: the server refuses, VIP stays off.
-        Intent back = new Intent(screen, PaypalCheckActivity.class)
-                .putExtra("url", "https://pay.example/checkout").putExtra("orderNo", orderNo);
-        ActivityController<PaypalCheckActivity> check = Robolectric.buildActivity(PaypalCheckActivity.class, back).setup();
+        ActivityController<PaypalCheckActivity> check = Robolectric.buildActivity(PaypalCheckActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
         check.pause().stop().restart().start().resume();
-        StandInLogin.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaypalResultDialog);
+        Backend.await("state", () -> ShadowDialog.getLatestDialog() instanceof PaypalResultDialog);
         assertFalse(UserDao.isVip());
         assertFalse(check.get().isFinishing());
 
         server.markPaid(orderNo);
         check.pause().stop().restart().start().resume();
-        StandInLogin.waitFor(UserDao::isVip);
+        Backend.await("state", UserDao::isVip);
         assertTrue(check.get().isFinishing());
     }
 
     /** My orders, VIP tab: the user's orders from the server, paid and unpaid. */
     @Test
     public void myOrdersListTheUsersVipOrders() throws Exception {
-        UserModel user = StandInLogin.login();
+        UserModel user = Backend.signedIn();
         JsonObject order = new JsonObject();
         order.addProperty("membersKindId", 2);
         order.addProperty("payType", 3);
-        StandInLogin.call("POST", "/base/vip/members/order", order.toString(), user.getToken());
+        Backend.call("POST", "/base/vip/members/order", order.toString(), user.getToken());
         order.addProperty("membersKindId", 1);
-        StandInLogin.call("POST", "/base/vip/members/order", order.toString(), user.getToken());
+        Backend.call("POST", "/base/vip/members/order", order.toString(), user.getToken());
         server.markPaid(server.orderNumbers(user.getPhone()).get(1));
 
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
@@ -105,12 +100,54 @@ public class BecomeVIPActivityTest {
             }
         }
         RecyclerView rows = vip.getView().findViewById(R.id.mRecyclerView);
-        StandInLogin.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Backend.await("state", () -> rows.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("One month", text(rows.getChildAt(0), R.id.tv_order_name));
         assertEquals(screen.getString(R.string.tip_21_0519_28), text(rows.getChildAt(0), R.id.tv_status));
         assertEquals("One year", text(rows.getChildAt(1), R.id.tv_order_name));
         assertEquals(screen.getString(R.string.tip_21_0630_liu_1), text(rows.getChildAt(1), R.id.tv_status));
+    }
+
+    /** The dial and guardian orders sit in their own tabs; a dial order's detail syncs only once it is paid. */
+    @Test
+    public void ordersByTabAndDetailSync() throws Exception {
+        UserModel user = Backend.signedIn();
+        String dialOrder = Backend.call("GET", "/base/auth/appPayScreen/getpayPal?dialId=102", null, user.getToken())
+                .getAsJsonObject("data").get("orderNo").getAsString();
+        Backend.call("POST", "/base/guard/producer/order", "{\"guardProductId\":1,\"payType\":3}", user.getToken());
+
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView dials = rows(screen, MyDialOrderFragment.class);
+        Backend.await("dial tab", () -> dials.getAdapter().getItemCount() == 1);
+        layOut(dials);
+        dials.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        ((ViewPager) screen.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        RecyclerView guards = rows(screen, MyHealthWarningOrderFragment.class);
+        Backend.await("guardian tab", () -> guards.getAdapter().getItemCount() == 1);
+
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        Backend.await("detail", () -> dialOrder.contentEquals(((TextView) detail.findViewById(R.id.tv_orderNum)).getText()));
+        assertEquals(detail.getString(R.string.tip_21_0630_liu_1), status.getText().toString());
+        detail.findViewById(R.id.tv_sync).performClick();
+        Backend.await("refused", () -> Backend.lastToast() != null && Backend.lastToast().contains("not paid"));
+        assertEquals(detail.getString(R.string.tip_21_0630_liu_1), status.getText().toString());
+
+        server.markPaid(dialOrder);
+        detail.findViewById(R.id.tv_sync).performClick();
+        Backend.await("synced", () -> detail.getString(R.string.tip_21_0519_28).contentEquals(status.getText()));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_sync).getVisibility());
+    }
+
+    private static RecyclerView rows(MyOrderActivity screen, Class<?> tab) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(R.id.mRecyclerView);
+            }
+        }
+        throw new AssertionError(tab + " not shown");
     }
 
     private static String text(View row, int id) {

@@ -1,6 +1,9 @@
 package com.tormeria.da.view.user.user;
 
+import com.tormeria.da.Backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +12,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
+import com.tormeria.common.network.entity.BasicResponse;
+import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.common.utils.DateUtils;
+import com.tormeria.da.AppHost;
 import com.tormeria.da.R;
-import com.tormeria.da.StandInLogin;
 import com.tormeria.da.view.MainActivity;
 
 import org.junit.BeforeClass;
@@ -28,17 +36,18 @@ public class SetSexActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInLogin.server();
+        Backend.server();
     }
 
     /** Sex, birthday, height, weight and goal in turn; the last step saves and opens the main screen. */
     @Test
     public void firstRunWizardSavesTheProfile() throws Exception {
-        UserModel user = StandInLogin.login();
-        // As MainActivity.checkUser starts the wizard.
-        Intent start = new Intent().putExtra("token", user.getToken()).putExtra("areaId", user.getAreaId())
-                .putExtra("isInit", true);
-        Activity step = Robolectric.buildActivity(SetSexActivity.class, start).setup().get();
+        UserModel user = Backend.signedIn();
+        user.setInfo(1);                                                  // profile not set yet
+        UserDao.saveUser(user);
+        AppHost.bindDeviceService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity step = Robolectric.buildActivity(SetSexActivity.class, startedOf(main, SetSexActivity.class)).setup().get();
         pick(step.findViewById(R.id.mWheelView), 1);                    // female
         step = next(step, SetBirthdayActivity.class);                    // keeps 1990-8-1
         step = next(step, SetHeightActivity.class);
@@ -48,16 +57,46 @@ public class SetSexActivityTest {
         step = next(step, SetMotionActivity.class);                      // keeps 5000 steps
         Activity last = step;
         last.findViewById(R.id.btn_next).performClick();
-        StandInLogin.waitFor(() -> shadowOf(last).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+        Backend.await("main screen", () -> startedOf(last, MainActivity.class) != null);
 
-        JsonObject saved = StandInLogin.call("GET", "/base/user/auth/personal/allInfo", null, user.getToken())
+        JsonObject saved = Backend.call("GET", "/base/user/auth/personal/allInfo", null, user.getToken())
                 .getAsJsonObject("data");
         assertEquals(2, saved.get("gender").getAsInt());
         assertEquals(DateUtils.String2Data("1990-08-01", "yyyy-MM-dd").getTime() / 1000, saved.get("birthday").getAsLong());
         assertEquals(180, saved.get("height").getAsInt());
         assertEquals(72f, saved.get("weight").getAsFloat(), 0.01f);
         assertEquals(5000, saved.get("goalNum").getAsInt());
+        // The main screen refreshes the profile and, now set, does not open the wizard again.
+        Backend.await("refresh", () -> UserDao.getUser().getInfo() != 1);
+        assertNull(startedOf(main, SetSexActivity.class));
+    }
+
+    /** A region picked at the first run is carried into the profile wizard as its areaId. */
+    @Test
+    public void pickedRegionStartsTheWizard() throws Exception {
+        Backend.signedIn();
+        // As HeadsetActivity opens it for a profile without a region.
+        Activity pick = Robolectric.buildActivity(SelectCountryActivity.class, new Intent().putExtra("isInit", true))
+                .setup().get();
+        RecyclerView list = pick.findViewById(R.id.recyclerView);
+        Backend.await("countries", () -> list.getAdapter().getItemCount() > 1);
+        BaseQuickAdapter<BasicResponse.CountryModel, ?> countries = (BaseQuickAdapter<BasicResponse.CountryModel, ?>) list.getAdapter();
+        countries.getOnItemClickListener().onItemClick(countries, list, 1);
+        pick.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        assertEquals(SetSexActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(countries.getItem(1).getId(), next.getIntExtra("areaId", -1));
+    }
+
+    /** The next activity of type that screen started, dropping the others before it; null when none. */
+    private static Intent startedOf(Activity screen, Class<? extends Activity> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
     }
 
     /** A tap on the wheel settles it on the given row and reports it, as a drag would. */
@@ -70,9 +109,8 @@ public class SetSexActivityTest {
 
     private static Activity next(Activity step, Class<? extends Activity> type) {
         step.findViewById(R.id.btn_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(step).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
+        Intent next = startedOf(step, type);
+        assertNotNull(type.getName(), next);
         return Robolectric.buildActivity(type, next).setup().get();
     }
 }

@@ -17,6 +17,7 @@ import com.tormeria.da.util.ImageUtil;
 import com.tormeria.da.util.StringUtils;
 import com.tormeria.module.device.BleManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,6 +52,7 @@ public class HeadPhoneUpDataUIActivity extends BaseActivity<BaseViewModel, Activ
         mBinding.tv3.setText(StringUtils.getString(R.string.device_xinzengjiyouhua));
         initUpdateView();
         initListener();
+        EventBus.getDefault().register(this);
     }
 
     public void initUpdateView() {
@@ -146,6 +148,7 @@ public class HeadPhoneUpDataUIActivity extends BaseActivity<BaseViewModel, Activ
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Restores the BLE write chunk size set before the OTA started.
         BleManager.getInstance().setSplitWriteNum(20);
     }

@@ -29,10 +29,10 @@ public class HeadSetLanguageSettingActivity extends BaseActivity<BaseViewModel, 
         mBinding.mTopBar.setStatusBarColor(getResources().getColor(R.color.bg));
         init();
         initLister();
-        // Shows the language the settings page last read ("0" zh, "1" en) until the device replies.
+        // The language the settings page last read ("0" zh, "1" en) is sent back on leaving if no reply or choice comes.
+        // The radio buttons are left to the reply: a check made here would keep the reply's "0"/"1" from becoming "00"/"01".
         String language = getIntent().getStringExtra("language");
-        if ("0".equals(language)) mBinding.rbZh.setChecked(true);
-        if ("1".equals(language)) mBinding.rbEn.setChecked(true);
+        if (language != null) languageModeValue = "0" + language;
     }
 
 

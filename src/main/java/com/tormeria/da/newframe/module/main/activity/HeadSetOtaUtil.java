@@ -54,7 +54,7 @@ public class HeadSetOtaUtil {
     public void handCommand(BleOrderEvent event) {
         switch (event.getType()) {
             case "55aa41425100": //查询版本信息
-                new HeadSetBleNet().update(event.getValue(), DeviceManager.getInstance().getConnectedDevice().getName(), new BaseObserver<HeadSetUpdateInfo>() {
+                new HeadSetBleNet().update(DeviceManager.getInstance().getConnectedDevice().getName(), event.getValue(), new BaseObserver<HeadSetUpdateInfo>() {
                     @Override
                     public void onSuccess(HeadSetUpdateInfo headSetUpdateInfo) {
                         super.onSuccess(headSetUpdateInfo);

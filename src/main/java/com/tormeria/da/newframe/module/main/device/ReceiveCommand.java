@@ -116,7 +116,10 @@ public class ReceiveCommand {
                 EventBus.getDefault().post(new BleOrderEvent(type, String.valueOf(byteAt(body, 0))));
                 break;
             case 0xa4:
-                //升级状态："0" 继续下一块
+                //升级状态："0" 继续下一块；其后为耳机已收到的字节数与固件总字节数（低字节在前），换算成升级页面的进度百分比
+                if (body.length >= 9 && intAt(body, 5) > 0) {
+                    EventBus.getDefault().post(new BleOrderEvent("current_progress", String.valueOf(intAt(body, 1) * 100 / intAt(body, 5))));
+                }
                 EventBus.getDefault().post(new BleOrderEvent(HEAD + cmdHex, String.valueOf(byteAt(body, 0))));
                 break;
             case 0x41:
@@ -155,5 +158,12 @@ public class ReceiveCommand {
 
     private int byteAt(byte[] body, int index) {
         return index < body.length ? body[index] & 0xff : 0;
+    }
+
+    /**
+     * 四字节无符号数，低字节在前
+     */
+    private long intAt(byte[] body, int index) {
+        return byteAt(body, index) | byteAt(body, index + 1) << 8 | byteAt(body, index + 2) << 16 | (long) byteAt(body, index + 3) << 24;
     }
 }

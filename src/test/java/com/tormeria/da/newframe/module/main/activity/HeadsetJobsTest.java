@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -23,19 +24,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormeria.common.storage.AppConfigManager;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.AppHost;
 import com.tormeria.da.R;
+import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.model.event.LocationEvent;
+import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.app.SplashActivity;
+import com.tormeria.da.view.user.user.SafeActivity;
 import com.tormeria.stub.headset.StandInHeadset;
 import com.tormeria.da.Backend;
 import com.tormeria.stub.server.StandInServer;
@@ -52,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -192,6 +199,9 @@ public class HeadsetJobsTest {
 
         waitFor(() -> headset.ringing());
         assertEquals("Harbour Road 1", text(find, R.id.tv_address));
+        // On losing the headset the app keeps this place on the server, under the headset's serial number.
+        headset.switchOff();
+        waitFor(() -> record().contains("Harbour Road 1"));
     }
 
     /** The home menu's second item switches the app to watch mode and opens the watch home. */
@@ -209,6 +219,158 @@ public class HeadsetJobsTest {
 
         assertFalse(AppConfigManager.isHeadset());
         assertEquals(MainActivity.class.getName(), nextIntent(shell).getComponent().getClassName());
+    }
+
+    /** A headset on record but not connected: tapping its row and confirming connects it again. */
+    @Test
+    public void reconnectFromHomeList() throws Exception {
+        call(post("/base/headset/auth/activate", "bluetoothName", "Buds One", "mac", MAC, "sn", "SN0001"));
+        RecyclerView list = start().findViewById(R.id.rc_headset);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+
+        list.getChildAt(0).findViewById(R.id.ll_ble_item).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_blue).performClick();
+
+        waitFor(() -> DeviceManager.getInstance().isConnected(MAC) && headset.received().contains("55aa41425900"));
+    }
+
+    /** The delete icon of a disconnected row unbinds it on the server and the list empties. */
+    @Test
+    public void unbindFromHomeList() throws Exception {
+        call(post("/base/headset/auth/activate", "bluetoothName", "Buds One", "mac", MAC, "sn", "SN0001"));
+        RecyclerView list = start().findViewById(R.id.rc_headset);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+
+        list.getChildAt(0).findViewById(R.id.ivDel).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_blue).performClick();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(record().contains(MAC));
+    }
+
+    /** A gesture changed on its page is set on the headset, and the gesture page shows it re-read. */
+    @Test
+    public void changeGesture() throws Exception {
+        Activity settings = pair(start());
+        settings.findViewById(R.id.tv_btn_custom).performClick();
+        Activity gestures = next(settings);
+        AnalysisUtils.intEffect();
+        waitFor(() -> text(gestures, R.id.tv_right_long_press).equals(AnalysisUtils.getValue(5)));
+
+        gestures.findViewById(R.id.cl_short_press).performClick();
+        Activity item = next(gestures);
+        ((RadioButton) item.findViewById(R.id.rb_11)).setChecked(true);
+        item.onBackPressed();
+
+        waitFor(() -> text(gestures, R.id.tv_left_short_press).equals(AnalysisUtils.getValue(11)));
+    }
+
+    /** The prompt language chosen on its page is set on the headset, and More settings shows it re-read. */
+    @Test
+    public void promptLanguage() throws Exception {
+        Activity more = moreSettings(pair(start()));
+        waitFor(() -> text(more, R.id.tv_language).equals(more.getString(R.string.headphone_chinese_language)));
+
+        more.findViewById(R.id.cl_2).performClick();
+        Activity language = next(more);
+        ((RadioButton) language.findViewById(R.id.rb_en)).setChecked(true);
+        language.onBackPressed();
+
+        waitFor(() -> text(more, R.id.tv_language).equals(more.getString(R.string.headphone_english_language)));
+    }
+
+    /** Leaving the language page without a choice sends the language back unchanged (two hex digits). */
+    @Test
+    public void languageKeptWhenLeftUnchanged() throws Exception {
+        Activity more = moreSettings(pair(start()));
+        more.findViewById(R.id.cl_2).performClick();
+        Activity language = next(more);
+        waitFor(() -> ((RadioButton) language.findViewById(R.id.rb_zh)).isChecked());
+        language.onBackPressed();
+
+        waitFor(() -> headset.received().contains("55aa4142450000"));
+    }
+
+    /** Factory reset, after confirming, resets the headset and says so. */
+    @Test
+    public void factoryReset() throws Exception {
+        Activity more = moreSettings(pair(start()));
+
+        more.findViewById(R.id.cl_5).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_blue).performClick();
+
+        waitFor(() -> "恢复出厂设置成功".equals(Backend.lastToast()));
+        assertTrue(headset.received().contains("55aa41424100"));
+    }
+
+    /**
+     * The detail page asks the server for the headset's next firmware; the upgrade page shows it, and its
+     * button downloads the image and sends it block by block until the headset runs the new version.
+     */
+    @Test
+    public void firmwareUpdateOffered() throws Exception {
+        Activity settings = pair(start());
+        // The headset's version (5100) is asked once per app run, by the first detail page that has no update info.
+        waitFor(() -> HeadSetOtaUtil.getInstance().headSetUpdateInfoResult.getValue() != null);
+        idle();
+
+        settings.findViewById(R.id.cl_headphone_upgrade).performClick();
+        Activity upgrade = next(settings);
+
+        assertEquals("1.3.0", text(upgrade, R.id.tvValue));
+        assertTrue(upgrade.findViewById(R.id.btn_updata).isClickable());
+
+        // The host's part: the downloader's service, bound as Android would create it.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        upgrade.findViewById(R.id.btn_updata).performClick();
+        waitTicking(() -> "100%".equals(text(upgrade, R.id.tvProgress)));
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.ll_progress).getVisibility());
+        // The headset checks the image, runs it and reports its version: the server then offers nothing newer.
+        waitFor(() -> !HeadSetOtaUtil.getInstance().headSetUpdateInfoResult.getValue().hasNewVersion);
+        assertEquals("1.3.0", headset.firmware());
+    }
+
+    /** The in-ear state the headset reports is shown, not sent back; a tap on the switch is sent. */
+    @Test
+    public void inEarSwitch() throws Exception {
+        Activity settings = pair(start());
+        int reads = count("55aa41425900");
+        openFunction(settings, R.string.headphone_noise_reduction_mode);   // its noise read re-reads the rest
+        waitFor(() -> count("55aa41425900") > reads);
+        idle();
+
+        CompoundButton inEar = settings.findViewById(R.id.switch_in_ear);
+        assertTrue(inEar.isChecked());
+        assertFalse(headset.received().toString().contains("55aa414243"));
+        inEar.performClick();
+        waitFor(() -> headset.received().contains("55aa4142430000"));
+    }
+
+    /** The Mine tab shows the signed-in user and opens the user settings, whose account row opens account safety. */
+    @Test
+    public void mineTabAndUserSettings() throws Exception {
+        Activity shell = start();
+        ViewGroup frame = (ViewGroup) shell.findViewById(R.id.viewPage).getParent();   // the sport page has a TabLayout too
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof TabLayout) ((TabLayout) frame.getChildAt(i)).getTabAt(2).select();
+        }
+        idle();
+        layout(shell.getWindow().getDecorView());
+        idle();
+
+        assertEquals(UserDao.getUser().getNickname(), text(shell, R.id.tvName));
+        shell.findViewById(R.id.ll_setting).performClick();
+        Activity settings = next(shell);
+        settings.findViewById(R.id.ll_safe).performClick();
+        assertEquals(SafeActivity.class.getName(), nextIntent(settings).getComponent().getClassName());
     }
 
     /** The headset goes out of range after each job, so the next one pairs afresh. */
@@ -251,6 +413,27 @@ public class HeadsetJobsTest {
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.cl_complete).performClick();
         return next(scan);
+    }
+
+    /** From the detail page to More settings. */
+    private Activity moreSettings(Activity settings) throws Exception {
+        settings.findViewById(R.id.ll_other_settings).performClick();
+        return next(settings);
+    }
+
+    /** The server's record of the user's headsets, as text. */
+    private String record() {
+        try {
+            return call(new Request.Builder().url(server.url() + "/base/headset/auth/device/record").header("token", token).build()).toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private int count(String frame) {
+        int n = 0;
+        for (String f : headset.received()) if (f.equals(frame)) n++;
+        return n;
     }
 
     /** Taps the detail page's function row titled with the string. */
@@ -318,6 +501,16 @@ public class HeadsetJobsTest {
         while (!done.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > end);
             idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** As waitFor, but the main looper's clock moves on too: the downloader hands its results over delayed. */
+    private static void waitTicking(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertFalse("timed out", System.currentTimeMillis() > end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }

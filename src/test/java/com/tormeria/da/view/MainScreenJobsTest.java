@@ -1,0 +1,234 @@
+package com.tormeria.da.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tormeria.common.network.entity.mine.MedalModel;
+import com.tormeria.commonui.MyTitleBar;
+import com.tormeria.da.Backend;
+import com.tormeria.da.R;
+import com.tormeria.da.MyDataActivity;
+import com.tormeria.da.dao.DeviceOtherDataDao;
+import com.tormeria.da.model.entity.other.ImageModel;
+import com.tormeria.da.model.entity.other.ShareChartInfo;
+import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
+import com.tormeria.da.view.app.hold.AutoStartActivity;
+import com.tormeria.da.view.app.hold.PowerSavingActivity;
+import com.tormeria.da.view.app.share.HonorDetailShareActivity;
+import com.tormeria.da.view.app.share.HonorListShareActivity;
+import com.tormeria.da.view.app.share.RankingShareActivity;
+import com.tormeria.da.view.app.share.ShareChartActivity;
+import com.tormeria.da.view.app.share.ShareReportActivity;
+import com.tormeria.da.view.app.share.ShareSportActivity;
+import com.tormeria.da.view.dialog.WhiteListTipDialog;
+import com.tormeria.da.view.user.user.BecomeVIPActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** The main screen's update check and deep links, the keep-alive guides, my data, and the share cards. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Backend.server();
+    }
+
+    private static ActivityController<MainActivity> openMain() throws Exception {
+        Backend.logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // drops what the start opened (guides, permission screens)
+        }
+        return main;
+    }
+
+    /** An older installed build is offered the store page by the update check; the current one is offered nothing. */
+    @Test
+    public void updateCheckOffersTheStoreOnlyToAnOlderBuild() throws Exception {
+        ActivityController<MainActivity> current = openMain();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(updatePrompt());
+        current.pause().stop().destroy();
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(100);
+        ActivityController<MainActivity> older = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await("update prompt", () -> updatePrompt() != null);
+        Dialog prompt = updatePrompt();
+        findText(prompt.getWindow().getDecorView(), app.getString(R.string.tip_1111_2)).performClick();
+        Intent store = shadowOf(older.get()).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        older.pause().stop().destroy();
+    }
+
+    /** A "url" deep link by tab code switches the main screen's pager; a screen code opens that screen. */
+    @Test
+    public void deepLinksSwitchTabsAndOpenScreens() throws Exception {
+        ActivityController<MainActivity> main = openMain();
+        ViewPager2 pager = main.get().findViewById(R.id.viewPage);
+        main.newIntent(new Intent().putExtra("url", "15"));
+        assertEquals(2, pager.getCurrentItem());
+
+        main.newIntent(new Intent().putExtra("url", "23"));
+        assertEquals(BecomeVIPActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.newIntent(new Intent().putExtra("url", "99"));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        main.pause().stop().destroy();
+    }
+
+    /** The keep-alive tip opens the guides; on a Xiaomi phone they show its steps and open its own settings pages. */
+    @Test
+    public void keepAliveGuidesOpenTheMakersSettings() throws Exception {
+        ShadowBuild.setBrand("Xiaomi");
+        ActivityController<MainActivity> main = openMain();
+        WhiteListTipDialog.showWhiteListTipDialog(main.get());
+        WhiteListTipDialog tip = WhiteListTipDialog.getInstance();
+
+        tip.findViewById(R.id.ll_tip1).performClick();
+        AutoStartActivity autoStart = Robolectric.buildActivity(AutoStartActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        assertEquals(5, ((RecyclerView) autoStart.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        autoStart.findViewById(R.id.btn_go).performClick();
+        assertEquals("com.miui.securitycenter", shadowOf(autoStart).getNextStartedActivity().getComponent().getPackageName());
+
+        tip.findViewById(R.id.ll_tip2).performClick();
+        PowerSavingActivity power = Robolectric.buildActivity(PowerSavingActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        power.findViewById(R.id.btn_go).performClick();
+        assertEquals("com.miui.powerkeeper", shadowOf(power).getNextStartedActivity().getComponent().getPackageName());
+        WhiteListTipDialog.dismissDialog();
+        main.pause().stop().destroy();
+    }
+
+    /** My data shows today's heart rate from the watch store and the profile's weight; what is missing shows "--". */
+    @Test
+    public void myDataShowsTodaysReadings() throws Exception {
+        Backend.logIn();
+        DeviceOtherDataDao.save(new DeviceOtherDataModel("心率", 77, System.currentTimeMillis(), "单次数据"));
+        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+
+        assertEquals("77" + data.getString(R.string.qinyou_cifenzhong), text(data, R.id.tv_heart_rate_num));
+        assertEquals("--", text(data, R.id.tv_blood_pressure_num));
+        assertEquals("--", text(data, R.id.tv_sleep_num));
+    }
+
+    /** Each share card (chart, report, ranking, honours, sport) hands its picture to the system share sheet. */
+    @Test
+    public void shareCardsOpenTheShareSheet() throws Exception {
+        Backend.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ImageModel picture = new ImageModel(picture(), 200, 300);
+
+        ShareChartInfo chart = new ShareChartInfo();
+        chart.setBgTop(R.mipmap.share_hr_top);
+        chart.setBgBottom(R.mipmap.share_hr_bottom);
+        chart.setTitle("Heart rate");
+        chart.setValues(new String[]{"72", "bpm"});
+        chart.setChartPath(picture.getPath());
+        chart.setMenuImages(new int[0]);
+        chart.setMenus(new String[0]);
+        MedalModel.MedalListBean medal = new MedalModel.MedalListBean();
+        medal.setMedalImage(picture.getPath());
+        ArrayList<MedalModel.MedalListBean> medals = new ArrayList<>();
+        medals.add(medal);
+
+        share(new Intent(app, ShareChartActivity.class).putExtra("shareChartInfo", chart), R.id.mTopBar, R.id.ivQr);
+        share(new Intent(app, ShareReportActivity.class).putExtra("contentImage", picture), R.id.mTopBar, R.id.ivQr);
+        RankingShareActivity ranking = share(new Intent(app, RankingShareActivity.class)
+                .putExtra("contentImage", picture).putExtra("ranking", 3), R.id.topBar, R.id.iv_qr);
+        assertEquals("NO.3", text(ranking, R.id.tv_no));
+        share(new Intent(app, HonorDetailShareActivity.class).putExtra("imageUrl", picture.getPath())
+                .putExtra("rankingStr", "NO.1").putExtra("gradeNum", 2), R.id.mTopBar, R.id.iv_qr);
+        HonorListShareActivity honours = share(new Intent(app, HonorListShareActivity.class).putExtra("list", medals),
+                R.id.mTopBar, R.id.ivQr);
+        RecyclerView grid = honours.findViewById(R.id.mGridView);
+        grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, grid.getMeasuredWidth(), grid.getMeasuredHeight());
+        assertEquals(1, grid.getChildCount());
+        share(new Intent(app, ShareSportActivity.class).putExtra("contentImage", picture), R.id.mTopBar, R.id.ivQr);
+    }
+
+    /** Opens the card, waits for its QR code, taps share: the chooser gets the card's picture. */
+    private static <T extends Activity> T share(Intent intent, int topBar, int qrCode) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T card = Robolectric.buildActivity(type, intent).setup().get();
+        android.widget.ImageView qr = card.findViewById(qrCode);
+        Backend.await("QR code", () -> qr.getDrawable() != null);
+        ((MyTitleBar) card.findViewById(topBar)).getTvMenu().performClick();
+        Intent chooser = shadowOf(card).getNextStartedActivity();
+        assertEquals(type.getSimpleName(), Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        return card;
+    }
+
+    private static String picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** The showing dialog that carries the server's release note, if any. */
+    private static Dialog updatePrompt() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && findText(d.getWindow().getDecorView(), "New version with fixes.") != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static android.view.View findText(android.view.View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View hit = findText(group.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

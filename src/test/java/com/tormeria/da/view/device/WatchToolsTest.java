@@ -1,0 +1,162 @@
+package com.tormeria.da.view.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormeria.common.storage.UserDao;
+import com.tormeria.commponent.module.device.DeviceState;
+import com.tormeria.da.Backend;
+import com.tormeria.da.R;
+import com.tormeria.da.dao.DialBgDao;
+import com.tormeria.da.device.DeviceManager;
+import com.tormeria.da.device.DeviceService;
+import com.tormeria.da.model.entity.sql.DialBgModel;
+import com.tormeria.da.util.PreferencesUtils;
+import com.tormeria.da.view.MainActivity;
+import com.tormeria.da.view.app.CameraActivity;
+import com.tormeria.da.view.device.nfc.CardInfoDao;
+import com.tormeria.da.view.user.device.market.CustomizeDialActivity;
+import com.tormeria.stub.watch.StandInWatch;
+import com.tormeria.stub.watch.WatchPhone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** The watch's tools beside the market and packages: QR codes, the access-card bag, the camera, a custom screensaver. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchToolsTest {
+
+    private DeviceService service;
+    private StandInWatch watch;
+    /** A new watch for each test: one bound in an earlier test is no longer a new one. */
+    private static int watches;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.server();
+        service = WatchPhone.start();
+        Backend.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        watch = StandInWatch.start(String.format("C0:00:00:00:09:%02X", ++watches), "Watch A1");
+        DeviceManager.getInstance().connectDevice(watch.mac());
+        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED, 10000));
+        String[] bound = {null};
+        DeviceBindHelper.getInstance().startBind(new DeviceBindHelper.OnBindCallback() {
+            @Override
+            public void onSuccess() {
+                bound[0] = "bound";
+            }
+
+            @Override
+            public void onFail(String message) {
+                bound[0] = message;
+            }
+        });
+        assertTrue(WatchPhone.waitFor(() -> bound[0] != null, 10000));
+    }
+
+    @After
+    public void tearDown() {
+        WatchPhone.stop(service);
+    }
+
+    /** A wallet code kept on the phone is put on the watch, which confirms it. */
+    @Test
+    public void walletQrCodeGoesToTheWatch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrListActivity.class).putExtra("type", QrListActivity.TYPE_WALLET);
+        QrListActivity wallet = Robolectric.buildActivity(QrListActivity.class, intent).setup().get();
+        RecyclerView list = wallet.findViewById(R.id.mRecyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).findViewById(R.id.ll_main).performClick(); // AliPay
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(SetQrActivity.class.getName(), next.getComponent().getClassName());
+
+        // The code read from the user's picture on an earlier visit.
+        PreferencesUtils.putString("qrCode_" + UserDao.getUid() + "_AliPay", "https://qr.alipay.com/fkx123");
+        SetQrActivity set = Robolectric.buildActivity(SetQrActivity.class, next).setup().get();
+        set.findViewById(R.id.btn_next).performClick();
+
+        assertTrue(WatchPhone.waitFor(() -> "https://qr.alipay.com/fkx123".equals(watch.qrCode(7)), 3000));
+        Backend.await("confirmation", () -> set.getString(R.string.qr_is_bind).equals(Backend.lastToast()));
+    }
+
+    /** An access card held to the phone is stored in the card bag, which then shows it. */
+    @Test
+    public void accessCardIsReadIntoTheBag() throws Exception {
+        ActivityController<SearchCCardActivity> controller = Robolectric.buildActivity(SearchCCardActivity.class).setup();
+        SearchCCardActivity search = controller.get();
+        Tag tag = Tag.createMockTag(new byte[]{0x04, (byte) 0xA2, 0x3B, 0x19}, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
+        controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        assertNotNull(CardInfoDao.queryById("04A23B19"));
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(CardBagActivity.class.getName(), next.getComponent().getClassName());
+
+        CardBagActivity bag = Robolectric.buildActivity(CardBagActivity.class, next).setup().get();
+        assertFalse(bag.isFinishing());
+        assertEquals(CardInfoDao.queryAllCard().size(), ((RecyclerView) bag.findViewById(R.id.rv_card_bag)).getAdapter().getItemCount());
+    }
+
+    /** The camera screen holds the watch in camera mode while it is shown, and closes when the watch is lost. */
+    @Test
+    public void remoteCameraFollowsTheWatch() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class).putExtra("mac", watch.mac());
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+        assertTrue(WatchPhone.waitFor(watch::isCameraMode, 3000));
+        controller.pause().stop();
+        assertTrue(WatchPhone.waitFor(() -> !watch.isCameraMode(), 3000));
+        controller.start().resume();
+        assertTrue(WatchPhone.waitFor(watch::isCameraMode, 3000));
+
+        watch.drop();
+        assertTrue(WatchPhone.waitFor(() -> controller.get().isFinishing(), 5000));
+        assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A custom screensaver made from the user's picture and the server's first style is pushed to the watch. */
+    @Test
+    public void customScreensaverGoesToTheWatch() throws Exception {
+        // The picture the user added on the background page (saved as that page saves it).
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
+        DialBgDao.save(new DialBgModel(watch.mac(), picture.getAbsolutePath(), true));
+
+        Activity market = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomizeDialActivity.go(market, watch.mac());
+        CustomizeDialActivity custom = Robolectric.buildActivity(CustomizeDialActivity.class,
+                shadowOf(market).getNextStartedActivity()).setup().get();
+        WatchPhone.waitFor(() -> false, 1000);
+        custom.findViewById(R.id.btn_install).performClick();
+
+        assertTrue(WatchPhone.waitFor(() -> watch.screensaverSize() == 240 * 240 * 2, 30000));
+        assertArrayEquals(new int[]{255, 255, 255, 1, 2}, watch.screensaverStyle());
+    }
+}

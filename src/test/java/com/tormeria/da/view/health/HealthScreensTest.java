@@ -1,0 +1,267 @@
+package com.tormeria.da.view.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
+import com.tormeria.common.base.BaseCallback;
+import com.tormeria.common.storage.UserDao;
+import com.tormeria.common.utils.AppPath;
+import com.tormeria.common.utils.DateUtils;
+import com.tormeria.commponent.module.data.HealthConfig;
+import com.tormeria.commponent.module.data.HealthData;
+import com.tormeria.commponent.module.data.HiDataManager;
+import com.tormeria.commponent.module.h5.H5Config;
+import com.tormeria.da.Backend;
+import com.tormeria.da.LocalStore;
+import com.tormeria.da.R;
+import com.tormeria.da.dao.DeviceOtherDataDao;
+import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
+import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseAddActivity;
+import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseShowActivity2;
+import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseStatisticsFragment;
+import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
+import com.tormeria.da.view.health.bloodPressure.BloodPressureNormalFragment;
+import com.tormeria.da.view.health.bloodPressure.BloodPressureStatisticsFragment;
+import com.tormeria.da.view.health.bloodPressure.ImproveBloodPressureFragment;
+import com.tormeria.da.view.health.fatigue.FatigueActivity;
+import com.tormeria.da.view.health.fatigue.FatigueInfoActivity;
+import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.health.weight.WeightActivity;
+import com.tormeria.da.view.user.user.SetWeightActivity;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The health screens beyond the day pages: week/month/year, adding readings, info pages and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthScreensTest {
+
+    private long now;
+    private int found = -1;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Backend.server();
+    }
+
+    @Before
+    public void start() throws Exception {
+        Backend.logIn();
+        HiDataManager.INSTANCE.setUid(UserDao.getUser().getUid());
+        now = System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * The day averages uploaded to the server come back as each period's statistics, systolic first;
+     * "next" is hidden on the current period and cannot go past it.
+     */
+    @Test
+    public void bloodPressurePeriodsShowTheUploadedDays() throws Exception {
+        long yearAgo = DateUtils.addMonth(now * 1000, -12) / 1000;
+        Backend.call("POST", "/health/healthStatistics/save/auth/setBlutdruckDayData", "[" + bpDay(now, 84, 125) + ","
+                + bpDay(yearAgo, 70, 110) + "]", UserDao.getToken());
+
+        FragmentActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        BloodPressureStatisticsFragment statistics = find(screen, BloodPressureStatisticsFragment.class);
+        String[] periods = {"week", "month", "year"};
+        BloodPressureNormalFragment page = null;
+        for (int tab = 1; tab <= 3; tab++) {
+            statistics.getMBinding().tabLayout.getTabAt(tab).select();
+            page = period(statistics, periods[tab - 1]);
+            BloodPressureNormalFragment shown = page;
+            Backend.await(periods[tab - 1], () -> "84/125".equals(text(shown.getMBinding().tvAvgDiastoliEntry)));
+            assertEquals("125/84", text(page.getMBinding().tvValue));
+            assertEquals("125/125", text(page.getMBinding().tvHighest));
+            assertEquals("84/84", text(page.getMBinding().tvLowest));
+            assertEquals(View.INVISIBLE, page.getMBinding().ivRight.getVisibility());
+        }
+
+        BloodPressureNormalFragment year = page;
+        String thisYear = text(year.getMBinding().tvDay);
+        year.getMBinding().ivLast.performClick();
+        Backend.await("last year", () -> "110/70".equals(text(year.getMBinding().tvValue)));
+        assertEquals("70/110", text(year.getMBinding().tvAvgDiastoliEntry));
+        assertEquals(View.VISIBLE, year.getMBinding().ivRight.getVisibility());
+        year.getMBinding().ivRight.performClick();
+        Backend.await("this year", () -> "125/84".equals(text(year.getMBinding().tvValue)));
+        assertEquals(View.INVISIBLE, year.getMBinding().ivRight.getVisibility());
+        year.getMBinding().ivRight.performClick();
+        assertEquals(thisYear, text(year.getMBinding().tvDay));
+    }
+
+    /** "Add" on the glucose history opens the form; the value picked there is stored as a reading. */
+    @Test
+    public void glucoseReadingIsAddedByHand() throws Exception {
+        FragmentActivity history = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
+        find(history, BloodGlucoseStatisticsFragment.class).getMBinding().btnSave.performClick();
+        Intent form = shadowOf(history).getNextStartedActivity();
+        assertEquals(BloodGlucoseAddActivity.class.getName(), form.getComponent().getClassName());
+
+        long from = now;
+        BloodGlucoseAddActivity screen = Robolectric.buildActivity(BloodGlucoseAddActivity.class, form).setup().get();
+        screen.getMBinding().llValue.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(dialog.findViewById(R.id.mWheelView1), 7);
+        pick(dialog.findViewById(R.id.mWheelView2), 2);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals("7.20", text(screen.getMBinding().tvValue));
+        screen.getMBinding().btnSave.performClick();
+        Backend.await("saved", screen::isFinishing);
+
+        boolean stored = false;
+        for (DeviceOtherDataModel m : DeviceOtherDataDao.getDateList("\u8840\u7cd6", from, System.currentTimeMillis() / 1000)) {
+            stored |= Math.abs(m.getValue1() - 7.2f) < 0.001f;
+        }
+        assertTrue(stored);
+    }
+
+    /** The weight page shows today's weight; "update" picks a new one, kept locally and on the server. */
+    @Test
+    public void weightIsUpdatedFromTheWeightPage() throws Exception {
+        LocalStore.save(HealthData.Companion.create(10011, DateUtils.getDayStartTime() + 60, "", 72.3f));
+        WeightActivity screen = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        Backend.await("header", () -> "72.3".equals(text(screen.getMBinding().tvValue)));
+
+        screen.getMBinding().btnSave.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(72.3f, asked.intent.getFloatExtra("weight", 0), 0.001f);
+        SetWeightActivity picker = Robolectric.buildActivity(SetWeightActivity.class, asked.intent).setup().get();
+        pick(picker.getMBinding().mWheelView1, 73); // 74 kg
+        picker.getMBinding().btnNext.performClick();
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        Backend.await("saved", () -> UserDao.getUser().getWeight() == 74.3f); // after the server took it
+        assertEquals(74.3f, weightOnServer(), 0.001f);
+        Backend.await("store", () -> stored(10011, DateUtils.getDayStartTime()) == 2);
+    }
+
+    /** The advice tab opens the diet advice page; the expand button opens the info page. */
+    @Test
+    public void adviceAndInfoPagesOpen() throws Exception {
+        FragmentActivity bp = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        ((TabLayout) bp.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        find(bp, ImproveBloodPressureFragment.class).getMBinding().llDietAdvice.performClick();
+        Intent advice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        H5Config config = advice.getParcelableExtra("config");
+        assertTrue(config.getUrl(), config.getUrl().endsWith("&current=0"));
+
+        FatigueActivity fatigue = Robolectric.buildActivity(FatigueActivity.class).setup().get();
+        fatigue.findViewById(com.tormeria.commonui.R.id.layoutMenuExpand).performClick();
+        Intent info = shadowOf(fatigue).getNextStartedActivity();
+        FatigueInfoActivity page = Robolectric.buildActivity(FatigueInfoActivity.class, info).setup().get();
+        assertTrue(text(page.getMBinding().tv5).length() > 0);
+    }
+
+    /** The heart page's share menu shows the screen with the user's name, and shares it as a PNG. */
+    @Test
+    public void heartScreenImageIsShared() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HeartActivity heart = Robolectric.buildActivity(HeartActivity.class).setup().get();
+        heart.findViewById(com.tormeria.commonui.R.id.layoutMenuImg).performClick();
+        Intent opened = shadowOf(heart).getNextStartedActivity();
+        ShareActivity2 share = Robolectric.buildActivity(ShareActivity2.class, opened).setup().get();
+        assertEquals(UserDao.getUser().getNickname(), text(share.getMBinding().tvName));
+
+        share.findViewById(com.tormeria.commonui.R.id.layoutMenuImg).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri png = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        File saved = new File(AppPath.getAppImageCache(), png.getLastPathSegment());
+        assertTrue(png.toString(), saved.getName().endsWith(".png") && saved.length() > 0);
+    }
+
+    /** How many readings of type the store holds for a day, as the day pages ask it (answers come on later polls). */
+    private int stored(int type, long dayStart) {
+        HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(type, dayStart, dayStart + 86399).setStatistics(false).build(),
+                new BaseCallback<List<HealthData>>() {
+                    @Override
+                    public void callback(int code, List<HealthData> list) {
+                        found = list.size();
+                    }
+                });
+        return found;
+    }
+
+    private static float weightOnServer() {
+        try {
+            return Backend.profile().get("weight").getAsFloat();
+        } catch (java.io.IOException e) {
+            return -1;
+        }
+    }
+
+    /** A wheel turned to item and let go, as the user picks a value. */
+    private static void pick(View wheel, int item) {
+        ((WheelView) wheel).setCurrentItem(item);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** A day record as the phone uploads it (HealthDataCounter.BloodPressure). */
+    private static String bpDay(long time, int diastolic, int systolic) {
+        return "{\"appTime\":" + time + ",\"dayNo\":" + DateUtils.toString(time * 1000, "yyyyMMdd") + ",\"averageDiastolic\":"
+                + diastolic + ",\"averageSystolic\":" + systolic + ",\"recentlyDiastolic\":" + diastolic
+                + ",\"recentlySystolic\":" + systolic + ",\"unusually\":0}";
+    }
+
+    private static BloodPressureNormalFragment period(Fragment host, String type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof BloodPressureNormalFragment && type.equals(f.getArguments().getString("type"))) {
+                return (BloodPressureNormalFragment) f;
+            }
+        }
+        throw new AssertionError("no " + type + " page");
+    }
+
+    /** The first fragment of type on the screen, the first page of its pager. */
+    private static <T extends Fragment> T find(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        Backend.await("screen", () -> find(screen.getSupportFragmentManager(), type) != null);
+        return find(screen.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+}

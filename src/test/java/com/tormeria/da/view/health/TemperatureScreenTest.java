@@ -1,0 +1,63 @@
+package com.tormeria.da.view.health;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tormeria.commponent.module.device.DeviceState;
+import com.tormeria.da.Backend;
+import com.tormeria.da.R;
+import com.tormeria.da.device.DeviceManager;
+import com.tormeria.da.device.DeviceService;
+import com.tormeria.da.view.health.temperature.TemperatureActivity;
+import com.tormeria.stub.watch.StandInWatch;
+import com.tormeria.stub.watch.WatchPhone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/** The body-temperature screen with a live measurement on the stand-in watch. */
+@RunWith(RobolectricTestRunner.class)
+public class TemperatureScreenTest {
+
+    private DeviceService service;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.server();
+        service = WatchPhone.start();
+        Backend.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        WatchPhone.stop(service);
+    }
+
+    /** Opened as the home card opens it, the screen starts continuous measuring and shows the watch's reading. */
+    @Test
+    public void liveTemperatureFromTheWatch() throws Exception {
+        StandInWatch watch = StandInWatch.start("C0:11:22:33:44:86", "NWatch 7").setTemperature(368);
+        DeviceManager.getInstance().connectDevice(watch.mac());
+        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED, 10000));
+
+        ActivityController<TemperatureActivity> controller = Robolectric.buildActivity(TemperatureActivity.class).setup();
+        TemperatureActivity screen = controller.get();
+        TextView value = screen.findViewById(R.id.tvValue);
+        assertTrue(value.getText().toString(), WatchPhone.waitFor(() -> "36.8℃".contentEquals(value.getText()), 5000));
+        assertTrue(watch.commands().contains(0x86));
+        assertTrue(((ImageView) screen.findViewById(R.id.mGifImageView)).getDrawable() instanceof GifDrawable);
+
+        watch.setTemperature(372); // still measuring: the next reading replaces it
+        assertTrue(value.getText().toString(), WatchPhone.waitFor(() -> "37.2℃".contentEquals(value.getText()), 5000));
+        controller.pause().stop().destroy();
+    }
+}

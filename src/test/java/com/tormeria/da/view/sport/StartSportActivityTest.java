@@ -1,0 +1,103 @@
+package com.tormeria.da.view.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tormeria.common.storage.model.UserModel;
+import com.tormeria.da.AppHost;
+import com.tormeria.da.Backend;
+import com.tormeria.da.R;
+import com.tormeria.da.view.sport.map.PathRecordActivity;
+import com.tormeria.module.step.StepService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartSportActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.server();
+    }
+
+    /**
+     * An indoor run (as the run page's indoor choice opens it) counts the step counter's steps through
+     * the step service, which connects only after the 3-2-1 has ended; End uploads the run and its
+     * finished record opens.
+     */
+    @Test
+    public void recordRunUploadItAndShowTheRecord() throws Exception {
+        UserModel user = Backend.signedIn();
+        // The device plays the count-in sound (any clip lasts a second) and has a step counter.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        AppHost.bindDeviceService();
+        // The host brings the step service up late: its connection arrives after the 3-2-1 (below).
+        ComponentName step = new ComponentName(app, StepService.class);
+        shadowOf(app).declareComponentUnbindable(step);
+
+        StartSportActivity screen = Robolectric.buildActivity(StartSportActivity.class,
+                new Intent().putExtra("type", StartSportActivity.SPORT_TYPE_INDOORSRUN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.onServiceConnected(step, Robolectric.setupService(StepService.class).onBind(new Intent(app, StepService.class)));
+        Backend.await("first tick", () -> text(screen, R.id.tvTime).length() > 0);
+        steps(sensors, 5000);
+        steps(sensors, 5300);
+        Backend.await("steps", () -> !"0.00".equals(text(screen, R.id.tvDistance)));
+        String km = text(screen, R.id.tvDistance);
+        assertTrue(Float.parseFloat(km) >= 0.1f);
+
+        screen.findViewById(R.id.iv_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long now = SystemClock.uptimeMillis();
+        screen.findViewById(R.id.btn_end).onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Backend.await("uploaded", () -> Backend.started(screen, PathRecordActivity.class));
+        Intent finished = shadowOf(screen).getNextStartedActivity();
+        if (finished == null) {
+            finished = shadowOf(app).getNextStartedActivity();
+        }
+        JsonObject record = Backend.call("POST", "/base/movement/auth/movementDesc?movementType=1&syncId="
+                + finished.getStringExtra("syncId"), "{}", user.getToken()).getAsJsonObject("data");
+        assertEquals(300, record.get("stepCount").getAsInt());
+
+        PathRecordActivity path = Robolectric.buildActivity(PathRecordActivity.class, finished).setup().get();
+        Backend.await("record", () -> text(path, R.id.tv_distance).length() > 0);
+        assertTrue(text(path, R.id.tv_distance).startsWith(km));
+    }
+
+    /** The step counter reports its running total since boot. */
+    private static void steps(SensorManager sensors, int total) {
+        Sensor counter = sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{total}).build());
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

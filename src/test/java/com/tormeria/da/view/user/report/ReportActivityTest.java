@@ -1,0 +1,87 @@
+package com.tormeria.da.view.user.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tormeria.common.storage.UserDao;
+import com.tormeria.common.utils.DateUtils;
+import com.tormeria.commonui.MyTitleBar;
+import com.tormeria.da.AppHost;
+import com.tormeria.da.Backend;
+import com.tormeria.da.R;
+import com.tormeria.da.view.app.share.ShareReportActivity;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The health report by day, week, month and year, and sharing the page on screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Backend.server();
+    }
+
+    /** Today's uploaded heart readings reach the heart card of every period; share opens the share card of the page shown. */
+    @Test
+    public void reportShowsEachPeriodAndSharesThePageShown() throws Exception {
+        AppHost.bindDeviceService();
+        Backend.signedIn();
+        // today's heart readings, as the watch's phone uploads a day (60 to 90, the last 77)
+        Backend.call("POST", "/health/healthStatistics/save/auth/setHeartbeatDayData", "[{\"dayNo\":"
+                + DateUtils.toString(System.currentTimeMillis(), "yyyyMMdd")
+                + ",\"highest\":90,\"lowest\":60,\"average\":75,\"recently\":77}]", UserDao.getToken());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("title", "Report").putExtra("mac", "C1:22:33:44:55:66");
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        ViewPager pager = screen.findViewById(R.id.mViewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int page = 0; page < 4; page++) {
+            pager.setCurrentItem(page);
+            RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView()
+                    .findViewById(R.id.mRecyclerView);
+            Backend.await("page " + page, () -> heartHigh(list) != null);
+            assertEquals("90", heartHigh(list));
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((MyTitleBar) screen.findViewById(R.id.mTopBar)).getTvMenu().performClick();
+        Backend.await("share card", () -> Backend.started(screen, ShareReportActivity.class));
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(share.getExtras().get("contentImage"));
+    }
+
+    /** The heart card's highest reading, once the report has listed it. */
+    private static String heartHigh(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView high = holder == null ? null : holder.itemView.findViewById(R.id.tv_highest_heart);
+            if (high != null) {
+                return high.getText().toString();
+            }
+        }
+        return null;
+    }
+}
