@@ -6,6 +6,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import android.os.IBinder;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormeria.da.device.DeviceService;
 
 import org.robolectric.Robolectric;
@@ -18,7 +21,19 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppHost {
 
+    private static IBinder downloads;
+
     private AppHost() {
+    }
+
+    /** The file downloader's own process, which outlives each start of the app: one service per JVM. */
+    public static void bindDownloader() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        if (downloads == null) {
+            downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind);
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), downloads);
     }
 
     public static DeviceService bindDeviceService() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,9 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.tormeria.da.AppHost;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.utils.DateUtils;
 import com.tormeria.commponent.module.data.HiDataManager;
@@ -66,11 +65,7 @@ public class OverScreensTest {
 
     @Before
     public void start() throws Exception {
-        // The host's part: the downloader's service, bound as Android would create it.
-        Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService.SeparateProcessService downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), downloads.onBind(bind));
+        AppHost.bindDownloader();
         Backend.signedIn();
         HiDataManager.INSTANCE.setUid(UserDao.getUser().getUid());
         day = DateUtils.getDayStartTime() * 1000;

@@ -6,6 +6,7 @@
  */
 package com.tormeria.stub.watch;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,8 @@ import android.os.Looper;
 import com.tormeria.da.AppHost;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
+import com.tormeria.commponent.module.device.DeviceState;
+import com.tormeria.da.view.device.DeviceBindHelper;
 
 
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +48,33 @@ public final class WatchPhone {
             throw new IllegalStateException(e);
         }
         return AppHost.bindDeviceService();
+    }
+
+    /** Links the watch through DeviceManager, as the device tab does, and waits until it is connected. */
+    public static StandInWatch connect(StandInWatch watch) throws InterruptedException {
+        DeviceManager.getInstance().connectDevice(watch.mac());
+        assertTrue(waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED
+                && DeviceManager.getInstance().isConnected(watch.mac()), 10000));
+        return watch;
+    }
+
+    /** Connects the watch, then binds it as the add-device flow does: "bound", or the failure's message. */
+    public static String bind(StandInWatch watch) throws InterruptedException {
+        connect(watch);
+        String[] result = {null};
+        DeviceBindHelper.getInstance().startBind(new DeviceBindHelper.OnBindCallback() {
+            @Override
+            public void onSuccess() {
+                result[0] = "bound";
+            }
+
+            @Override
+            public void onFail(String message) {
+                result[0] = message;
+            }
+        });
+        assertTrue(waitFor(() -> result[0] != null, 10000));
+        return result[0];
     }
 
     /** Runs the main looper (its clock moving on) until the condition holds or timeoutMs passes. */

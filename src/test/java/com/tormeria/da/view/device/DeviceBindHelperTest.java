@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.tormeria.common.storage.DeviceDao;
 import com.tormeria.common.storage.DeviceInfoDao;
-import com.tormeria.commponent.module.device.DeviceState;
-import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.Backend;
 import com.tormeria.stub.server.StandInServer;
@@ -56,17 +54,10 @@ public class DeviceBindHelperTest {
         };
     }
 
-    private StandInWatch connect(StandInWatch watch) throws Exception {
-        DeviceManager.getInstance().connectDevice(watch.mac());
-        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED
-                && DeviceManager.getInstance().isConnected(watch.mac()), 10000));
-        return watch;
-    }
-
     /** A watch without a licence binds: the temporary record becomes the account's watch. */
     @Test
     public void unlicensedWatchBinds() throws Exception {
-        StandInWatch watch = connect(StandInWatch.start("C0:00:00:00:04:01", "NWatch 7"));
+        StandInWatch watch = WatchPhone.connect(StandInWatch.start("C0:00:00:00:04:01", "NWatch 7"));
 
         DeviceBindHelper.getInstance().startBind(callback());
 
@@ -79,7 +70,7 @@ public class DeviceBindHelperTest {
     /** A licensed watch is checked with the server, refused, removed and dropped. */
     @Test
     public void licensedWatchIsRefusedAndDropped() throws Exception {
-        StandInWatch watch = connect(StandInWatch.start("C0:00:00:00:04:02", "NWatch 7").setLicence("0A1B2C3D4E5F6071"));
+        StandInWatch watch = WatchPhone.connect(StandInWatch.start("C0:00:00:00:04:02", "NWatch 7").setLicence("0A1B2C3D4E5F6071"));
         assertEquals("0A1B2C3D4E5F6071", DeviceInfoDao.getDeviceInfoModel(watch.mac()).getLicense());
 
         DeviceBindHelper.getInstance().startBind(callback());

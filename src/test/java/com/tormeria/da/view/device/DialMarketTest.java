@@ -14,16 +14,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tormeria.da.AppHost;
 import com.google.gson.JsonObject;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormeria.common.storage.DeviceDao;
 import com.tormeria.common.storage.DeviceInfoDao;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
-import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
-import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.view.dialog.PayFailDialog;
 import com.tormeria.da.view.dialog.PayTypeDialog;
@@ -55,7 +53,6 @@ public class DialMarketTest {
     /** A new watch for each test: one bound in an earlier test is no longer a new one. */
     private static int watches;
 
-    private static android.os.IBinder downloads;
 
     @Before
     public void setUp() throws Exception {
@@ -64,29 +61,9 @@ public class DialMarketTest {
         user = Backend.signedIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The host's part: the downloader's own process, which outlives each start of the app.
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        if (downloads == null) {
-            downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind);
-        }
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), downloads);
+        AppHost.bindDownloader();
         watch = StandInWatch.start(String.format("C0:00:00:00:08:%02X", ++watches), "Watch A1");
-        DeviceManager.getInstance().connectDevice(watch.mac());
-        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED, 10000));
-        String[] bound = {null};
-        DeviceBindHelper.getInstance().startBind(new DeviceBindHelper.OnBindCallback() {
-            @Override
-            public void onSuccess() {
-                bound[0] = "bound";
-            }
-
-            @Override
-            public void onFail(String message) {
-                bound[0] = message;
-            }
-        });
-        assertTrue(WatchPhone.waitFor(() -> bound[0] != null, 10000));
-        assertEquals("bound", bound[0]);
+        assertEquals("bound", WatchPhone.bind(watch));
     }
 
     @After

@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.tormeria.da.AppHost;
 import com.tormeria.common.network.entity.mine.ApplicationModel;
-import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.dafit.device.model.DeviceViewModel;
-import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.model.entity.other.DeviceApplicationModel;
 import com.tormeria.da.util.nordicsemi.DfuService;
@@ -46,7 +44,6 @@ public class WatchPackagesTest {
 
     private DeviceService service;
 
-    private static android.os.IBinder downloads;
 
     @Before
     public void setUp() throws Exception {
@@ -68,12 +65,7 @@ public class WatchPackagesTest {
         ota.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The host's part: the downloader's own process, which outlives each start of the app.
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        if (downloads == null) {
-            downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind);
-        }
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), downloads);
+        AppHost.bindDownloader();
     }
 
     @After
@@ -82,21 +74,7 @@ public class WatchPackagesTest {
     }
 
     private static StandInWatch bound(StandInWatch watch) throws Exception {
-        DeviceManager.getInstance().connectDevice(watch.mac());
-        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED, 10000));
-        String[] result = {null};
-        DeviceBindHelper.getInstance().startBind(new DeviceBindHelper.OnBindCallback() {
-            @Override
-            public void onSuccess() {
-                result[0] = "bound";
-            }
-
-            @Override
-            public void onFail(String message) {
-                result[0] = message;
-            }
-        });
-        assertTrue(WatchPhone.waitFor(() -> result[0] != null, 10000));
+        WatchPhone.bind(watch);
         return watch;
     }
 

@@ -28,12 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
-import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.dafit.device.WatchDetailActivity;
 import com.tormeria.da.dao.DeviceSettingDao;
-import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.model.entity.other.ContactModel;
 import com.tormeria.da.model.entity.sql.Device.DeviceSettingModel;
@@ -90,22 +88,7 @@ public class WatchSettingsTest {
     /** A watch the catalog does not know, connected and bound: it lists no supports, so every row shows. */
     private void connect(String mac) throws Exception {
         watch = StandInWatch.start(mac, "NWatch 7");
-        DeviceManager.getInstance().connectDevice(mac);
-        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED, 10000));
-        String[] bound = {null};
-        DeviceBindHelper.getInstance().startBind(new DeviceBindHelper.OnBindCallback() {
-            @Override
-            public void onSuccess() {
-                bound[0] = "bound";
-            }
-
-            @Override
-            public void onFail(String message) {
-                bound[0] = message;
-            }
-        });
-        assertTrue(WatchPhone.waitFor(() -> bound[0] != null, 10000));
-        assertEquals("bound", bound[0]);
+        assertEquals("bound", WatchPhone.bind(watch));
     }
 
     private DeviceSettingModel stored() {

@@ -18,11 +18,9 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormeria.common.storage.UserDao;
-import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.dao.DialBgDao;
-import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.model.entity.sql.DialBgModel;
 import com.tormeria.da.util.PreferencesUtils;
@@ -65,21 +63,7 @@ public class WatchToolsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         watch = StandInWatch.start(String.format("C0:00:00:00:09:%02X", ++watches), "Watch A1");
-        DeviceManager.getInstance().connectDevice(watch.mac());
-        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED, 10000));
-        String[] bound = {null};
-        DeviceBindHelper.getInstance().startBind(new DeviceBindHelper.OnBindCallback() {
-            @Override
-            public void onSuccess() {
-                bound[0] = "bound";
-            }
-
-            @Override
-            public void onFail(String message) {
-                bound[0] = message;
-            }
-        });
-        assertTrue(WatchPhone.waitFor(() -> bound[0] != null, 10000));
+        WatchPhone.bind(watch);
     }
 
     @After

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
-import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.view.health.temperature.TemperatureActivity;
 import com.tormeria.stub.watch.StandInWatch;
@@ -46,8 +44,7 @@ public class TemperatureScreenTest {
     @Test
     public void liveTemperatureFromTheWatch() throws Exception {
         StandInWatch watch = StandInWatch.start("C0:11:22:33:44:86", "NWatch 7").setTemperature(368);
-        DeviceManager.getInstance().connectDevice(watch.mac());
-        assertTrue(WatchPhone.waitFor(() -> DeviceManager.getInstance().getDeviceState() == DeviceState.STATE_CONNECTED, 10000));
+        WatchPhone.connect(watch);
 
         ActivityController<TemperatureActivity> controller = Robolectric.buildActivity(TemperatureActivity.class).setup();
         TemperatureActivity screen = controller.get();

@@ -28,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tormeria.common.storage.AppConfigManager;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
@@ -325,11 +324,7 @@ public class HeadsetJobsTest {
         assertEquals("1.3.0", text(upgrade, R.id.tvValue));
         assertTrue(upgrade.findViewById(R.id.btn_updata).isClickable());
 
-        // The host's part: the downloader's service, bound as Android would create it.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(bind));
+        AppHost.bindDownloader();
         upgrade.findViewById(R.id.btn_updata).performClick();
         waitTicking(() -> "100%".equals(text(upgrade, R.id.tvProgress)));
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.ll_progress).getVisibility());
