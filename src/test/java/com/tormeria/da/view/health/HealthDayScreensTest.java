@@ -87,8 +87,8 @@ public class HealthDayScreensTest {
         Backend.await("screen", () -> "25.0".equals(text(day.getMBinding().tvBmi)));
     }
 
-    /** The first fragment of type on the screen, the first page of its pager. */
-    private static <T extends Fragment> T find(FragmentActivity screen, Class<T> type) throws InterruptedException {
+    /** The first fragment of type on the screen, the first page of its pager (HealthScreensTest uses it too). */
+    static <T extends Fragment> T find(FragmentActivity screen, Class<T> type) throws InterruptedException {
         Backend.await("screen", () -> find(screen.getSupportFragmentManager(), type) != null);
         return find(screen.getSupportFragmentManager(), type);
     }

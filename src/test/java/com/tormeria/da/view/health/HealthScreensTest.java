@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
@@ -88,7 +87,7 @@ public class HealthScreensTest {
                 + bpDay(yearAgo, 70, 110) + "]", UserDao.getToken());
 
         FragmentActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
-        BloodPressureStatisticsFragment statistics = find(screen, BloodPressureStatisticsFragment.class);
+        BloodPressureStatisticsFragment statistics = HealthDayScreensTest.find(screen, BloodPressureStatisticsFragment.class);
         String[] periods = {"week", "month", "year"};
         BloodPressureNormalFragment page = null;
         for (int tab = 1; tab <= 3; tab++) {
@@ -119,7 +118,7 @@ public class HealthScreensTest {
     @Test
     public void glucoseReadingIsAddedByHand() throws Exception {
         FragmentActivity history = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
-        find(history, BloodGlucoseStatisticsFragment.class).getMBinding().btnSave.performClick();
+        HealthDayScreensTest.find(history, BloodGlucoseStatisticsFragment.class).getMBinding().btnSave.performClick();
         Intent form = shadowOf(history).getNextStartedActivity();
         assertEquals(BloodGlucoseAddActivity.class.getName(), form.getComponent().getClassName());
 
@@ -166,7 +165,7 @@ public class HealthScreensTest {
     public void adviceAndInfoPagesOpen() throws Exception {
         FragmentActivity bp = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
         ((TabLayout) bp.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        find(bp, ImproveBloodPressureFragment.class).getMBinding().llDietAdvice.performClick();
+        HealthDayScreensTest.find(bp, ImproveBloodPressureFragment.class).getMBinding().llDietAdvice.performClick();
         Intent advice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         H5Config config = advice.getParcelableExtra("config");
         assertTrue(config.getUrl(), config.getUrl().endsWith("&current=0"));
@@ -240,25 +239,6 @@ public class HealthScreensTest {
             }
         }
         throw new AssertionError("no " + type + " page");
-    }
-
-    /** The first fragment of type on the screen, the first page of its pager. */
-    private static <T extends Fragment> T find(FragmentActivity screen, Class<T> type) throws InterruptedException {
-        Backend.await("screen", () -> find(screen.getSupportFragmentManager(), type) != null);
-        return find(screen.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static String text(TextView view) {
