@@ -49,17 +49,16 @@ public class UserInfoActivityTest {
         Dialog height = ShadowDialog.getLatestDialog();
         pick(height.findViewById(R.id.mWheelView), 179);                  // 180 cm
         height.findViewById(R.id.tv_ok).performClick();
-        Backend.await("height", () -> saved("height") == 180);
+        Backend.await("height", () -> saved("height") == 180 && UserDao.getUser().getHeight() == 180);
 
         screen.findViewById(R.id.ll_weight).performClick();
         Dialog weight = ShadowDialog.getLatestDialog();
         pick(weight.findViewById(R.id.mWheelView1), 154);                 // 154.0 lb
         pick(weight.findViewById(R.id.mWheelView2), 0);
         weight.findViewById(R.id.tv_ok).performClick();
-        Backend.await("weight", () -> Math.abs(saved("weight") - 69.9f) < 0.05f);
-
-        assertEquals(180, UserDao.getUser().getHeight());
-        assertEquals(69.9f, UserDao.getUser().getWeight(), 0.05f);
+        // The server's reply is what the app stores: both hold the weight in kg.
+        Backend.await("weight", () -> Math.abs(saved("weight") - 69.9f) < 0.05f
+                && Math.abs(UserDao.getUser().getWeight() - 69.9f) < 0.05f);
         assertTrue(WatchPhone.waitFor(() -> Collections.frequency(watch.commands(), 0x85) >= sent + 2, 5000));
         WatchPhone.stop(service);
     }
