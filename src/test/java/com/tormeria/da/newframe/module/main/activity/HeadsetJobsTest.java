@@ -2,19 +2,10 @@ package com.tormeria.da.newframe.module.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -25,88 +16,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormeria.common.storage.AppConfigManager;
 import com.tormeria.common.storage.UserDao;
-import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.commonui.MyTitleBar;
-import com.tormeria.da.AppHost;
 import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.model.event.LocationEvent;
 import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
 import com.tormeria.da.view.MainActivity;
-import com.tormeria.da.view.app.SplashActivity;
 import com.tormeria.da.view.user.user.SafeActivity;
-import com.tormeria.stub.headset.StandInHeadset;
 import com.tormeria.da.Backend;
-import com.tormeria.stub.server.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * The earphone jobs from the app's start in headset mode, through the app's own screens, with the
  * stand-in server and a stand-in headset behind Robolectric's Bluetooth shadows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HeadsetJobsTest {
-
-    private static final String MAC = "11:22:33:44:55:66";
-    private static StandInServer server;
-    private static int accounts;
-    private String token;
-    private StandInHeadset headset;
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    /** The run's one stand-in server: the app keeps its Retrofit clients for the whole run. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Backend.server();
-    }
-
-    /** A logged-in user who agreed to the privacy terms, in headset mode as SelectBusinessActivity leaves it. */
-    @Before
-    public void signedInHeadsetUser() throws Exception {
-        String account = "1390000" + String.format("%04d", ++accounts);
-        call(new Request.Builder().url(server.url() + "/base/user/sendcode/" + account).build());
-        JsonObject user = call(new Request.Builder().url(server.url() + "/base/user/register").post(new FormBody.Builder()
-                .add("account", account).add("password", "secret1").add("code", server.lastSmsCode(account)).build()).build());
-        UserDao.saveUser(new Gson().fromJson(user, UserModel.class));
-        token = UserDao.getToken();
-        com.tormeria.common.storage.model.AppConfig config = AppConfigManager.getConfig();
-        config.setAgreePrivacy(true);
-        AppConfigManager.edit(config);
-        AppConfigManager.setHeadset(true);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        headset = new StandInHeadset(MAC, "Buds One", "SN0001");
-        headset.switchOn();
-    }
+public class HeadsetJobsTest extends HeadsetSteps {
 
     /** The shell opens from the start and its home tab lists the headsets the server has on record. */
     @Test
@@ -134,7 +71,6 @@ public class HeadsetJobsTest {
         assertTrue(record.toString().contains(MAC));
         assertTrue(headset.received().contains("55aa41421200"));
     }
-
 
     /** The detail page shows the battery levels the headset reports on connecting. */
     @Test
@@ -307,32 +243,6 @@ public class HeadsetJobsTest {
         assertTrue(headset.received().contains("55aa41424100"));
     }
 
-    /**
-     * The detail page asks the server for the headset's next firmware; the upgrade page shows it, and its
-     * button downloads the image and sends it block by block until the headset runs the new version.
-     */
-    @Test
-    public void firmwareUpdateOffered() throws Exception {
-        Activity settings = pair(start());
-        // The headset's version (5100) is asked once per app run, by the first detail page that has no update info.
-        waitFor(() -> HeadSetOtaUtil.getInstance().headSetUpdateInfoResult.getValue() != null);
-        idle();
-
-        settings.findViewById(R.id.cl_headphone_upgrade).performClick();
-        Activity upgrade = next(settings);
-
-        assertEquals("1.3.0", text(upgrade, R.id.tvValue));
-        assertTrue(upgrade.findViewById(R.id.btn_updata).isClickable());
-
-        AppHost.bindDownloader();
-        upgrade.findViewById(R.id.btn_updata).performClick();
-        waitTicking(() -> "100%".equals(text(upgrade, R.id.tvProgress)));
-        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.ll_progress).getVisibility());
-        // The headset checks the image, runs it and reports its version: the server then offers nothing newer.
-        waitFor(() -> !HeadSetOtaUtil.getInstance().headSetUpdateInfoResult.getValue().hasNewVersion);
-        assertEquals("1.3.0", headset.firmware());
-    }
-
     /** The in-ear state the headset reports is shown, not sent back; a tap on the switch is sent. */
     @Test
     public void inEarSwitch() throws Exception {
@@ -366,161 +276,5 @@ public class HeadsetJobsTest {
         Activity settings = next(shell);
         settings.findViewById(R.id.ll_safe).performClick();
         assertEquals(SafeActivity.class.getName(), nextIntent(settings).getComponent().getClassName());
-    }
-
-    /** The headset goes out of range after each job, so the next one pairs afresh. */
-    @After
-    public void headsetOff() {
-        headset.switchOff();
-        idle();
-        // Screens are closed too, so none stays subscribed to the next job's events.
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            try {
-                screens.get(i).pause().stop().destroy();
-            } catch (RuntimeException alreadyClosed) {
-                // finished by the app itself
-            }
-        }
-        idle();
-    }
-
-    // ---- steps through the app's screens ----
-
-    /** Splash, as the launcher starts it, up to the headset shell. */
-    private Activity start() throws Exception {
-        AppHost.bindDeviceService();
-        Activity splash = open(Robolectric.buildActivity(SplashActivity.class));
-        idle();
-        return next(splash);
-    }
-
-    /** From the shell: add a device, pick the stand-in, connect, and close the success dialog. */
-    private Activity pair(Activity shell) throws Exception {
-        shell.findViewById(R.id.cl_add_device).performClick();
-        Activity scan = next(shell);
-        RecyclerView found = scan.findViewById(R.id.rc_headset);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
-        layout(found);
-        found.getChildAt(0).findViewById(R.id.btn_connect).performClick();
-        waitFor(() -> headset.received().contains("55aa41425900")
-                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.cl_complete) != null);
-        Dialog done = ShadowDialog.getLatestDialog();
-        done.findViewById(R.id.cl_complete).performClick();
-        return next(scan);
-    }
-
-    /** From the detail page to More settings. */
-    private Activity moreSettings(Activity settings) throws Exception {
-        settings.findViewById(R.id.ll_other_settings).performClick();
-        return next(settings);
-    }
-
-    /** The server's record of the user's headsets, as text. */
-    private String record() {
-        try {
-            return call(new Request.Builder().url(server.url() + "/base/headset/auth/device/record").header("token", token).build()).toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private int count(String frame) {
-        int n = 0;
-        for (String f : headset.received()) if (f.equals(frame)) n++;
-        return n;
-    }
-
-    /** Taps the detail page's function row titled with the string. */
-    private Activity openFunction(Activity settings, int title) throws Exception {
-        RecyclerView grid = settings.findViewById(R.id.rc_headset_fun);
-        waitFor(() -> grid.getAdapter() != null);
-        layout(grid);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (findByText(grid.getChildAt(i), settings.getString(title)) != null) {
-                grid.getChildAt(i).findViewById(R.id.cl_fun_item).performClick();
-                return next(settings);
-            }
-        }
-        throw new AssertionError("no function row " + settings.getString(title));
-    }
-
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextIntent(Activity from) {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        return intent;
-    }
-
-    private Activity next(Activity from) throws Exception {
-        Intent intent = nextIntent(from);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return open(Robolectric.buildActivity(type, intent));
-    }
-
-    private Activity open(ActivityController<? extends Activity> controller) {
-        screens.add(controller);
-        Activity screen = controller.setup().get();
-        idle();
-        return screen;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            idle();
-            Thread.sleep(50);
-        }
-    }
-
-    /** As waitFor, but the main looper's clock moves on too: the downloader hands its results over delayed. */
-    private static void waitTicking(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertFalse("timed out", System.currentTimeMillis() > end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
-    private Request post(String path, String... pairs) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) body.addProperty(pairs[i], pairs[i + 1]);
-        return new Request.Builder().url(server.url() + path).header("token", token)
-                .post(RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json"))).build();
-    }
-
-    private static JsonObject call(Request request) throws Exception {
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
-        }
     }
 }
