@@ -86,8 +86,9 @@ final class Devices {
             String model = q.param("bluetoothName");
             for (JsonObject a : c.list("applications")) {
                 if (a.has("bluetoothName") && !Catalog.str(a, "bluetoothName").equals(model)) continue;
-                a.addProperty("downloadUrl", c.packageUrl(q, Catalog.str(a, "downloadUrl")));
-                out.add(a);
+                JsonObject x = a.deepCopy();
+                x.addProperty("downloadUrl", c.packageUrl(q, Catalog.str(a, "downloadUrl")));
+                out.add(x);
             }
             return Reply.ok(out);
         });

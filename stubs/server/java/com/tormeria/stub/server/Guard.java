@@ -47,25 +47,6 @@ final class Guard {
         g.addProperty(k, g.get(k).getAsInt() + d);
     }
 
-    /** The pay request in the form each checkout takes: WeChat's fields and PayPal's link as JSON text, Alipay's signed string. */
-    String paySign(Router.Req q, Store.Order o, int payType) {
-        String sign = Integer.toHexString((o.orderNo + o.price).hashCode());
-        JsonObject pay = new JsonObject();
-        if (payType == 1) {
-            pay.addProperty("appid", c.text("payAppId"));
-            pay.addProperty("partnerid", c.text("payPartnerId"));
-            pay.addProperty("prepay_id", "prepay" + o.orderId);
-            pay.addProperty("nonceStr", s.randomHex(8));
-            pay.addProperty("timeStamp", String.valueOf(o.orderTime));
-            pay.addProperty("paySign", sign);
-        } else if (payType == 3) {
-            pay.addProperty("payHref", c.serverUrl(q) + "/pay/" + o.orderNo);
-        } else {
-            return sign;
-        }
-        return pay.toString();
-    }
-
     void routes(Router r) {
         Orders orders = new Orders(s, c);
         r.user("POST", BASE + "guard/guard/get", q -> Reply.ok(state(q.user).deepCopy()));
@@ -135,7 +116,7 @@ final class Guard {
                     Catalog.num(p, "guardNumbers") + " guardian times", price, payType);
             JsonObject m = new JsonObject();
             m.addProperty("orderNo", o.orderNo);
-            m.addProperty("paySign", paySign(q, o, payType));
+            m.addProperty("paySign", orders.payRequest(q, o, payType));
             return Reply.ok(m);
         });
         r.user("POST", BASE + "guard/callback/others", q -> {

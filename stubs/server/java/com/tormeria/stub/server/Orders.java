@@ -53,7 +53,7 @@ final class Orders {
                     (float) Catalog.dbl(kind, "androidPriceCn"), payType);
             JsonObject pay = new JsonObject();
             pay.addProperty("orderNo", o.orderNo);
-            pay.addProperty("paySign", new Guard(s, c).paySign(q, o, payType));
+            pay.addProperty("paySign", payRequest(q, o, payType));
             pay.addProperty("payType", payType);
             return Reply.ok(pay);
         });
@@ -96,20 +96,14 @@ final class Orders {
         });
         r.user("GET", BASE + "auth/appPayScreen/getWxAppPay", q -> {
             Store.Order o = dialOrder(q, 2);
-            JsonObject pay = new JsonObject();
-            pay.addProperty("appid", c.text("payAppId"));
-            pay.addProperty("partnerid", c.text("payPartnerId"));
-            pay.addProperty("prepay_id", "prepay" + o.orderId);
-            pay.addProperty("nonceStr", s.randomHex(8));
-            pay.addProperty("timeStamp", String.valueOf(o.orderTime));
-            pay.addProperty("paySign", sign(o));
+            JsonObject pay = weChatPay(o);
             pay.addProperty("orderNo", o.orderNo);
             return Reply.ok(pay.toString());
         });
         r.user("GET", BASE + "auth/appPayScreen/getpayPal", q -> {
             Store.Order o = dialOrder(q, 3);
             JsonObject pay = new JsonObject();
-            pay.addProperty("payHref", c.serverUrl(q) + "/pay/" + o.orderNo);
+            pay.addProperty("payHref", payHref(q, o));
             pay.addProperty("token", sign(o));
             pay.addProperty("orderNo", o.orderNo);
             return Reply.ok(pay);
@@ -152,6 +146,32 @@ final class Orders {
 
     private String sign(Store.Order o) {
         return Integer.toHexString((o.orderNo + o.price + o.uid).hashCode());
+    }
+
+    /** The pay request in the form each checkout takes: WeChat's fields and PayPal's link as JSON text, Alipay's signed string. */
+    String payRequest(Router.Req q, Store.Order o, int payType) {
+        if (payType == 1) return weChatPay(o).toString();
+        if (payType != 3) return sign(o);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("payHref", payHref(q, o));
+        return pay.toString();
+    }
+
+    /** WeChat's pay fields for an order. */
+    private JsonObject weChatPay(Store.Order o) {
+        JsonObject pay = new JsonObject();
+        pay.addProperty("appid", c.text("payAppId"));
+        pay.addProperty("partnerid", c.text("payPartnerId"));
+        pay.addProperty("prepay_id", "prepay" + o.orderId);
+        pay.addProperty("nonceStr", s.randomHex(8));
+        pay.addProperty("timeStamp", String.valueOf(o.orderTime));
+        pay.addProperty("paySign", sign(o));
+        return pay;
+    }
+
+    /** Where PayPal's checkout for the order is opened: this server's payment page. */
+    private String payHref(Router.Req q, Store.Order o) {
+        return c.serverUrl(q) + "/pay/" + o.orderNo;
     }
 
     /** An order in the shape of the app's MyOrderModel; orderStatus 0 unpaid, 1 paid. */
