@@ -42,9 +42,7 @@ public class SetSexActivityTest {
     /** Sex, birthday, height, weight and goal in turn; the last step saves and opens the main screen. */
     @Test
     public void firstRunWizardSavesTheProfile() throws Exception {
-        UserModel user = Backend.signedIn();
-        user.setInfo(1);                                                  // profile not set yet
-        UserDao.saveUser(user);
+        UserModel user = Backend.signedIn();                              // a new account: profile not set yet
         AppHost.bindDeviceService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity step = Robolectric.buildActivity(SetSexActivity.class, startedOf(main, SetSexActivity.class)).setup().get();
