@@ -19,8 +19,8 @@ public class ActivityNoCardBagBindingImpl extends ActivityNoCardBagBinding  {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so the count passed to
         // mapBindings is 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cl1, 2);
-        sViewsWithIds.put(R.id.cl2, 3);
+        sViewsWithIds.put(R.id.cl_1, 2);
+        sViewsWithIds.put(R.id.cl_2, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

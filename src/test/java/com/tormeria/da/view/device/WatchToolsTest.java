@@ -2,8 +2,6 @@ package com.tormeria.da.view.device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,20 +93,37 @@ public class WatchToolsTest {
         Backend.await("confirmation", () -> set.getString(R.string.qr_is_bind).equals(Backend.lastToast()));
     }
 
-    /** An access card held to the phone is stored in the card bag, which then shows it. */
+    /** From the empty card bag, an access card held to the phone is stored in the bag, which opens it for renaming. */
     @Test
-    public void accessCardIsReadIntoTheBag() throws Exception {
-        ActivityController<SearchCCardActivity> controller = Robolectric.buildActivity(SearchCCardActivity.class).setup();
-        SearchCCardActivity search = controller.get();
+    public void accessCardIsReadIntoTheBagAndRenamed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        CardBagNoCardActivity empty = Robolectric.buildActivity(CardBagNoCardActivity.class).setup().get();
+        empty.findViewById(R.id.cl_2).performClick();
+        assertTrue(Backend.started(empty, ControlCard2Activity.class));
+        shadowOf(empty).getNextStartedActivity();
+        empty.findViewById(R.id.cl_1).performClick();
+        ControlCardActivity copy = Robolectric.buildActivity(ControlCardActivity.class, shadowOf(empty).getNextStartedActivity()).setup().get();
+        ((CheckBox) copy.findViewById(R.id.cbOk)).setChecked(true);
+        copy.findViewById(R.id.btn_generate).performClick();
+
+        ActivityController<SearchCCardActivity> controller = Robolectric.buildActivity(SearchCCardActivity.class,
+                shadowOf(copy).getNextStartedActivity()).setup();
         Tag tag = Tag.createMockTag(new byte[]{0x04, (byte) 0xA2, 0x3B, 0x19}, new int[]{1}, new Bundle[]{new Bundle()}, 0L);
         controller.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
-        assertNotNull(CardInfoDao.queryById("04A23B19"));
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertEquals(CardBagActivity.class.getName(), next.getComponent().getClassName());
+        CardBagActivity bag = Robolectric.buildActivity(CardBagActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        RecyclerView cards = bag.findViewById(R.id.rv_card_bag);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1080, 1920);
+        cards.getChildAt(0).performClick();
 
-        CardBagActivity bag = Robolectric.buildActivity(CardBagActivity.class, next).setup().get();
-        assertFalse(bag.isFinishing());
-        assertEquals(CardInfoDao.queryAllCard().size(), ((RecyclerView) bag.findViewById(R.id.rv_card_bag)).getAdapter().getItemCount());
+        CardEditActivity card = Robolectric.buildActivity(CardEditActivity.class, shadowOf(bag).getNextStartedActivity()).setup().get();
+        card.findViewById(R.id.cl_1).performClick();
+        Intent ask = shadowOf(card).getNextStartedActivityForResult().intent;
+        EditCardNameActivity rename = Robolectric.buildActivity(EditCardNameActivity.class, ask).setup().get();
+        Backend.type(rename, R.id.et_name, "Office door");
+        rename.findViewById(R.id.menuText).performClick();
+        shadowOf(card).receiveResult(ask, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        assertEquals("Office door", CardInfoDao.queryById("04A23B19").getCardName());
     }
 
     /** The camera screen holds the watch in camera mode while it is shown, and closes when the watch is lost. */
