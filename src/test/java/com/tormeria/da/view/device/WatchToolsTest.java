@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
@@ -17,17 +19,17 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tormeria.common.storage.UserDao;
+import com.king.zxing.util.CodeUtils;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
-import com.tormeria.da.dao.DialBgDao;
 import com.tormeria.da.device.DeviceService;
-import com.tormeria.da.model.entity.sql.DialBgModel;
-import com.tormeria.da.util.PreferencesUtils;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.app.CameraActivity;
 import com.tormeria.da.view.device.nfc.CardInfoDao;
 import com.tormeria.da.view.user.device.market.CustomizeDialActivity;
+import com.tormeria.da.view.user.device.market.CustomizeDialBgFragment;
 import com.tormeria.stub.watch.StandInWatch;
 import com.tormeria.stub.watch.WatchPhone;
 
@@ -39,14 +41,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 /** The watch's tools beside the market and packages: QR codes, the access-card bag, the camera, a custom screensaver. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes pictures as the start does
 public class WatchToolsTest {
 
     private DeviceService service;
@@ -84,9 +91,15 @@ public class WatchToolsTest {
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(SetQrActivity.class.getName(), next.getComponent().getClassName());
 
-        // The code read from the user's picture on an earlier visit.
-        PreferencesUtils.putString("qrCode_" + UserDao.getUid() + "_AliPay", "https://qr.alipay.com/fkx123");
         SetQrActivity set = Robolectric.buildActivity(SetQrActivity.class, next).setup().get();
+        // The code is read from the user's picture of it.
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "alipay.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            CodeUtils.createQRCode("https://qr.alipay.com/fkx123", 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        set.findViewById(R.id.rl_image).performClick();
+        shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
         set.findViewById(R.id.btn_next).performClick();
 
         assertTrue(WatchPhone.waitFor(() -> "https://qr.alipay.com/fkx123".equals(watch.qrCode(7)), 3000));
@@ -142,19 +155,24 @@ public class WatchToolsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A custom screensaver made from the user's picture and the server's first style is pushed to the watch. */
+    /** A custom screensaver made from a picture the user chooses and the server's first style is pushed to the watch. */
     @Test
     public void customScreensaverGoesToTheWatch() throws Exception {
-        // The picture the user added on the background page (saved as that page saves it).
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
-        DialBgDao.save(new DialBgModel(watch.mac(), picture.getAbsolutePath(), true));
-
         Activity market = Robolectric.buildActivity(Activity.class).setup().get();
         CustomizeDialActivity.go(market, watch.mac());
         CustomizeDialActivity custom = Robolectric.buildActivity(CustomizeDialActivity.class,
                 shadowOf(market).getNextStartedActivity()).setup().get();
         WatchPhone.waitFor(() -> false, 1000);
+        RecyclerView pictures = custom.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CustomizeDialBgFragment).findFirst().get().requireView().findViewById(R.id.mRecyclerView);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1080, 1920);
+        pictures.getChildAt(0).findViewById(R.id.fl_main).performClick(); // add a picture
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", file);
+        LocalMedia picture = new LocalMedia();
+        picture.setRealPath(file.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picture)));
         custom.findViewById(R.id.btn_install).performClick();
 
         assertTrue(WatchPhone.waitFor(() -> watch.screensaverSize() == 240 * 240 * 2, 30000));
