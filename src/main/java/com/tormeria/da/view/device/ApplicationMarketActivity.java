@@ -114,7 +114,7 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
             }
             int code = rect | similar_dial | mail | sms_call | calendar;
             BleOrderBiz.marketInstall(2, code);
-            PreferencesUtils.putInt("market_application" + applicationModel.getId(), 1);
+            PreferencesUtils.putInt("market_application" + applicationModel.getId(), applicationModel.isInstall() ? 1 : 0);
         }
     }
 
@@ -171,8 +171,8 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
                         break;
                     case "onInstallSuccess":             //应用安装成功
                         LogUtils.i(TAG, "应用安装成功");
+                        PreferencesUtils.putInt("market_application" + applicationModel.getId(), applicationModel.isInstall() ? 1 : 0);
                         applicationModel.setInstall(!applicationModel.isInstall());
-                        PreferencesUtils.putInt("market_application" + applicationModel.getId(), 1);
                         LoadingDialog.dismissLoading();
                         if (mBinding.mRecyclerView != null) {
                             mBinding.mRecyclerView.post(() -> adapter.notifyDataSetChanged());

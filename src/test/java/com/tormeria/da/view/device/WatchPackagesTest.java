@@ -1,6 +1,7 @@
 package com.tormeria.da.view.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.model.entity.other.DeviceApplicationModel;
 import com.tormeria.da.util.nordicsemi.DfuService;
 import com.tormeria.da.util.nordicsemi.OTAUtil;
+import com.tormeria.da.view.adapter.ApplicationMarketAdapter;
 import com.tormeria.da.view.user.device.deviceUpdata.DeviceUpdataActivity;
 import com.tormeria.da.view.user.device.market.DialDetailActivity;
 import com.tormeria.stub.watch.StandInWatch;
@@ -156,17 +158,22 @@ public class WatchPackagesTest {
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.tv_install).performClick();
+        TextView first = list.getChildAt(0).findViewById(R.id.tv_install);
+        first.performClick();
         assertTrue(WatchPhone.waitFor(() -> watch.marketApps() == 0x01, 3000));
+        first.performClick(); // and off again
+        assertTrue(WatchPhone.waitFor(() -> watch.marketApps() == 0x00, 3000));
 
-        // The second app's own screen switches it on, and a second tap off again.
+        // The second app's own screen switches it on, and a second tap off again; the first stays off.
         ApplicationTypeActivity screen = appScreen(apps.getApplicationModelList().get(1));
         TextView install = screen.findViewById(R.id.tv_install);
         install.performClick();
-        assertTrue(WatchPhone.waitFor(() -> watch.marketApps() == 0x03, 3000));
+        assertTrue(WatchPhone.waitFor(() -> watch.marketApps() == 0x02, 3000));
         assertTrue(WatchPhone.waitFor(() -> screen.getString(R.string.yg_21_0831_01).equals(install.getText().toString()), 4000));
         install.performClick();
-        assertTrue(WatchPhone.waitFor(() -> watch.marketApps() == 0x01, 3000));
+        assertTrue(WatchPhone.waitFor(() -> watch.marketApps() == 0x00, 3000));
+        ApplicationMarketActivity reopened = Robolectric.buildActivity(ApplicationMarketActivity.class, intent).setup().get();
+        assertFalse(((ApplicationMarketAdapter) ((RecyclerView) reopened.findViewById(R.id.mRecyclerView)).getAdapter()).getItem(0).isInstall());
     }
 
     /** A PersimWear watch's app is downloaded and installed by its screen, and removed by the next tap. */
