@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener
@@ -51,6 +52,7 @@ import com.tormeria.da.view.health.sleep.SleepActivity
 import com.tormeria.da.view.health.step.StepActivity
 import com.tormeria.da.view.health.valid.ValidActivity
 import com.tormeria.da.view.health.weight.WeightActivity
+import com.tormeria.da.view.sport.TabSportViewModel
 import com.tormeria.da.widget.refreshlayout.PullToRefreshLayoutHeadView
 import com.tormeria.module.ble.Biz.BleOrderBiz
 import com.tormeria.module.device.BleManager
@@ -86,6 +88,8 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
     override fun initData() {
         registerDeviceState()
         mViewModel.loadHealthData(mViewModel.initDataType())
+        // The GPS card's sport screen reads the lifetime sums from the cache this fills, as the headset's sport tab does.
+        ViewModelProvider(this)[TabSportViewModel::class.java].getSportAllSum()
     }
 
     private fun registerDeviceState() {

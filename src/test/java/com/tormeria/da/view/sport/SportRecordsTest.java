@@ -23,8 +23,11 @@ import com.tormeria.common.storage.AppConfigManager;
 import com.tormeria.common.utils.DateUtils;
 import com.tormeria.da.R;
 import com.tormeria.da.dafit.SportActivity;
+import com.tormeria.da.dafit.home.HomeDaFitFragment;
+import com.tormeria.da.dafit.home.entity.HealthDataEntity;
 import com.tormeria.da.dao.HttpDao;
 import com.tormeria.da.newframe.module.main.activity.HeadsetActivity;
+import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.adapter.MotionRecordTimeAdapter;
 import com.tormeria.da.view.sport.grade.SportGradeActivity;
 import com.tormeria.da.view.sport.motionRecord.MotionRecordActivity;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +132,26 @@ public class SportRecordsTest {
         // 50 m: two bars in the middle colour, the third grey.
         assertEquals(R.drawable.shape_ffb400_r12, bar(sport, R.id.gps2));
         assertEquals(R.drawable.shape_999999_r12, bar(sport, R.id.gps3));
+    }
+
+    /** On the watch home, the GPS card opens the sport screen, which shows the lifetime distance. */
+    @Test
+    public void watchHomeSportCardShowsTheDistance() throws Exception {
+        AppHost.bindDeviceService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeDaFitFragment home = (HomeDaFitFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeDaFitFragment).findFirst().get();
+        Backend.await("sums", () -> HttpDao.getSportAllSum() != null);
+        RecyclerView cards = home.getMBinding().rvData;
+        List<HealthDataEntity> data = home.getMAdapter().getData();
+        int gps = IntStream.range(0, data.size()).filter(i -> data.get(i).getDataType() == 99999).findFirst().getAsInt();
+        cards.scrollToPosition(gps);
+        Backend.await("card", () -> cards.findViewHolderForAdapterPosition(gps) != null);
+        cards.findViewHolderForAdapterPosition(gps).itemView.performClick();
+
+        SportActivity sport = Robolectric.buildActivity(SportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Backend.await("run page", () -> sport.findViewById(R.id.tvValue) != null);
+        assertEquals("8.00", text(sport.findViewById(R.id.tvValue)));
     }
 
     /** A walk's statistics open on this month; tapping last month's header loads that month's walks. */
