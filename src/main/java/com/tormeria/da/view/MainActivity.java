@@ -223,6 +223,10 @@ public class MainActivity extends MainUIActivity {
     public void initViews() {
         super.initViews();
         checkUser();
+        // A fresh start carries the launch extras: the "url" page as onNewIntent opens it, and the
+        // "index" tab from IntegralTaskBiz.
+        onNewIntent(new Intent(getIntent()));
+        setItem(getIntent().getIntExtra("index", 0));
     }
 
     @Override

@@ -21,7 +21,10 @@ import com.tormeria.da.databinding.ActivityMainBinding;
 import com.tormeria.da.databinding.ItemMainTabBinding;
 import com.tormeria.da.model.event.ChangeFragmentPositionEvent;
 import com.tormeria.da.util.StringUtils;
+import com.tormeria.da.view.device.home.DeviceHomeFragment;
 import com.tormeria.da.view.dialog.WhiteListTipDialog;
+import com.tormeria.da.view.home.HomePageFragment;
+import com.tormeria.da.view.user.ZhMineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hosts the three main tabs (home, device, mine) in a ViewPager2 that is kept in step with the
- * TabLayout.
+ * Hosts the main tabs (home, device, mine, then the device home, mine and home pages that goPage
+ * codes 19, 20 and 18 open) in a ViewPager2 that is kept in step with the TabLayout.
  */
 public class MainUIActivity extends BaseActivity<BaseViewModel, ActivityMainBinding> {
 
@@ -56,16 +59,19 @@ public class MainUIActivity extends BaseActivity<BaseViewModel, ActivityMainBind
         fragments.add(new HomeDaFitFragment());
         fragments.add(new DeviceDaFitFragment());
         fragments.add(new MineDaFitFragment());
-        // A limit of 3 covers every page of this three-page pager, so no tab fragment is dropped
+        fragments.add(new DeviceHomeFragment());
+        fragments.add(new ZhMineFragment());
+        fragments.add(new HomePageFragment());
+        // A limit of 5 covers every page of this six-page pager, so no tab fragment is dropped
         // when switching tabs.
-        mBinding.viewPage.setOffscreenPageLimit(3);
+        mBinding.viewPage.setOffscreenPageLimit(5);
         // Swiping is off, so pages change only through the tabs, setItem or
         // ChangeFragmentPositionEvent.
         mBinding.viewPage.setUserInputEnabled(false);
         mBinding.viewPage.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
-                // Returns the instances built above, so position must stay within 0..2.
+                // Returns the instances built above, so position must stay within 0..5.
                 return fragments.get(position);
             }
 
@@ -87,6 +93,15 @@ public class MainUIActivity extends BaseActivity<BaseViewModel, ActivityMainBind
                 case 2:
                     tab.setCustomView(createItemView(R.drawable.selector_item_my));
                     break;
+                case 3:
+                    tab.setCustomView(createItemView(R.drawable.selector_item_device_home));
+                    break;
+                case 4:
+                    tab.setCustomView(createItemView(R.drawable.selector_item_zh_mine));
+                    break;
+                case 5:
+                    tab.setCustomView(createItemView(R.drawable.selector_item_home_page));
+                    break;
             }
         }).attach();
     }
@@ -99,7 +114,7 @@ public class MainUIActivity extends BaseActivity<BaseViewModel, ActivityMainBind
 
 
     /**
-     * index must be 0..2. The page changes without animation.
+     * index must be 0..5. The page changes without animation.
      */
     public void setItem(int index) {
         mBinding.viewPage.setCurrentItem(index, false);

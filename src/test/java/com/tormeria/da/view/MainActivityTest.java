@@ -4,19 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.tormeria.common.storage.model.IntegralTask;
 import com.tormeria.da.R;
 import com.tormeria.da.Backend;
+import com.tormeria.da.biz.IntegralTaskBiz;
 import com.tormeria.da.dafit.device.DeviceDaFitFragment;
 import com.tormeria.da.dafit.home.HomeDaFitFragment;
 import com.tormeria.da.dafit.mine.MineDaFitFragment;
+import com.tormeria.da.device.DeviceService;
+import com.tormeria.da.model.event.ChangeFragmentPositionEvent;
+import com.tormeria.da.view.device.home.DeviceHomeFragment;
+import com.tormeria.da.view.home.EditHomeCardActivity;
+import com.tormeria.da.view.home.HomePageFragment;
 import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.user.IntegrationActivity;
+import com.tormeria.da.view.user.ZhMineFragment;
+import com.tormeria.da.view.user.user.QrActivity;
+import com.tormeria.da.view.user.device.WeatherActivity;
+import com.tormeria.stub.watch.StandInWatch;
+import com.tormeria.stub.watch.WatchPhone;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +55,7 @@ public class MainActivityTest {
         Backend.server();
     }
 
-    /** Logged in, the main screen holds the home, device and mine tabs; a "url" deep link opens its screen. */
+    /** Logged in, the main screen holds its six tabs; a "url" deep link opens its screen. */
     @Test
     public void tabsAndDeepLink() throws Exception {
         Backend.logIn();
@@ -44,21 +64,97 @@ public class MainActivityTest {
         MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
+        assertEquals(6, ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
         List<Class<?>> tabs = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             tabs.add(f.getClass());
         }
-        assertTrue(tabs.toString(), tabs.contains(HomeDaFitFragment.class));
-        assertTrue(tabs.toString(), tabs.contains(DeviceDaFitFragment.class));
-        assertTrue(tabs.toString(), tabs.contains(MineDaFitFragment.class));
+        assertTrue(tabs.toString(), tabs.containsAll(List.of(HomeDaFitFragment.class, DeviceDaFitFragment.class,
+                MineDaFitFragment.class, DeviceHomeFragment.class, ZhMineFragment.class, HomePageFragment.class)));
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the start opened (guides, permission screens)
-        }
+        started(main);
         controller.newIntent(new Intent().putExtra("url", "3"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HeartActivity.class.getName(), next.getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * Codes 19, 20 and 18 and "connect your watch first" land on the device page, Mine and the home page; a fresh
+     * start opens its "url" (24, the points centre) and the tab of IntegralTaskBiz's "index" (3 for first binding).
+     */
+    @Test
+    public void pageCodesAndLaunchExtras() throws Exception {
+        Backend.logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent().putExtra("url", "20"));
+        assertTrue(shown(main) instanceof ZhMineFragment);
+        controller.newIntent(new Intent().putExtra("url", "18"));
+        assertTrue(shown(main) instanceof HomePageFragment);
+        controller.newIntent(new Intent().putExtra("url", "19"));
+        assertTrue(shown(main) instanceof DeviceHomeFragment);
+        controller.newIntent(new Intent().putExtra("url", "15"));
+        EventBus.getDefault().post(new ChangeFragmentPositionEvent(3));
+        assertTrue(shown(main) instanceof DeviceHomeFragment);
+        started(main);
+
+        IntegralTaskBiz.jumpIntegralTask(main, new Gson().fromJson("{\"id\":2}", IntegralTask.class));
+        Intent task = shadowOf(main).getNextStartedActivity();
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class, task.putExtra("url", "24")).setup().get();
+        assertTrue(shown(fresh) instanceof DeviceHomeFragment);
+        assertTrue(started(fresh).contains(IntegrationActivity.class.getName()));
+        controller.pause().stop().destroy();
+    }
+
+    /** Mine opens the QR card, the home page the card editor, the device page the weather with a watch linked. */
+    @Test
+    public void joinedPagesOpenTheirScreens() throws Exception {
+        DeviceService service = WatchPhone.start();
+        Backend.signedIn();
+        StandInWatch watch = StandInWatch.start("C0:00:00:00:0B:01", "NWatch 7");
+        assertEquals("bound", WatchPhone.bind(watch));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        tab(main, 4);
+        ((ZhMineFragment) shown(main)).getMBinding().imQr.performClick();
+        assertTrue(started(main).contains(QrActivity.class.getName()));
+        tab(main, 5);
+        ((HomePageFragment) shown(main)).getMBinding().tvEditCard.performClick();
+        assertTrue(started(main).contains(EditHomeCardActivity.class.getName()));
+
+        tab(main, 3);
+        RecyclerView features = ((DeviceHomeFragment) shown(main)).getMBinding().rvFeatures;
+        features.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        features.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < features.getChildCount(); i++) {
+            View row = features.getChildAt(i);
+            if (main.getString(R.string.device_tianqituisong).contentEquals(((TextView) row.findViewById(R.id.tvName)).getText())) {
+                row.findViewById(R.id.rl_main).performClick();
+            }
+        }
+        assertTrue(started(main).contains(WeatherActivity.class.getName()));
+        WatchPhone.stop(service);
+    }
+
+    private static void tab(MainActivity main, int position) {
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(position).select();
+    }
+
+    /** The fragment on the main pager's current page. */
+    private static Fragment shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int page = ((ViewPager2) main.findViewById(R.id.viewPage)).getCurrentItem();
+        return main.getSupportFragmentManager().findFragmentByTag("f" + page);
+    }
+
+    /** The classes of the screens the activity has started since last asked (guides and permission screens too). */
+    private static List<String> started(Activity screen) {
+        List<String> names = new ArrayList<>();
+        for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
     }
 }
