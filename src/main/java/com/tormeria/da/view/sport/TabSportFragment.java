@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.tormeria.common.GlobalLiveDataManager;
 import com.tormeria.common.base.BaseFragment;
 import com.tormeria.common.storage.AppConfigManager;
@@ -14,8 +15,9 @@ import com.tormeria.da.R;
 import com.tormeria.da.databinding.FragmentTabSportBinding;
 
 /**
- * Sport tab screen: a tab bar over a ViewPager2 that holds the run page. Since swiping is
- * disabled, the shown page changes only through the global sport index LiveData.
+ * Sport tab screen: a tab bar over a ViewPager2 that holds the course, run, walk, ride and climb
+ * pages. Since swiping is disabled, the shown page changes only through the tabs and the global
+ * sport index LiveData.
  */
 public class TabSportFragment extends BaseFragment<TabSportViewModel, FragmentTabSportBinding> {
     @Override
@@ -62,10 +64,18 @@ public class TabSportFragment extends BaseFragment<TabSportViewModel, FragmentTa
         mBinding.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(!isHeadSet ? R.color.color_ec7445 : R.color.color_1890ff));
         ViewPager2Adapter viewPagerAdapter = new ViewPager2Adapter(requireActivity());
         viewPagerAdapter
-                .addFragment(new RunFragment());
+                .addFragment(new CourseMainFragment())
+                .addFragment(new RunFragment())
+                .addFragment(new StepFragment())
+                .addFragment(new CyclingFragment())
+                .addFragment(new ClimbingFragment());
         mBinding.viewPager2.setAdapter(viewPagerAdapter);
+        int[] titles = {R.string.s3_motion_course, R.string.run, R.string.sport_buxing,
+                R.string.sport_qixing, R.string.sport_pashan};
+        new TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager2,
+                (tab, position) -> tab.setText(titles[position])).attach();
         mBinding.viewPager2.setOffscreenPageLimit(1);
-        // Swiping is off, so setCurrentItem in addObserve is the only way pages change.
+        // Swiping is off, so the tabs and setCurrentItem in addObserve are the only ways pages change.
         mBinding.viewPager2.setUserInputEnabled(false);
     }
 

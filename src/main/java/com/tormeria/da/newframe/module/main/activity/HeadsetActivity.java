@@ -28,6 +28,7 @@ import com.tormeria.da.databinding.ActivityHeadsetBinding;
 import com.tormeria.da.databinding.ItemMainTabBinding;
 import com.tormeria.da.newframe.module.main.fragment.HeadSetHomeFragment;
 import com.tormeria.da.newframe.module.main.fragment.HeadSetMineFragment;
+import com.tormeria.da.over.OverDiscoverFragment;
 import com.tormeria.da.remote.MyApp;
 import com.tormeria.da.util.PreferencesUtils;
 import com.tormeria.da.util.StringUtils;
@@ -40,7 +41,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Headset home screen: three tab pages in a non-swipeable ViewPager2 with a bottom TabLayout.
+ * Headset home screen: four tab pages in a non-swipeable ViewPager2 with a bottom TabLayout.
  * Location permissions are requested on start.
  */
 public class HeadsetActivity extends BaseActivity<BaseViewModel, ActivityHeadsetBinding> {
@@ -142,9 +143,10 @@ public class HeadsetActivity extends BaseActivity<BaseViewModel, ActivityHeadset
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HeadSetHomeFragment());
         fragments.add(new TabSportFragment());
+        fragments.add(new OverDiscoverFragment());
         fragments.add(new HeadSetMineFragment());
 
-        // A limit of 3 with three pages keeps every page alive, so switching tabs never recreates
+        // A limit of 3 with four pages keeps every page alive, so switching tabs never recreates
         // a fragment.
         mBinding.viewPage.setOffscreenPageLimit(3);
         // Swiping is off, so pages change only through tab clicks, setItem or onNewIntent.
@@ -153,7 +155,7 @@ public class HeadsetActivity extends BaseActivity<BaseViewModel, ActivityHeadset
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Positions map straight to the list: 0 home, 1 sport, 2 mine.
+                // Positions map straight to the list: 0 home, 1 sport, 2 discover, 3 mine.
                 return fragments.get(position);
             }
 

@@ -13,6 +13,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +27,12 @@ import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.model.event.LocationEvent;
 import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
+import com.tormeria.da.course.activity.CourseListActivity;
+import com.tormeria.da.over.JuBaoActivity;
 import com.tormeria.da.view.MainActivity;
+import com.tormeria.da.view.sport.ClimbingFragment;
+import com.tormeria.da.view.sport.CourseMainFragment;
+import com.tormeria.da.view.sport.TabSportFragment;
 import com.tormeria.da.view.user.user.SafeActivity;
 import com.tormeria.da.Backend;
 
@@ -263,10 +270,7 @@ public class HeadsetJobsTest extends HeadsetSteps {
     @Test
     public void mineTabAndUserSettings() throws Exception {
         Activity shell = start();
-        ViewGroup frame = (ViewGroup) shell.findViewById(R.id.viewPage).getParent();   // the sport page has a TabLayout too
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i) instanceof TabLayout) ((TabLayout) frame.getChildAt(i)).getTabAt(2).select();
-        }
+        tabs(shell).getTabAt(3).select();
         idle();
         layout(shell.getWindow().getDecorView());
         idle();
@@ -276,5 +280,41 @@ public class HeadsetJobsTest extends HeadsetSteps {
         Activity settings = next(shell);
         settings.findViewById(R.id.ll_safe).performClick();
         assertEquals(SafeActivity.class.getName(), nextIntent(settings).getComponent().getClassName());
+    }
+
+    /** Discover opens report content; the sport tab opens all courses and holds the course, run, walk, ride and climb pages. */
+    @Test
+    public void discoverAndSportTabs() throws Exception {
+        Activity shell = start();
+        assertEquals(4, tabs(shell).getTabCount());
+        tabs(shell).getTabAt(2).select();
+        idle();
+        shell.findViewById(R.id.iv_ju_bao).performClick();
+        assertEquals(JuBaoActivity.class.getName(), nextIntent(shell).getComponent().getClassName());
+
+        tabs(shell).getTabAt(1).select();
+        idle();
+        fragment(shell, CourseMainFragment.class).getMBinding().clAllCourse.performClick();
+        assertEquals(CourseListActivity.class.getName(), nextIntent(shell).getComponent().getClassName());
+        TabSportFragment sport = fragment(shell, TabSportFragment.class);
+        assertEquals(5, sport.getMBinding().tabLayout.getTabCount());
+        sport.getMBinding().tabLayout.getTabAt(4).select();
+        idle();
+        assertTrue(fragment(shell, ClimbingFragment.class).isResumed());
+    }
+
+    /** The shell's own tab bar (the sport page has a TabLayout too). */
+    private static TabLayout tabs(Activity shell) {
+        ViewGroup frame = (ViewGroup) shell.findViewById(R.id.viewPage).getParent();
+        for (int i = 0; ; i++) {
+            if (frame.getChildAt(i) instanceof TabLayout) return (TabLayout) frame.getChildAt(i);
+        }
+    }
+
+    private static <T extends Fragment> T fragment(Activity shell, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) shell).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }
