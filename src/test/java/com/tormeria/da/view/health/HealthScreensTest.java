@@ -34,6 +34,7 @@ import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseAddActivity;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseShowActivity2;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseStatisticsFragment;
+import com.tormeria.da.view.health.bloodGlucose.ImproveBloodGlucoseFragment;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureNormalFragment;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureStatisticsFragment;
@@ -160,7 +161,7 @@ public class HealthScreensTest {
         Backend.await("store", () -> stored(10011, DateUtils.getDayStartTime()) == 2);
     }
 
-    /** The advice tab opens the diet advice page; the expand button opens the info page. */
+    /** The advice tabs open the diet and exercise advice pages; the expand button opens the info page. */
     @Test
     public void adviceAndInfoPagesOpen() throws Exception {
         FragmentActivity bp = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
@@ -169,6 +170,11 @@ public class HealthScreensTest {
         Intent advice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         H5Config config = advice.getParcelableExtra("config");
         assertTrue(config.getUrl(), config.getUrl().endsWith("&current=0"));
+        FragmentActivity glucose = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
+        ((TabLayout) glucose.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        HealthDayScreensTest.find(glucose, ImproveBloodGlucoseFragment.class).getMBinding().llExerciseAdvice.performClick();
+        H5Config exercise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("config");
+        assertTrue(exercise.getUrl(), exercise.getUrl().endsWith("&current=1"));
 
         FatigueActivity fatigue = Robolectric.buildActivity(FatigueActivity.class).setup().get();
         fatigue.findViewById(com.tormeria.commonui.R.id.layoutMenuExpand).performClick();

@@ -40,6 +40,7 @@ public class BloodGlucoseShowActivity2 extends BaseActivity<BaseViewModel, Activ
         // fragmentList feeds both the pager adapter and getBloodGlucoseStatisticsFragment, so both
         // see the same instances.
         fragmentList.add(new BloodGlucoseStatisticsFragment());
+        fragmentList.add(new ImproveBloodGlucoseFragment());
 
         mBinding.viewPage.setOffscreenPageLimit(1);
         // Swiping is off, so pages change only through the tabs.
