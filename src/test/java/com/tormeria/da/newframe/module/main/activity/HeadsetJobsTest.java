@@ -28,6 +28,9 @@ import com.tormeria.da.model.event.LocationEvent;
 import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
 import com.tormeria.da.course.activity.CourseListActivity;
+import com.tormeria.da.course.activity.CourseTrainListActivity;
+import com.tormeria.da.course.activity.TrainPlanActivity;
+import com.tormeria.da.course.fragment.TrainingPlanFragment;
 import com.tormeria.da.over.JuBaoActivity;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.sport.ClimbingFragment;
@@ -282,7 +285,7 @@ public class HeadsetJobsTest extends HeadsetSteps {
         assertEquals(SafeActivity.class.getName(), nextIntent(settings).getComponent().getClassName());
     }
 
-    /** Discover opens report content; the sport tab opens all courses and holds the course, run, walk, ride and climb pages. */
+    /** Discover opens report content; the sport tab opens all courses, a course and the plan, and holds the course, run, walk, ride and climb pages. */
     @Test
     public void discoverAndSportTabs() throws Exception {
         Activity shell = start();
@@ -294,8 +297,16 @@ public class HeadsetJobsTest extends HeadsetSteps {
 
         tabs(shell).getTabAt(1).select();
         idle();
-        fragment(shell, CourseMainFragment.class).getMBinding().clAllCourse.performClick();
+        CourseMainFragment courses = fragment(shell, CourseMainFragment.class);
+        courses.getMBinding().clAllCourse.performClick();
         assertEquals(CourseListActivity.class.getName(), nextIntent(shell).getComponent().getClassName());
+        RecyclerView cards = courses.getMBinding().rvCourse;
+        waitFor(() -> cards.getAdapter().getItemCount() > 1);
+        layout(cards);
+        cards.getChildAt(1).performClick();
+        assertEquals(CourseTrainListActivity.class.getName(), nextIntent(shell).getComponent().getClassName());
+        ((TrainingPlanFragment) courses.getChildFragmentManager().findFragmentById(R.id.frame)).getMBinding().clNoPlan.performClick();
+        assertEquals(TrainPlanActivity.class.getName(), nextIntent(shell).getComponent().getClassName());
         TabSportFragment sport = fragment(shell, TabSportFragment.class);
         assertEquals(5, sport.getMBinding().tabLayout.getTabCount());
         sport.getMBinding().tabLayout.getTabAt(4).select();
