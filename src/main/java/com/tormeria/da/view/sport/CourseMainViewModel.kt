@@ -36,10 +36,10 @@ class CourseMainViewModel : BaseViewModel() {
     private fun wrapData(it: List<CourseSectionBean>) {
         launchGo({
             val tempData = mutableListOf<CourseMainSection>()
-            // Each section becomes a header entry holding only its name, followed by its courses;
+            // Each section becomes a title entry (type 0) holding only its name, followed by its courses;
             // sections with 3 and 2 courses give 7 entries.
             it.forEach {
-                tempData.add(CourseMainSection(name=it.name))
+                tempData.add(CourseMainSection(name=it.name, type=0))
                 tempData.addAll(it.courseVOList)
             }
             allCourseData.value=tempData

@@ -303,6 +303,7 @@ public class HeadsetJobsTest extends HeadsetSteps {
         RecyclerView cards = courses.getMBinding().rvCourse;
         waitFor(() -> cards.getAdapter().getItemCount() > 1);
         layout(cards);
+        assertEquals(0, cards.getAdapter().getItemViewType(0)); // a section's title, not a course card
         cards.getChildAt(1).performClick();
         assertEquals(CourseTrainListActivity.class.getName(), nextIntent(shell).getComponent().getClassName());
         ((TrainingPlanFragment) courses.getChildFragmentManager().findFragmentById(R.id.frame)).getMBinding().clNoPlan.performClick();
