@@ -2,7 +2,8 @@
  * Stand-in for the app's back end (test-only, loopback): the lists read from the small data file
  * (stubs/server/data/catalog.json) - countries, regulations, app and firmware versions, the
  * switches file, ads, menus, articles, help, weather, courses - plus course likes, comments,
- * shares and the user's training plan. Also the watch-licence activation, which always refuses.
+ * shares and the user's training plan. It serves the course videos itself (/courses/NAME, their
+ * catalog size). Also the watch-licence activation, which always refuses.
  */
 package com.tormeria.stub.server;
 
@@ -70,19 +71,37 @@ final class Catalog {
         return url == null ? null : serverUrl(q) + "/packages/" + url.substring(url.lastIndexOf('/') + 1);
     }
 
-    /** The bytes of the dial, firmware or watch app package named so (fileSize long, 4096 if unsaid). */
+    /** The bytes of the dial, firmware or watch app package named so; a firmware image starts with its version's text. */
     byte[] packageBytes(String name) {
         for (String key : new String[]{"dials", "firmware", "applications"}) {
             for (JsonObject o : list(key)) {
                 String url = o.has("fileUrl") ? str(o, "fileUrl") : str(o, "downloadUrl");
-                if (url != null && url.endsWith("/" + name)) {
-                    byte[] data = new byte[o.has("fileSize") ? num(o, "fileSize") : 4096];
-                    for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 31 + name.hashCode());
-                    return data;
-                }
+                if (url != null && url.endsWith("/" + name)) return fileBytes(name, o, key.equals("firmware") ? str(o, "version") : "");
             }
         }
         throw refuse(Router.DATA_ERROR, "no such package");
+    }
+
+    /** A served file: item's fileSize KB (4 if unsaid) of a pattern of its name, head and a 0 byte first. */
+    private static byte[] fileBytes(String name, JsonObject item, String head) {
+        byte[] data = new byte[(item.has("fileSize") ? num(item, "fileSize") : 4) * 1024];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 31 + name.hashCode());
+        byte[] text = (head.isEmpty() ? "" : head + "\0").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        System.arraycopy(text, 0, data, 0, text.length);
+        return data;
+    }
+
+    /** A course's actions, each video linked to this server's copy. */
+    private JsonArray actions(Router.Req q, JsonObject course) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : course.has("actions") ? course.getAsJsonArray("actions") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            String video = str(a, "video");
+            a.addProperty("video", serverUrl(q) + "/courses/" + video.substring(video.lastIndexOf('/') + 1));
+            a.remove("fileSize");
+            out.add(a);
+        }
+        return out;
     }
 
     String serverUrl(Router.Req q) {
@@ -299,8 +318,20 @@ final class Catalog {
             d.addProperty("shareNum", s.shares.getOrDefault(id, 0));
             Store.User u = q.user;
             d.addProperty("isLike", u != null && u.likedCourses.contains(id) ? 1 : 0);
-            d.add("courseActionVOList", c.has("actions") ? c.get("actions") : new JsonArray());
+            d.add("courseActionVOList", actions(q, c));
             return Reply.ok(d);
+        });
+        r.open("GET", "/courses/{name}", q -> {
+            String name = q.pathParams.get("name");
+            for (JsonObject c : list("courses")) {
+                for (JsonElement a : c.has("actions") ? c.getAsJsonArray("actions") : new JsonArray()) {
+                    String video = str(a.getAsJsonObject(), "video");
+                    if (video != null && video.endsWith("/" + name)) {
+                        return Reply.bytes("video/mp4", fileBytes(name, a.getAsJsonObject(), ""));
+                    }
+                }
+            }
+            throw refuse(Router.DATA_ERROR, "no such video");
         });
         r.user("POST", COURSE + "course/like/increaseOrReduce", q -> {
             int id = q.intParam("otherId", -1);

@@ -45,9 +45,11 @@ final class Devices {
             d.addProperty("name", bluetoothName);
             d.addProperty("displayDeviceName", q.param("displayDeviceName"));
             d.addProperty("bluetoothName", bluetoothName);
-            d.addProperty("code", q.param("bandVersionCode"));
             d.addProperty("version", q.param("projectType"));
             JsonObject known = c.find("devices", "bluetoothName", bluetoothName);
+            // The model's code (the app reads it as the device's type); the phone's own report for a model not listed.
+            String code = known == null ? q.param("bandVersionCode") : Catalog.str(known, "code");
+            d.addProperty("code", code == null ? "" : code);
             d.addProperty("motherBluetoothName", known == null ? bluetoothName : Catalog.str(known, "motherBluetoothName"));
             if (known != null) {
                 for (String k : new String[]{"url", "described", "supports", "isFreeAd"}) {
@@ -115,7 +117,7 @@ final class Devices {
         });
         r.user("GET", BASE + "auth/dialMarketScreen/getDownloadDial", q -> {
             // Dial names are given in the asker's language, so it must be one the server knows.
-            if (c.find("countries", "locale", q.param("locale")) == null) throw refuse(Router.INVALID_PARAM, "unknown locale");
+            if (c.find("countries", "language", q.param("locale")) == null) throw refuse(Router.INVALID_PARAM, "unknown locale");
             JsonArray out = new JsonArray();
             for (JsonObject d : dials(q)) {
                 if (q.user.installedDials.contains(Catalog.num(d, "id"))) out.add(d);

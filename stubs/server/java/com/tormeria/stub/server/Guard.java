@@ -111,9 +111,10 @@ final class Guard {
             JsonObject p = c.find("guardPackages", "id", q.need("guardProductId"));
             if (p == null) throw refuse(Router.INVALID_PARAM, "no such guardian package");
             int payType = Orders.payType(q.need("payType"));
-            float price = (float) Catalog.dbl(p, Orders.isVip(q.user) ? "androidMembersPriceCn" : "androidPriceCn");
+            // Priced as the buy dialog shows it: Cn prices for Chinese, En prices otherwise.
+            String price = (Orders.isVip(q.user) ? "androidMembersPrice" : "androidPrice") + ("zh".equals(q.param("locale")) ? "Cn" : "En");
             Store.Order o = s.newOrder(q.user, Orders.GUARD, Catalog.num(p, "id"),
-                    Catalog.num(p, "guardNumbers") + " guardian times", price, payType);
+                    Catalog.num(p, "guardNumbers") + " guardian times", (float) Catalog.dbl(p, price), payType);
             JsonObject m = new JsonObject();
             m.addProperty("orderNo", o.orderNo);
             m.addProperty("paySign", orders.payRequest(q, o, payType));

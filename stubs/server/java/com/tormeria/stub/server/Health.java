@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's back end (test-only, loopback): the health day records and sport
  * records the app uploads, and the statistics and reports computed from them - day/week/month/
- * year lists (type 1 and 2: one point per day, type 3: one point per month; x counts from 1),
+ * year lists (type 1 and 2: one point per day, type 3: one point per month; x counts from 1, from 0
+ * for the immunity and temperature screens, which read their points so; the activity
+ * list's goalMet is the goal for a week and the weekly average for a month or a year),
  * the home summary, the health report, step totals and sport records and sums. HealthService is
  * reached through /health/ and through /base/ (the sport client), and the real-time batch
  * through /hr/.
@@ -175,7 +177,10 @@ final class Health {
             r.user("POST", base + "movement/auth/movementDesc", q -> {
                 String syncId = q.param("syncId");
                 int type = q.intParam("movementType", 0);
-                String maxType = q.param("maxType");
+                // maxType is the screen's code: 1 distance, 2 duration, 3 calories, 4 altitude.
+                String[] fields = {null, "distance", "motionDuration", "consumeKcal", "altitude"};
+                int code = q.intParam("maxType", 0);
+                String maxType = code > 0 && code < fields.length ? fields[code] : null;
                 JsonObject hit = null;
                 for (JsonObject rec : q.user.sports) {
                     if (syncId != null && !syncId.isEmpty()) {
@@ -284,8 +289,19 @@ final class Health {
         if (begin < 0 || end < begin) throw refuse(Router.INVALID_PARAM, "beginTime and endTime are needed, in order");
         int type = q.intParam("type", 1);
         if (type < 1 || type > 3) throw refuse(Router.INVALID_PARAM, "type must be 1, 2 or 3");
-        return statistics(q.user, kind, begin, end, type);
+        JsonObject o = statistics(q.user, kind, begin, end, type);
+        if (ZERO_BASED.contains(kind)) {
+            for (JsonElement p : o.getAsJsonArray("list")) p.getAsJsonObject().addProperty("x", p.getAsJsonObject().get("x").getAsInt() - 1);
+        }
+        if (kind.equals("Met") && type != 1) {
+            double weeks = buckets(begin, Math.min(end, System.currentTimeMillis() / 1000), 1).size() / 7.0;
+            o.addProperty("goalMet", weeks == 0 ? 0 : Math.round(o.get("sumMet").getAsInt() / weeks));
+        }
+        return o;
     }
+
+    /** The kinds whose screens count their points from 0. */
+    private static final List<String> ZERO_BASED = java.util.Arrays.asList("Immunity", "Temperature");
 
     JsonObject statistics(Store.User u, String kind, long begin, long end, int type) {
         TreeMap<Long, JsonObject> all = days(u, kind);
@@ -570,9 +586,16 @@ final class Health {
     /** A sport's grade in the shape of the app's GradeModel: the sport levels by the sport's distance sum (km). */
     private JsonObject sportGrade(Store.User u, int type) {
         double sum = 0;
-        for (JsonObject rec : u.sports) {
+        // When the running sum first reached each distance: a level's date.
+        TreeMap<Double, Long> reached = new TreeMap<>();
+        List<JsonObject> sports = new ArrayList<>(u.sports);
+        sports.sort((a, b) -> Double.compare(Catalog.dbl(a, "createTime"), Catalog.dbl(b, "createTime")));
+        for (JsonObject rec : sports) {
             int t = Catalog.num(rec, "movementType");
-            if (t == type || (type == 2 && t == 1)) sum += num(rec, "distance");
+            if (t == type || (type == 2 && t == 1)) {
+                sum += num(rec, "distance");
+                reached.putIfAbsent(sum, (long) Catalog.dbl(rec, "createTime"));
+            }
         }
         JsonObject now = level(type, sum), next = null;
         JsonArray list = new JsonArray();
@@ -587,6 +610,8 @@ final class Health {
             item.add("imgUrl", l.get("levelUrl"));
             item.addProperty("experienceNum", (int) Catalog.dbl(l, "from"));
             item.addProperty("isGot", sum >= Catalog.dbl(l, "from") ? 1 : 0);
+            Map.Entry<Double, Long> at = reached.ceilingEntry(Catalog.dbl(l, "from"));
+            if (sum >= Catalog.dbl(l, "from")) item.addProperty("gotTime", Catalog.dbl(l, "from") <= 0 || at == null ? u.created : at.getValue());
             list.add(item);
         }
         JsonObject o = new JsonObject();

@@ -49,8 +49,10 @@ final class Orders {
             JsonObject kind = c.find("vipKinds", "id", String.valueOf(q.intParam("membersKindId", -1)));
             if (kind == null) throw refuse(Router.INVALID_PARAM, "no such VIP plan");
             int payType = payType(q.need("payType"));
+            // Priced as the VIP screen shows the plan: the Cn price for Chinese, the En price otherwise.
+            String price = "zh".equals(q.param("locale")) ? "androidPriceCn" : "androidPriceEn";
             Store.Order o = s.newOrder(q.user, VIP, Catalog.num(kind, "id"), Catalog.str(kind, "membersName"),
-                    (float) Catalog.dbl(kind, "androidPriceCn"), payType);
+                    (float) Catalog.dbl(kind, price), payType);
             JsonObject pay = new JsonObject();
             pay.addProperty("orderNo", o.orderNo);
             pay.addProperty("paySign", payRequest(q, o, payType));

@@ -2,6 +2,8 @@
  * Stand-in for the app's back end (test-only, loopback): points (daily sign-in, tasks and their
  * claims, records), grade, medals and the step ranking with praise. Task scores, sign-in scores,
  * grades and medal rules come from the catalog; the client's claimed score is checked, not trusted.
+ * Task ids are the app's own (IntegralTaskBiz); the sign-in scores are listed as the sign tasks
+ * (type 4), one a day in order. A level's date is when the user reached it.
  */
 package com.tormeria.stub.server;
 
@@ -74,7 +76,18 @@ final class Points {
             o.add("newUserTaskList", byType.getOrDefault(1, new JsonArray()));
             o.add("everyDayTaskList", byType.getOrDefault(2, new JsonArray()));
             o.add("otherTaskList", byType.getOrDefault(3, new JsonArray()));
-            o.add("sginTaskList", byType.getOrDefault(4, new JsonArray()));
+            JsonArray sign = new JsonArray();
+            JsonArray scores = c.array("signScores");
+            for (int day = 0; day < scores.size(); day++) {
+                JsonObject task = new JsonObject();
+                task.addProperty("id", 100 + day + 1);
+                task.addProperty("taskType", 4);
+                task.addProperty("taskName", "Sign-in day " + (day + 1));
+                task.add("taskScore", scores.get(day));
+                task.addProperty("comparingValue", 1);
+                sign.add(task);
+            }
+            o.add("sginTaskList", sign);
             return Reply.ok(o);
         });
         r.user("POST", BASE + "vip/integral/saveBatchIntegralRecord", q -> {
@@ -194,6 +207,9 @@ final class Points {
         u.pointRecords.add(rec);
         u.profile.addProperty("integralScore", Catalog.num(u.profile, "integralScore") + score);
         u.experience += score;
+        for (JsonObject g : c.list("grades")) {
+            if (u.experience >= Catalog.num(g, "experienceNum")) u.gradeTimes.putIfAbsent(Catalog.num(g, "gradeNum"), rec.get("appTime").getAsLong());
+        }
         u.profile.addProperty("levelNum", Catalog.num(grade(u), "gradeNum"));
     }
 
@@ -214,6 +230,9 @@ final class Points {
             return d == null ? u.steps.getOrDefault(today(), 0) : Health.num(d, "stepCount", "steps");
         }
         if ("devices".equals(rule)) return u.devices.size();
+        if ("profile".equals(rule)) return Catalog.num(u.profile, "info") == 0 ? 1 : 0;
+        if ("vip".equals(rule)) return Orders.isVip(u) ? 1 : 0;
+        if ("dials".equals(rule)) return u.installedDials.size();
         return 0;
     }
 
@@ -226,7 +245,7 @@ final class Points {
         }
         JsonObject o = new JsonObject();
         o.add("gradeNum", now.get("gradeNum"));
-        o.add("levelNum", now.get("levelNum"));
+        o.add("levelNum", (next == null ? now : next).get("levelNum")); // the level to reach, as the tip reads it
         o.add("nowLevelNum", now.get("levelNum"));
         o.add("url", now.get("imgUrl"));
         o.addProperty("experienceNum", u.experience);
@@ -237,7 +256,10 @@ final class Points {
         for (JsonObject g : grades) {
             JsonObject item = g.deepCopy();
             item.addProperty("gradeId", Catalog.num(g, "gradeNum"));
-            item.addProperty("isGot", u.experience >= Catalog.num(g, "experienceNum") ? 1 : 0);
+            boolean got = u.experience >= Catalog.num(g, "experienceNum");
+            item.addProperty("isGot", got ? 1 : 0);
+            // A level open from the start was reached when the account was made.
+            if (got) item.addProperty("gotTime", u.gradeTimes.getOrDefault(Catalog.num(g, "gradeNum"), u.created));
             list.add(item);
         }
         o.add("list", list);

@@ -64,7 +64,8 @@ final class Router implements HttpHandler {
         }
 
         Map<String, String> match(String m, String[] path) {
-            if (!method.equals("*") && !method.equals(m)) return null;
+            // A HEAD request is answered as its GET, without the body.
+            if (!method.equals("*") && !method.equals(m) && !(m.equals("HEAD") && method.equals("GET"))) return null;
             boolean tail = parts[parts.length - 1].equals("**");
             if (tail ? path.length < parts.length - 1 : path.length != parts.length) return null;
             Map<String, String> params = new HashMap<>();
@@ -129,6 +130,12 @@ final class Router implements HttpHandler {
         }
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         byte[] bytes = reply.body;
+        if (ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            ex.sendResponseHeaders(reply.status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -39,6 +39,8 @@ final class Store {
         final List<JsonObject> pointRecords = new ArrayList<>();        // {appTime, taskId, taskName, taskScore}
         long lastSignDay;                                               // yyyyMMdd of the last sign-in
         int experience;
+        final Map<Integer, Long> gradeTimes = new HashMap<>();          // gradeNum -> when reached
+        final long created = System.currentTimeMillis() / 1000;
         final JsonObject guard = new JsonObject();
         final List<JsonObject> warnings = new ArrayList<>();
         final List<JsonObject> feedback = new ArrayList<>();
