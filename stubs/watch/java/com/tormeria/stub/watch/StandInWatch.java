@@ -21,7 +21,10 @@
  * Watches named "C18" or "NWatch 7" also serve the PersimWear link (service 180A, characteristic
  * FF01, write and notify): JSON messages, each a 4-byte big-endian length and UTF-8 text, asking
  * {"id", "module", "method", "args"} and answered {"id", "values"} or {"id", "error"}; events go
- * out as {"name", "event", "args"}. Over it the watch takes firmware packages, apps and dials.
+ * out as {"name", "event", "args"}. Over it the watch takes firmware packages, apps and dials. A
+ * flashed package's version (the text its bytes start with) becomes the watch's own, reported in its
+ * device info and when asked; once the phone has heard of the flash the watch restarts into it: the
+ * link drops and the watch is in range again.
  *
  *   StandInWatch watch = StandInWatch.start("C0:11:22:33:44:55", "NWatch 7");
  *   watch.setLicence("0102030405060708");   // a licensed watch; unlicensed by default
@@ -127,6 +130,7 @@ public final class StandInWatch {
     private final List<String> dials = new ArrayList<>();
     private int otaState = 0;
     private int flashedFirmwareSize = -1;
+    private String firmware = "1.05";
 
     private BluetoothGatt gatt;
     private BluetoothGattCallback phone;
@@ -635,7 +639,7 @@ public final class StandInWatch {
         String file = path.substring(path.lastIndexOf('/') + 1);
         switch (call) {
             case "firmware.version":
-                reply.put("values", "1.05");
+                reply.put("values", firmware);
                 break;
             case "firmware.enter_ota": // ready to take a package
                 otaState = 2;
@@ -646,6 +650,10 @@ public final class StandInWatch {
                 break;
             case "firmware.download_progress":
                 reply.put("values", 0);
+                if (otaState == 5) { // told of the finished flash: restart into the new firmware
+                    otaState = 0;
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(this::drop);
+                }
                 break;
             case "firmware.ota":
                 if (otaState != 2) {
@@ -653,6 +661,8 @@ public final class StandInWatch {
                     break;
                 }
                 int size = args.optInt("total_size");
+                String image = new String(java.util.Base64.getDecoder().decode(args.optString("data")), java.nio.charset.StandardCharsets.UTF_8);
+                if (image.indexOf('\0') > 0) firmware = image.substring(0, image.indexOf('\0'));
                 reply.put("values", 0);
                 events.add(event(call, "onProcess", new org.json.JSONObject().put("path", path).put("progress", 100)
                         .put("file", new org.json.JSONObject().put("name", path).put("progress", 100))));
@@ -721,12 +731,13 @@ public final class StandInWatch {
     }
 
     /**
-     * 0x92: firmware 1.05, UI 3; byte 11 is 2 when the watch holds a licence, otherwise 1 when a 0x9B
+     * 0x92: firmware (1.05 until another is flashed: whole part, then hundredths), UI 3; byte 11 is 2 when the watch holds a licence, otherwise 1 when a 0x9B
      * follows (a watch with a thermometer) or 0; byte 18
      * the screen: round (bit 0 clear), screensavers taken (bit 1), 240 x 240 (bits 4-7 = 0).
      */
     private byte[] deviceInfo() {
-        return frame(0x92, 0x80, 1, 5, 3, 0, 0, licence != null ? 2 : temperature >= 0 ? 1 : 0, 0, 0, 0, 0, 0, 0, 0x02);
+        double version = Double.parseDouble(firmware);
+        return frame(0x92, 0x80, (int) version, (int) Math.round((version - (int) version) * 100), 3, 0, 0, licence != null ? 2 : temperature >= 0 ? 1 : 0, 0, 0, 0, 0, 0, 0, 0x02);
     }
 
     private void send(byte[] frame) {
