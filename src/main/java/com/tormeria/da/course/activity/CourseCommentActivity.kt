@@ -118,6 +118,12 @@ class CourseCommentActivity : BaseActivity<CourseCommentListViewModel, ActivityC
             ToastUtils.showShort(R.string.course_tip_29)
             mBinding.editText.setText("")
             KeyboardUtils.hideSoftInput(this)
+            // The comments are read again from the first page, so the new one shows.
+            pageNum = 1
+            mAdapter.setList(null)
+            mBinding.smartRefreshLayout.setNoMoreData(false)
+            loadData()
+            setResult(Activity.RESULT_OK)
         }
         mViewModel.getLikeData().observe(this) { b ->
             val bean = mAdapter.getItem(clickPos)

@@ -427,9 +427,9 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
                 Calendar calendar = Calendar.getInstance();
                 xLen = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             }
-            // Produces exactly xLen points, slots 0 to xLen - 1. A slot with no matching detail
-            // item gets a 0 point, so the chart never has gaps.
-            for (int i = 0; i < xLen; i++) {
+            // Produces exactly xLen points, slots 1 to xLen as the axis counts them. A slot with
+            // no matching detail item gets a 0 point, so the chart never has gaps.
+            for (int i = 1; i <= xLen; i++) {
                 isExist = false;
                 if (!healthDataList.isEmpty()) {
                     // Statistics queries are read as one HealthData whose maximum, minimum and
@@ -458,10 +458,10 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
             }
         }
         mBinding.mObjectDotView.setDataAndRefresh(chartDataList);
-        // Places the indicator at the same fraction of the plot width as dIndex is of xLen. For
-        // example, a day-view dIndex of 720 over 1440 puts it halfway between getX1() and getX2();
-        // with no positive reading, dIndex stays 0 and the line sits at getX1().
-        mBinding.mObjectDotView.setIndicatorLine(mBinding.mObjectDotView.getX1() + (dIndex / xLen) * (mBinding.mObjectDotView.getX2() - mBinding.mObjectDotView.getX1()));
+        // Places the indicator where the chart draws dIndex. For example, a day-view dIndex of 720
+        // over 1440 puts it halfway between getX1() and getX2(); with no positive reading, dIndex
+        // stays 0 and the line sits at getX1().
+        mBinding.mObjectDotView.setIndicatorLine(mBinding.mObjectDotView.ChartData2X(dIndex));
         // Both at 0 means no usable data, so the extremum row is hidden instead of showing zeros.
         if (max == 0 && min == 0) {
             mBinding.llExtremumData.setVisibility(View.GONE);
