@@ -2,21 +2,28 @@ package com.tormeria.da.course.activity;
 
 import com.tormeria.da.Backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.tormeria.common.network.entity.course.CourseMainSection;
+import com.tormeria.common.utils.AppPath;
+import com.tormeria.da.AppHost;
+import com.tormeria.da.course.model.CourseTrainListViewModel;
+import com.tormeria.stub.watch.WatchPhone;
 import com.tormeria.da.R;
 import com.tormeria.da.course.adapter.CourseCommentAdapter;
 import com.tormeria.da.course.fragment.CourseListFragment;
@@ -27,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +66,7 @@ public class CourseListActivityTest {
         assertEquals(List.of("Core Basics"), names(screen, 1));
     }
 
-    /** Course detail: like it; comment on it and like the comment; share its card (QR code, share count). */
+    /** Course detail: like it; comment on it, see it listed and like it; share its card (QR code, share count). */
     @Test
     public void courseDetailCommentsAndShareCard() throws Exception {
         String token = Backend.signedIn().getToken();
@@ -75,7 +85,7 @@ public class CourseListActivityTest {
         comments.findViewById(R.id.btnPush).performClick();
         Backend.await("sent", () -> text(comments, R.id.editText).isEmpty());
 
-        CourseCommentActivity again = Robolectric.buildActivity(CourseCommentActivity.class, open).setup().get();
+        CourseCommentActivity again = comments;
         RecyclerView list = again.findViewById(R.id.recyclerview);
         CourseCommentAdapter adapter = (CourseCommentAdapter) list.getAdapter();
         Backend.await("comments", () -> adapter.getData().size() == 1);
@@ -102,6 +112,24 @@ public class CourseListActivityTest {
                 .getAsJsonObject("data");
         assertEquals(1, course.get("shareNum").getAsInt());
         assertEquals(1, course.get("commentNum").getAsInt());
+    }
+
+    /** The course's video comes from the server: the download names its size, fetches it whole and starts the training. */
+    @Test
+    public void courseVideoIsDownloadedAndTrainingStarts() throws Exception {
+        Backend.signedIn();
+        AppHost.bindDownloader();
+        CourseTrainListActivity detail = Robolectric.buildActivity(CourseTrainListActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        CourseTrainListViewModel model = new ViewModelProvider(detail).get(CourseTrainListViewModel.class);
+        Backend.await("video size", () -> model.getAllVideoSize() == 300 * 1024);
+        detail.findViewById(R.id.btn_start).performClick();
+        Dialog mobileData = ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.course_tip_57, "300.00KB"), ((TextView) mobileData.findViewById(R.id.tv_content)).getText().toString());
+        mobileData.findViewById(R.id.tv_sure).performClick();
+        // The downloader hands its results over delayed: the main looper's clock moves on while waiting.
+        assertTrue(WatchPhone.waitFor(() -> Backend.started(detail, CourseGoActivity.class), 15000));
+        assertEquals(300 * 1024, new File(AppPath.getTrainVideoCache() + "11.mp4").length());
     }
 
     private static String text(Activity screen, int id) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.view.MainActivity;
+import com.tormeria.da.view.home.AddDeviceActivity;
 import com.tormeria.stub.watch.StandInWatch;
 import com.tormeria.stub.watch.WatchPhone;
 
@@ -89,7 +92,7 @@ public class DeviceTabTest {
                 && DeviceManager.getInstance().isConnected(watch.mac()), 10000));
     }
 
-    /** The server's watch is listed; tapping it connects, its battery shows, and unbinding removes it here and on the server. */
+    /** The server's watch is listed; tapping it connects, its battery and app market show, and unbinding removes it here and on the server. */
     @Test
     public void listConnectBatteryUnbind() throws Exception {
         StandInWatch watch = StandInWatch.start("C0:00:00:00:06:01", "NWatch 7").setBattery(64);
@@ -98,6 +101,7 @@ public class DeviceTabTest {
 
         connect(rows, watch);
         assertTrue(WatchPhone.waitFor(() -> "64%".contentEquals(((TextView) row(rows).findViewById(R.id.tvBattery)).getText()), 10000));
+        assertTrue(WatchPhone.waitFor(() -> tab.findViewById(R.id.rl_market).getVisibility() == View.VISIBLE, 5000));
 
         row(rows).findViewById(R.id.btn_device_status).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_blue).performClick();
@@ -106,6 +110,18 @@ public class DeviceTabTest {
                 .getAsJsonArray("data").size());
         assertEquals(main.get().getString(R.string.tip19), Backend.lastToast());
         assertTrue(WatchPhone.waitFor(() -> !watch.isConnected(), 3000));
+    }
+
+    /** Once the tab has the server's models, adding a device offers each model the app handles, C18 beside NWatch 7. */
+    @Test
+    public void addDeviceOffersTheServersModels() throws Exception {
+        StandInWatch.start("C0:00:00:00:06:04", "C18");
+        openTab(StandInWatch.start("C0:00:00:00:06:03", "NWatch 7"));
+        Activity host = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.tvTitle);
+        assertTrue(WatchPhone.waitFor(() -> host.getString(R.string.device_sousuowancheng).contentEquals(title.getText()), 20000));
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
     /** With no watch connected the shortcuts ask for one; connected, they open messages, alarms, other settings and firmware for it. */

@@ -119,7 +119,7 @@ public class DialMarketTest {
         assertEquals(101, mine.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt());
     }
 
-    /** A paid dial for a user without VIP opens the pay dialog; the order is left unpaid and the dial stays locked. */
+    /** A paid dial (460 KB) for a user without VIP opens the pay dialog; the order is left unpaid and the dial stays locked. */
     @Test
     @Config(qualifiers = "zh-rCN")
     public void paidDialOpensPaymentAndStaysLockedWhileUnpaid() throws Exception {
@@ -128,6 +128,7 @@ public class DialMarketTest {
         DialDetailActivity detail = Robolectric.buildActivity(DialDetailActivity.class, intent).setup().get();
         TextView install = detail.findViewById(R.id.btn_install);
         Backend.await("dial", () -> install.getText().toString().equals("￥ 3.00"));
+        assertEquals("0.45MB", ((TextView) detail.findViewById(R.id.tvLabel2)).getText().toString());
 
         install.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

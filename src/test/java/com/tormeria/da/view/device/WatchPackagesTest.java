@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormeria.da.AppHost;
+import com.tormeria.common.storage.DeviceInfoDao;
 import com.tormeria.common.network.entity.mine.ApplicationModel;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
@@ -102,11 +103,12 @@ public class WatchPackagesTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The package is downloaded and handed to the DFU service for the watch; the start reaches the screen. */
+    /** The package (1 MB) is downloaded and handed to the DFU service for the watch; the start reaches the screen. */
     @Test
     public void nordicDfuUpdate() throws Exception {
         StandInWatch watch = bound(StandInWatch.start("C0:00:00:00:08:21", "Watch A1"));
         DeviceUpdataActivity screen = open(watch, "2.1");
+        assertTrue(text(screen, R.id.tv_file_message).contains("1.00MB"));
 
         screen.findViewById(R.id.btn_updata).performClick();
         Intent[] dfu = {null};
@@ -118,7 +120,7 @@ public class WatchPackagesTest {
         assertEquals("0%", text(screen, R.id.tvProgress));
     }
 
-    /** A PersimWear watch takes the downloaded package over its own link and flashes it. */
+    /** A PersimWear watch takes the downloaded package over its own link and flashes it; restarted, it runs the new version. */
     @Test
     public void persimWearUpdate() throws Exception {
         StandInWatch watch = bound(StandInWatch.start("C0:00:00:00:08:22", "NWatch 7"));
@@ -127,6 +129,15 @@ public class WatchPackagesTest {
         screen.findViewById(R.id.btn_updata).performClick();
         assertTrue(WatchPhone.waitFor(() -> watch.flashedFirmwareSize() == 4096, 15000));
         assertTrue(WatchPhone.waitFor(() -> "升级成功".equals(Backend.lastToast()), 3000));
+        assertEquals(screen.getString(R.string.device_dangqianyishizuixinbanben), text(screen, R.id.tvTip));
+        // The watch restarts into the new firmware; the page opened again finds it up to date.
+        assertTrue(WatchPhone.waitFor(() -> !watch.isConnected(), 3000));
+        assertTrue(WatchPhone.waitFor(() -> DeviceInfoDao.getDeviceInfoModel(watch.mac()).getOtaVersionCode() == 2.0f, 30000));
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceUpdataActivity.open(tab, watch.mac());
+        DeviceUpdataActivity again = Robolectric.buildActivity(DeviceUpdataActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Backend.await("up to date", () -> screen.getString(R.string.device_dangqianyishizuixinbanben).equals(text(again, R.id.tvTip)));
+        assertEquals("2.0", text(again, R.id.tvValue));
     }
 
     /** The device tab's market list for the watch, as its view model fetches it. */

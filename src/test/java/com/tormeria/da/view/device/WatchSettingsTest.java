@@ -85,7 +85,7 @@ public class WatchSettingsTest {
         WatchPhone.stop(service);
     }
 
-    /** A watch the catalog does not know, connected and bound: it lists no supports, so every row shows. */
+    /** A watch whose catalog entry lists no supports, connected and bound: every row shows. */
     private void connect(String mac) throws Exception {
         watch = StandInWatch.start(mac, "NWatch 7");
         assertEquals("bound", WatchPhone.bind(watch));

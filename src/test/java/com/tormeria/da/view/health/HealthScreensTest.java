@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +34,7 @@ import com.tormeria.da.R;
 import com.tormeria.da.dao.DeviceOtherDataDao;
 import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseAddActivity;
+import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseNormalFragment;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseShowActivity2;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseStatisticsFragment;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
@@ -41,10 +44,13 @@ import com.tormeria.da.view.health.bloodPressure.ImproveBloodPressureFragment;
 import com.tormeria.da.view.health.fatigue.FatigueActivity;
 import com.tormeria.da.view.health.fatigue.FatigueInfoActivity;
 import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.health.valid.ValidActivity;
+import com.tormeria.da.view.health.valid.ValidNormalFragment;
 import com.tormeria.da.view.health.weight.WeightActivity;
 import com.tormeria.da.view.user.user.SetWeightActivity;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -92,7 +98,7 @@ public class HealthScreensTest {
         BloodPressureNormalFragment page = null;
         for (int tab = 1; tab <= 3; tab++) {
             statistics.getMBinding().tabLayout.getTabAt(tab).select();
-            page = period(statistics, periods[tab - 1]);
+            page = period(statistics.getChildFragmentManager(), BloodPressureNormalFragment.class, periods[tab - 1]);
             BloodPressureNormalFragment shown = page;
             Backend.await(periods[tab - 1], () -> "84/125".equals(text(shown.getMBinding().tvAvgDiastoliEntry)));
             assertEquals("125/84", text(page.getMBinding().tvValue));
@@ -112,6 +118,36 @@ public class HealthScreensTest {
         assertEquals(View.INVISIBLE, year.getMBinding().ivRight.getVisibility());
         year.getMBinding().ivRight.performClick();
         assertEquals(thisYear, text(year.getMBinding().tvDay));
+    }
+
+    /**
+     * A day's glucose average is picked out on its day in the week and on its month in the year; the
+     * activity month shows the week's average of what was uploaded.
+     */
+    @Test
+    public void glucoseAndActivityPeriodsShowTheUploadedDay() throws Exception {
+        String day = DateUtils.toString(now * 1000, "yyyyMMdd");
+        Backend.call("POST", "/health/healthStatistics/save/auth/setGlucoseDayData", "[{\"appTime\":" + now + ",\"dayNo\":" + day
+                + ",\"average\":6.2,\"highest\":7.0,\"lowest\":5.0,\"recently\":6.0,\"unusually\":0}]", UserDao.getToken());
+        Backend.call("POST", "/health/healthStatistics/save/auth/setMetDayData", "[{\"appTime\":" + now + ",\"dayNo\":" + day
+                + ",\"met\":140,\"unusually\":0}]", UserDao.getToken());
+
+        FragmentActivity screen = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
+        BloodGlucoseStatisticsFragment statistics = HealthDayScreensTest.find(screen, BloodGlucoseStatisticsFragment.class);
+        String[][] periods = {{"1", "week", "yyyy.MM.dd"}, {"3", "year", "yyyy.MM"}};
+        for (String[] p : periods) {
+            statistics.getMBinding().tabLayout.getTabAt(Integer.parseInt(p[0])).select();
+            BloodGlucoseNormalFragment page = period(statistics.getChildFragmentManager(), BloodGlucoseNormalFragment.class, p[1]);
+            Backend.await(p[1], () -> "6.0".equals(text(page.getMBinding().tvValue)));
+            assertEquals(DateUtils.toString(now * 1000, p[2]), text(page.getMBinding().tvTime));
+        }
+
+        FragmentActivity valid = Robolectric.buildActivity(ValidActivity.class).setup().get();
+        ((TabLayout) valid.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ValidNormalFragment month = period(valid.getSupportFragmentManager(), ValidNormalFragment.class, "month");
+        String weekly = String.valueOf(Math.round(140 / (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) / 7.0)));
+        Backend.await("month", () -> weekly.equals(text(month.getMBinding().tvAvg)));
     }
 
     /** "Add" on the glucose history opens the form; the value picked there is stored as a reading. */
@@ -232,10 +268,10 @@ public class HealthScreensTest {
                 + ",\"recentlySystolic\":" + systolic + ",\"unusually\":0}";
     }
 
-    private static BloodPressureNormalFragment period(Fragment host, String type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (f instanceof BloodPressureNormalFragment && type.equals(f.getArguments().getString("type"))) {
-                return (BloodPressureNormalFragment) f;
+    private static <T extends Fragment> T period(FragmentManager host, Class<T> kind, String type) {
+        for (Fragment f : host.getFragments()) {
+            if (kind.isInstance(f) && type.equals(f.getArguments().getString("type"))) {
+                return kind.cast(f);
             }
         }
         throw new AssertionError("no " + type + " page");

@@ -27,6 +27,7 @@ import com.tormeria.da.dao.HttpDao;
 import com.tormeria.da.newframe.module.main.activity.HeadsetActivity;
 import com.tormeria.da.view.adapter.MotionRecordTimeAdapter;
 import com.tormeria.da.view.sport.grade.SportGradeActivity;
+import com.tormeria.da.view.sport.map.PathRecordActivity;
 import com.tormeria.da.view.sport.motionRecord.MotionRecordActivity;
 import com.tormeria.da.view.sport.statisticalRecords.StatisticalRecordsActivity;
 
@@ -74,7 +75,7 @@ public class SportRecordsTest {
         return r;
     }
 
-    /** The running statistics count only the runs: sums, best distance and the grade. */
+    /** The running statistics count only the runs: sums, best distance and the grade; the longest-time tile opens that run. */
     @Test
     public void statisticsOfOneSport() throws Exception {
         StatisticalRecordsActivity screen = Robolectric.buildActivity(StatisticalRecordsActivity.class,
@@ -86,6 +87,10 @@ public class SportRecordsTest {
         assertEquals("8.00", text(screen.findViewById(R.id.tv_total_value)));
         assertEquals("5.00", text(screen.findViewById(R.id.tv_tab_value2)));
         assertEquals("Starter", text(screen.findViewById(R.id.tv_tab_value1)));
+
+        screen.findViewById(R.id.ll_menu3).performClick();
+        PathRecordActivity run = Robolectric.buildActivity(PathRecordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Backend.await("longest run", () -> "00:30:00".equals(text(run.findViewById(R.id.tv_time))));
     }
 
     /** The motion records open on this month with every uploaded record, newest first. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,7 @@ public class IntegrationActivityTest {
         Backend.server();
     }
 
-    /** Signing in adds the day's points once; a second sign-in the same day is refused. */
+    /** Signing in adds the day's points once, as its dialog says; a second sign-in the same day is refused. */
     @Test
     public void signInOncePerDay() throws Exception {
         UserModel user = Backend.signedIn();
@@ -44,6 +45,7 @@ public class IntegrationActivityTest {
 
         sign.performClick();
         Backend.await("state", () -> "5".contentEquals(points.getText()));
+        assertEquals("5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvIntegral)).getText().toString());
         assertFalse(sign.isEnabled());
         assertEquals(1, UserDao.getUser().getSignCount());
 
@@ -54,6 +56,25 @@ public class IntegrationActivityTest {
         assertEquals(5, Backend.call("POST", "/base/vip/integral/getUserIntegralInfo", "{}", user.getToken())
                 .getAsJsonObject("data").get("integralScore").getAsInt());
         assertEquals("5", points.getText().toString());
+    }
+
+    /** Each task is named by what the app's id means: the first share has no count, the day's steps count to 8000. */
+    @Test
+    public void tasksAreNamedByTheirIds() throws Exception {
+        Backend.signedIn();
+        IntegrationActivity screen = Robolectric.buildActivity(IntegrationActivity.class).setup().get();
+        RecyclerView newUser = screen.findViewById(R.id.mRecyclerView);
+        RecyclerView daily = screen.findViewById(R.id.mRecyclerView2);
+        Backend.await("tasks", () -> daily.getAdapter().getItemCount() > 0);
+        assertEquals(screen.getString(R.string.tip_21_0602_liu_6), taskName(newUser, 2));
+        assertEquals(screen.getString(R.string.tip_21_0602_liu_10) + " (0/8000)", taskName(daily, 0));
+    }
+
+    private static String taskName(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_task_name)).getText().toString();
     }
 
     /** A sign-in adds to the points already held; the records screen lists both, newest first. */

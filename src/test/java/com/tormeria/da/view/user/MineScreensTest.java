@@ -51,7 +51,7 @@ public class MineScreensTest {
         assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivQr)).getDrawable()).getBitmap());
     }
 
-    /** One sign-in's points (5) are the experience shown against the 50 the next level needs. */
+    /** One sign-in's points (5) are the experience shown against the 50 the next level, Lv2, needs; the level held is dated today. */
     @Test
     public void gradeShowsProgressToTheNextLevel() throws Exception {
         UserModel user = Backend.signedIn();
@@ -59,7 +59,13 @@ public class MineScreensTest {
         Activity screen = Robolectric.buildActivity(UserGradeActivity.class).setup().get();
         ProgressBar bar = screen.findViewById(R.id.mProgressbar);
         Backend.await("grade", () -> bar.getMax() == 50 && bar.getProgress() == 5);
-        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertEquals("Need 45 growth points more to reach level Lv2", ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
+        RecyclerView levels = screen.findViewById(R.id.mRecyclerView);
+        assertEquals(3, levels.getAdapter().getItemCount());
+        layOut(levels);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) levels.getChildAt(0).findViewById(R.id.tv_got_time)).getText().toString());
+        assertEquals("", ((TextView) levels.getChildAt(1).findViewById(R.id.tv_got_time)).getText().toString());
     }
 
     /** A like on the leader's entry counts on the server and shows on the entry. */

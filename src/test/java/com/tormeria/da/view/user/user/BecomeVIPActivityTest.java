@@ -54,6 +54,8 @@ public class BecomeVIPActivityTest {
         Backend.await("state", () -> prices.getAdapter().getItemCount() == 2);
         layOut(prices);
         assertEquals("1.99", ((TextView) prices.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(screen.getString(R.string.qinyou_yue), text(prices.getChildAt(0), R.id.tvTitle));
+        assertEquals(screen.getString(R.string.qinyou_nian), text(prices.getChildAt(1), R.id.tvTitle));
 
         screen.findViewById(R.id.tv_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,13 +82,14 @@ public class BecomeVIPActivityTest {
         assertTrue(check.get().isFinishing());
     }
 
-    /** My orders, VIP tab: the user's orders from the server, paid and unpaid. */
+    /** My orders, VIP tab: the user's orders from the server, paid and unpaid, at the prices the VIP screen shows. */
     @Test
     public void myOrdersListTheUsersVipOrders() throws Exception {
         UserModel user = Backend.signedIn();
         JsonObject order = new JsonObject();
         order.addProperty("membersKindId", 2);
         order.addProperty("payType", 3);
+        order.addProperty("locale", "en");
         Backend.call("POST", "/base/vip/members/order", order.toString(), user.getToken());
         order.addProperty("membersKindId", 1);
         Backend.call("POST", "/base/vip/members/order", order.toString(), user.getToken());
@@ -104,6 +107,8 @@ public class BecomeVIPActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("One month", text(rows.getChildAt(0), R.id.tv_order_name));
         assertEquals(screen.getString(R.string.tip_21_0519_28), text(rows.getChildAt(0), R.id.tv_status));
+        assertEquals("＄ 1.99", text(rows.getChildAt(0), R.id.tv_amount));
+        assertEquals("＄ 14.99", text(rows.getChildAt(1), R.id.tv_amount));
         assertEquals("One year", text(rows.getChildAt(1), R.id.tv_order_name));
         assertEquals(screen.getString(R.string.tip_21_0630_liu_1), text(rows.getChildAt(1), R.id.tv_status));
     }

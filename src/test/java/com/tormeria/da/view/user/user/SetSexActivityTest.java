@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +71,7 @@ public class SetSexActivityTest {
         assertNull(startedOf(main, SetSexActivity.class));
     }
 
-    /** A region picked at the first run is carried into the profile wizard as its areaId. */
+    /** The regions are listed by country name; one picked at the first run is carried into the profile wizard as its areaId. */
     @Test
     public void pickedRegionStartsTheWizard() throws Exception {
         Backend.signedIn();
@@ -79,6 +81,10 @@ public class SetSexActivityTest {
         RecyclerView list = pick.findViewById(R.id.recyclerView);
         Backend.await("countries", () -> list.getAdapter().getItemCount() > 1);
         BaseQuickAdapter<BasicResponse.CountryModel, ?> countries = (BaseQuickAdapter<BasicResponse.CountryModel, ?>) list.getAdapter();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        assertEquals("China Mainland", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
         countries.getOnItemClickListener().onItemClick(countries, list, 1);
         pick.findViewById(R.id.btnNext).performClick();
         Intent next = shadowOf(pick).getNextStartedActivity();

@@ -44,5 +44,10 @@ public class HeadsetFirmwareTest extends HeadsetSteps {
         // The headset checks the image, runs it and reports its version: the server then offers nothing newer.
         waitFor(() -> !HeadSetOtaUtil.getInstance().headSetUpdateInfoResult.getValue().hasNewVersion);
         assertEquals("1.3.0", headset.firmware());
+        // Opened again, the upgrade page shows the version the headset now runs as the latest.
+        settings.findViewById(R.id.cl_headphone_upgrade).performClick();
+        Activity again = next(settings);
+        assertEquals(settings.getString(R.string.device_dangqianyishizuixinbanben), text(again, R.id.tvTip));
+        assertEquals("1.3.0", text(again, R.id.tvValue));
     }
 }
