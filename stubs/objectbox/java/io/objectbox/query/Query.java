@@ -1,11 +1,10 @@
 /*
  * Stand-in for ObjectBox's Query (objectbox-java), used where ObjectBox's native library is not served
  * (Linux on Arm): finds the stand-in store's records that meet the conditions, in id order or in the
- * comparator's, and removes them.
+ * comparator's.
  */
 package io.objectbox.query;
 
-import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.EntityInfo;
 
@@ -41,16 +40,5 @@ public class Query<T> {
             found.sort(comparator);
         }
         return found;
-    }
-
-    public T findFirst() {
-        List<T> found = find();
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    public long remove() {
-        List<T> found = find();
-        store.boxFor(info.getEntityClass()).remove(found);
-        return found.size();
     }
 }
