@@ -316,6 +316,9 @@ final class Catalog {
             d.addProperty("likeNum", s.likes.getOrDefault(id, 0));
             d.addProperty("commentNum", s.comments.containsKey(id) ? s.comments.get(id).size() : 0);
             d.addProperty("shareNum", s.shares.getOrDefault(id, 0));
+            int finished = 0; // the trainings of this course saved by anyone
+            for (Store.User x : s.users.values()) for (JsonObject rec : x.sports) if (num(rec, "courseId") == id) finished++;
+            d.addProperty("finishNum", finished);
             Store.User u = q.user;
             d.addProperty("isLike", u != null && u.likedCourses.contains(id) ? 1 : 0);
             d.add("courseActionVOList", actions(q, c));
@@ -482,7 +485,7 @@ final class Catalog {
                 }
                 if (items.size() == 0 || (onlyDay >= 0 && t != onlyDay)) continue;
                 JsonObject title = new JsonObject();
-                title.addProperty("week", w);
+                title.addProperty("week", weekday); // the row's weekday, as its label reads it
                 title.addProperty("day", date);
                 title.addProperty("name", "Week " + w);
                 title.addProperty("status", t < today);

@@ -380,13 +380,18 @@ final class Health {
                 o.addProperty("averageSystolic", Math.round(avg(inRange, "averageSystolic")));
                 break;
             default:
-                o.addProperty("average", Math.round(avg(inRange, "average")));
-                o.addProperty("maximum", Math.round(max(inRange, "highest")));
-                o.addProperty("minimum", Math.round(min(inRange, "lowest")));
-                o.addProperty("recently", last == null ? 0 : Math.round(num(last, "recently")));
+                o.addProperty("average", value(kind, avg(inRange, "average")));
+                o.addProperty("maximum", value(kind, max(inRange, "highest")));
+                o.addProperty("minimum", value(kind, min(inRange, "lowest")));
+                o.addProperty("recently", value(kind, last == null ? 0 : num(last, "recently")));
         }
         o.add("list", list);
         return o;
+    }
+
+    /** A period's value: glucose (mmol/L) keeps its decimals, the other kinds are whole numbers. */
+    private static Number value(String kind, double v) {
+        return kind.equals("Glucose") ? (Number) v : (Number) Math.round(v);
     }
 
     private static double sum(List<JsonObject> l, String... f) {

@@ -60,14 +60,7 @@ final class Orders {
             return Reply.ok(pay);
         });
         r.user("POST", BASE + "vip/members/callback/payed", q -> {
-            Store.Order o = paidOrder(q, VIP);
-            if (!o.confirmed) {
-                JsonObject kind = c.find("vipKinds", "id", String.valueOf(o.itemId));
-                long now = System.currentTimeMillis() / 1000;
-                long from = Math.max(now, (long) Catalog.dbl(q.user.profile, "dueTime"));
-                q.user.profile.addProperty("dueTime", from + Catalog.num(kind, "days") * 86400L);
-                o.confirmed = true;
-            }
+            confirm(q, paidOrder(q, VIP));
             return Reply.ok(member(q.user));
         });
         r.user("POST", BASE + "vip/members/getUserOrderList", q -> {
@@ -111,13 +104,26 @@ final class Orders {
             return Reply.ok(pay);
         });
         r.user("POST", BASE + "auth/appPayScreen/updateOrderAndroidPay", q -> {
-            Store.Order o = paidOrder(q, DIAL);
-            if (!o.confirmed) {
-                if (!q.user.purchasedDials.contains(o.itemId)) q.user.purchasedDials.add(o.itemId);
-                o.confirmed = true;
-            }
+            // My orders syncs VIP orders here too, as it does face orders.
+            Store.Order known = s.orders.get(q.need("orderNo"));
+            Store.Order o = paidOrder(q, known != null && known.orderType == VIP ? VIP : DIAL);
+            confirm(q, o);
             return Reply.ok("order " + o.orderNo + " paid");
         });
+    }
+
+    /** Gives a paid order's VIP time or dial once. */
+    private void confirm(Router.Req q, Store.Order o) {
+        if (o.confirmed) return;
+        if (o.orderType == VIP) {
+            JsonObject kind = c.find("vipKinds", "id", String.valueOf(o.itemId));
+            long now = System.currentTimeMillis() / 1000;
+            long from = Math.max(now, (long) Catalog.dbl(q.user.profile, "dueTime"));
+            q.user.profile.addProperty("dueTime", from + Catalog.num(kind, "days") * 86400L);
+        } else if (!q.user.purchasedDials.contains(o.itemId)) {
+            q.user.purchasedDials.add(o.itemId);
+        }
+        o.confirmed = true;
     }
 
     private Store.Order dialOrder(Router.Req q, int payType) {

@@ -282,7 +282,7 @@ final class Points {
             JsonObject o = new JsonObject();
             o.add("typeTitle", m.get("typeTitle"));
             o.add("medalId", m.get("medalId"));
-            o.add("medalImage", m.get("medalImage"));
+            o.add("medalName", m.get("medalName"));
             o.addProperty("isObtain", have >= Catalog.dbl(m, "value"));
             out.add(o);
         }

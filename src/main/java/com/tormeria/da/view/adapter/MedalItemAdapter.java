@@ -1,7 +1,6 @@
 package com.tormeria.da.view.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import com.tormeria.common.network.entity.mine.MedalModel;
 import com.tormeria.commonui.viewHolder.BaseAdapter;
@@ -13,8 +12,8 @@ import com.tormeria.da.util.MedalUtils;
 import java.util.List;
 
 /**
- * A grid of medals. Known medal ids use the bundled obtained or greyed icon; other ids load the
- * medal's image and are faded while not obtained.
+ * A grid of medals, each named under its picture. Known medal ids use the bundled obtained or
+ * greyed icon; other ids load the medal's image and are faded while not obtained.
  */
 public class MedalItemAdapter extends BaseAdapter<MedalModel.MedalListBean, ItemMedalitemBinding> {
 
@@ -24,8 +23,7 @@ public class MedalItemAdapter extends BaseAdapter<MedalModel.MedalListBean, Item
 
     @Override
     protected void convert(BaseViewHolder<ItemMedalitemBinding> holder, MedalModel.MedalListBean item) {
-        // The medal bean carries no name, so the title line is not used.
-        holder.getBinding().tvTitle.setVisibility(View.GONE);
+        holder.getBinding().tvTitle.setText(item.getMedalName());
         Drawable drawable = item.getMedalId() == null ? null : MedalUtils.getMedalDrawable(getContext(), item);
         if (drawable != null) {
             holder.getBinding().ivImage.setImageDrawable(drawable);

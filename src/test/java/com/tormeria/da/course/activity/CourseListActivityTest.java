@@ -114,6 +114,17 @@ public class CourseListActivityTest {
         assertEquals(1, course.get("commentNum").getAsInt());
     }
 
+    /** A finished and uploaded training of the course counts on the course page. */
+    @Test
+    public void coursePageCountsItsFinishedTrainings() throws Exception {
+        Backend.call("POST", "/base/movement/auth/integration?movementType=6&appTime=" + System.currentTimeMillis() / 1000,
+                "{\"courseId\":3,\"name\":\"Easy Walk\",\"motionDuration\":900}", Backend.signedIn().getToken());
+        CourseTrainListActivity detail = Robolectric.buildActivity(CourseTrainListActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        Backend.await("finishes", () -> "Easy Walk".equals(text(detail, R.id.tv_comment_top_title)));
+        assertEquals(detail.getString(R.string.course_tip_44, "1"), text(detail, R.id.tv_finish_count));
+    }
+
     /** The course's video comes from the server: the download names its size, fetches it whole and starts the training. */
     @Test
     public void courseVideoIsDownloadedAndTrainingStarts() throws Exception {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -70,6 +72,27 @@ public class TrainPlanActivityTest {
             // Two run days and three course days in every seven days.
             assertEquals(5, week.getExercisePlanWeekDetailsVOList().size());
         }
+    }
+
+    /** The week view labels each day with its weekday: a plan from a Wednesday runs that day and trains on Sunday. */
+    @Test
+    public void weekViewLabelsEachDayWithItsWeekday() throws Exception {
+        Calendar wednesday = Calendar.getInstance();
+        wednesday.clear();
+        wednesday.set(2024, Calendar.JANUARY, 3);
+        Backend.call("POST", PLAN + "saveCustomization", "{\"startDate\":" + wednesday.getTimeInMillis() / 1000
+                + ",\"runningList\":[3],\"courseList\":[7]}", Backend.signedIn().getToken());
+        PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class).setup().get();
+        RecyclerView weeks = detail.findViewById(R.id.recyclerview);
+        Backend.await("weeks", () -> weeks.getAdapter().getItemCount() == 4);
+        layout(weeks);
+        RecyclerView days = weeks.getChildAt(0).findViewById(R.id.recyclerview);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView label = days.getChildAt(i).findViewById(R.id.weekNumber);
+            if (label != null) labels.add(label.getText().toString());
+        }
+        assertEquals(List.of("三", "日"), labels);
     }
 
     /**

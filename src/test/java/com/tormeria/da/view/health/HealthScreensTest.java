@@ -122,14 +122,15 @@ public class HealthScreensTest {
     }
 
     /**
-     * A day's glucose average is picked out on its day in the week and on its month in the year; the
-     * activity month shows the week's average of what was uploaded.
+     * A day's glucose average is picked out on its day in the week and on its month in the year, and
+     * the header shows its readings with their decimals; the activity month shows the week's average
+     * of what was uploaded.
      */
     @Test
     public void glucoseAndActivityPeriodsShowTheUploadedDay() throws Exception {
         String day = DateUtils.toString(now * 1000, "yyyyMMdd");
         Backend.call("POST", "/health/healthStatistics/save/auth/setGlucoseDayData", "[{\"appTime\":" + now + ",\"dayNo\":" + day
-                + ",\"average\":6.2,\"highest\":7.0,\"lowest\":5.0,\"recently\":6.0,\"unusually\":0}]", UserDao.getToken());
+                + ",\"average\":6.2,\"highest\":7.4,\"lowest\":5.1,\"recently\":6.0,\"unusually\":0}]", UserDao.getToken());
         Backend.call("POST", "/health/healthStatistics/save/auth/setMetDayData", "[{\"appTime\":" + now + ",\"dayNo\":" + day
                 + ",\"met\":140,\"unusually\":0}]", UserDao.getToken());
 
@@ -141,6 +142,8 @@ public class HealthScreensTest {
             BloodGlucoseNormalFragment page = period(statistics.getChildFragmentManager(), BloodGlucoseNormalFragment.class, p[1]);
             Backend.await(p[1], () -> "6.0".equals(text(page.getMBinding().tvValue)));
             assertEquals(DateUtils.toString(now * 1000, p[2]), text(page.getMBinding().tvTime));
+            assertEquals("7.40/6.20/5.10", text(page.getMBinding().tvRange) + "/" + text(page.getMBinding().tvAvg)
+                    + "/" + text(page.getMBinding().tvLowest));
         }
 
         FragmentActivity valid = Robolectric.buildActivity(ValidActivity.class).setup().get();

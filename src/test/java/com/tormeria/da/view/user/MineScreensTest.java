@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tormeria.common.storage.model.UserModel;
+import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.view.user.grade.UserGradeActivity;
@@ -89,7 +90,10 @@ public class MineScreensTest {
         assertEquals(1, first.get("isPraise").getAsInt());
     }
 
-    /** Medals are listed by kind; a tap opens the medal's detail, not yet earned for a new user. */
+    /**
+     * Medals are listed by kind, each with its picture and name; a tap opens the medal's detail, not
+     * yet earned for a new user.
+     */
     @Test
     public void medalsByKindAndDetail() throws Exception {
         Backend.signedIn();
@@ -99,9 +103,13 @@ public class MineScreensTest {
         layOut(kinds);
         RecyclerView steps = kinds.getChildAt(0).findViewById(R.id.mGridView);
         layOut(steps);
+        assertEquals("10,000 steps", ((TextView) steps.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertNotNull(((ImageView) steps.getChildAt(0).findViewById(R.id.iv_image)).getDrawable());
         steps.getChildAt(0).performClick();
         Activity detail = Robolectric.buildActivity(MedalDetailActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("10,000 steps", ((MyTitleBar) detail.findViewById(R.id.mTopBar)).getTvTitle().getText().toString());
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_image)).getDrawable());
         assertEquals(detail.getString(R.string.s3_medal_not_obtained),
                 ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }

@@ -2,13 +2,14 @@ package com.tormeria.common.network.entity.health
 
 /**
  * Shared statistics shape for heart rate, oxygen, breathing, immunity, temperature, stress and
- * blood sugar. Range types fill maxY/minY per point; blood sugar fills y.
+ * blood sugar. Range types fill maxY/minY per point; blood sugar fills y. The period's values are
+ * Float because blood sugar's have decimals.
  */
 data class HealthCommonStatistics(
-    var average: Int = 0,
-    var maximum: Int = 0,
-    var minimum: Int = 0,
-    var recently: Int = 0,  //最近一次的值
+    var average: Float = 0f,
+    var maximum: Float = 0f,
+    var minimum: Float = 0f,
+    var recently: Float = 0f,  //最近一次的值
     var list: List<ResultXy> = arrayListOf()
 ) {
     data class ResultXy(

@@ -25,6 +25,7 @@ public class MedalModel {
 
     public static class MedalListBean implements Serializable {
         private String medalId;
+        private String medalName;
         private String medalImage;
         private boolean isObtain;
 
@@ -34,6 +35,10 @@ public class MedalModel {
 
         public void setMedalId(String medalId) {
             this.medalId = medalId;
+        }
+
+        public String getMedalName() {
+            return medalName;
         }
 
         public String getMedalImage() {

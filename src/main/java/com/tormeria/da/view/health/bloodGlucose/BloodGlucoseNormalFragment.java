@@ -435,9 +435,9 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
                     // Statistics queries are read as one HealthData whose maximum, minimum and
                     // average cover the whole period; only the first list element is used.
                     HealthData healthData = healthDataList.get(0);
-                    max = healthData.getValue("maximum");
-                    min = healthData.getValue("minimum");
-                    avg = healthData.getValue("average");
+                    max = healthData.getValueF("maximum");
+                    min = healthData.getValueF("minimum");
+                    avg = healthData.getValueF("average");
                     for (HealthItem healthItem : healthData.getDetailList()) {
                         if (healthItem.getPosition() == i) {
                             // Non-day values come through an int, so the chart gets whole numbers

@@ -13,7 +13,8 @@ import com.tormeria.da.util.MedalUtils;
 import com.tormeria.da.util.StringUtils;
 
 /**
- * One medal, large, with whether it has been earned. The medal comes in the "MedalListBean" extra.
+ * One medal, large, named in the title bar, with whether it has been earned. The medal comes in
+ * the "MedalListBean" extra.
  */
 public class MedalDetailActivity extends BaseActivity<BaseViewModel, ActivityMedaldetailBinding> {
 
@@ -38,6 +39,7 @@ public class MedalDetailActivity extends BaseActivity<BaseViewModel, ActivityMed
             }
         });
         if (medal == null) return;
+        mBinding.mTopBar.setTitle(medal.getMedalName());
         // Known ids use the bundled earned or greyed icon; other ids load the medal's image.
         Drawable drawable = medal.getMedalId() == null ? null : MedalUtils.getMedalDrawable(context, medal);
         if (drawable != null) {

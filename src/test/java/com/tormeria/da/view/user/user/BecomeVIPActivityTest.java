@@ -82,7 +82,10 @@ public class BecomeVIPActivityTest {
         assertTrue(check.get().isFinishing());
     }
 
-    /** My orders, VIP tab: the user's orders from the server, paid and unpaid, at the prices the VIP screen shows. */
+    /**
+     * My orders, VIP tab: the user's orders from the server, paid and unpaid, at the prices the VIP
+     * screen shows; the unpaid one's detail syncs and stays unpaid.
+     */
     @Test
     public void myOrdersListTheUsersVipOrders() throws Exception {
         UserModel user = Backend.signedIn();
@@ -111,6 +114,16 @@ public class BecomeVIPActivityTest {
         assertEquals("＄ 14.99", text(rows.getChildAt(1), R.id.tv_amount));
         assertEquals("One year", text(rows.getChildAt(1), R.id.tv_order_name));
         assertEquals(screen.getString(R.string.tip_21_0630_liu_1), text(rows.getChildAt(1), R.id.tv_status));
+
+        rows.getChildAt(1).findViewById(R.id.ll_main).performClick();
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status);
+        Backend.await("detail", () -> "One year".contentEquals(((TextView) detail.findViewById(R.id.tv_orderItem)).getText()));
+        detail.findViewById(R.id.tv_sync).performClick();
+        String unpaid = "order " + server.orderNumbers(user.getPhone()).get(0) + " is not paid";
+        Backend.await("refused", () -> unpaid.equals(Backend.lastToast()));
+        assertEquals(detail.getString(R.string.tip_21_0630_liu_1), status.getText().toString());
     }
 
     /** The dial and guardian orders sit in their own tabs; a dial order's detail syncs only once it is paid. */
