@@ -12,6 +12,12 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         super(spanCount, orientation);
     }
 
+    /** Measures the items with GAP_HANDLING_NONE too, so wrap_content takes all of their height. */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
     @Override
     public boolean canScrollVertically() {
         return false;

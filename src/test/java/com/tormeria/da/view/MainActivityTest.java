@@ -25,6 +25,7 @@ import com.tormeria.da.dafit.home.HomeDaFitFragment;
 import com.tormeria.da.dafit.mine.MineDaFitFragment;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.model.event.ChangeFragmentPositionEvent;
+import com.tormeria.da.view.device.ApplicationMarketActivity;
 import com.tormeria.da.view.device.home.DeviceHomeFragment;
 import com.tormeria.da.view.home.EditHomeCardActivity;
 import com.tormeria.da.view.home.HomePageFragment;
@@ -136,6 +137,37 @@ public class MainActivityTest {
         }
         assertTrue(started(main).contains(WeatherActivity.class.getName()));
         WatchPhone.stop(service);
+    }
+
+    /** A watch whose model has apps in the market gets the app market row on the device page, and it opens the market. */
+    @Test
+    public void devicePageOpensTheAppMarket() throws Exception {
+        DeviceService service = WatchPhone.start();
+        Backend.signedIn();
+        assertEquals("bound", WatchPhone.bind(StandInWatch.start("C0:00:00:00:0B:02", "Watch A1")));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        tab(main, 3);
+        RecyclerView features = ((DeviceHomeFragment) shown(main)).getMBinding().rvFeatures;
+        String market = main.getString(R.string.tip_21_0817_01);
+        assertTrue(WatchPhone.waitFor(() -> featureRow(features, market) != null, 10000));
+        featureRow(features, market).findViewById(R.id.rl_main).performClick();
+        assertTrue(started(main).contains(ApplicationMarketActivity.class.getName()));
+        controller.pause().stop().destroy();
+        WatchPhone.stop(service);
+    }
+
+    /** The device page's feature row with that name, once the list is laid out. */
+    private static View featureRow(RecyclerView features, String name) {
+        features.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        features.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < features.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) features.getChildAt(i).findViewById(R.id.tvName)).getText())) {
+                return features.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static void tab(MainActivity main, int position) {

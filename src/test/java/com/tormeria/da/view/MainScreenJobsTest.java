@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tormeria.common.network.entity.mine.MedalModel;
 import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.Backend;
@@ -34,6 +35,8 @@ import com.tormeria.da.view.app.share.ShareChartActivity;
 import com.tormeria.da.view.app.share.ShareReportActivity;
 import com.tormeria.da.view.app.share.ShareSportActivity;
 import com.tormeria.da.view.dialog.WhiteListTipDialog;
+import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.home.HomePageFragment;
 import com.tormeria.da.view.user.user.BecomeVIPActivity;
 
 import org.junit.BeforeClass;
@@ -126,6 +129,21 @@ public class MainScreenJobsTest {
         power.findViewById(R.id.btn_go).performClick();
         assertEquals("com.miui.powerkeeper", shadowOf(power).getNextStartedActivity().getComponent().getPackageName());
         WhiteListTipDialog.dismissDialog();
+        main.pause().stop().destroy();
+    }
+
+    /** Tab 5 lays out all ten My data cards in its scroll view; a tap on the heart card opens it. */
+    @Test
+    public void myDataCardsShowAndOpen() throws Exception {
+        ActivityController<MainActivity> main = openMain();
+        ((TabLayout) main.get().findViewById(R.id.tabLayout)).getTabAt(5).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = ((HomePageFragment) main.get().getSupportFragmentManager().findFragmentByTag("f5")).getMBinding().rvData;
+        Backend.await("cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, cards.getChildCount());
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(HeartActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         main.pause().stop().destroy();
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,6 +75,9 @@ public class CourseListActivityTest {
         CourseTrainListActivity detail = Robolectric.buildActivity(CourseTrainListActivity.class,
                 new Intent().putExtra("id", 2)).setup().get();
         Backend.await("detail", () -> "Core Basics".equals(text(detail, R.id.tv_comment_top_title)));
+        Spanned grade = (Spanned) ((TextView) detail.findViewById(R.id.tv_grade)).getText();
+        AbsoluteSizeSpan large = grade.getSpans(0, grade.length(), AbsoluteSizeSpan.class)[0];
+        assertEquals("L2", grade.subSequence(grade.getSpanStart(large), grade.getSpanEnd(large)).toString());
         PraiseTextView praise = detail.findViewById(R.id.tv_praise);
         praise.performClick();
         Backend.await("course liked", praise::isPriseOn);

@@ -96,7 +96,7 @@ public class DeviceFeatureHelper {
         }
 
         if(hashAppMarket){
-            mList.add(new DeviceFeatureModel(121,true));
+            mList.add(new DeviceFeatureModel(45,true));
         }
         mFragment.refreshFeature();
     }
