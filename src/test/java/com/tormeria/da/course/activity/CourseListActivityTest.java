@@ -2,6 +2,7 @@ package com.tormeria.da.course.activity;
 
 import com.tormeria.da.Backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,9 @@ public class CourseListActivityTest {
         detail.findViewById(R.id.tv_comment).performClick();
         Intent open = shadowOf(detail).getNextStartedActivity();
         CourseCommentActivity comments = Robolectric.buildActivity(CourseCommentActivity.class, open).setup().get();
+        assertFalse(comments.findViewById(R.id.btnPush).isEnabled()); // Send waits for text
         Backend.type(comments, R.id.editText, "Hard but good");
+        assertTrue(comments.findViewById(R.id.btnPush).isEnabled());
         comments.findViewById(R.id.btnPush).performClick();
         Backend.await("sent", () -> text(comments, R.id.editText).isEmpty());
 

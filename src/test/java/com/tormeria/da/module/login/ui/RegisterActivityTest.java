@@ -1,9 +1,13 @@
 package com.tormeria.da.module.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 import android.widget.CheckBox;
 
 import com.tormeria.common.storage.UserDao;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
-    /** The code the server sends is entered, a password is set, and the new account can log in. */
+    /** The code the server sends is entered, a password is set (masked until its eye is tapped), and the new account can log in. */
     @Test
     public void registersWithTheSmsCodeAndAPassword() throws Exception {
         StandInServer server = Backend.server();
@@ -39,6 +43,10 @@ public class RegisterActivityTest {
 
         Intent next = shadowOf(reg).getNextStartedActivity();
         SetPwdActivity<?, ?> pwd = Robolectric.buildActivity(SetPwdActivity.class, next).setup().get();
+        EditText field = pwd.findViewById(R.id.etPassword);
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        pwd.findViewById(R.id.ivShowHidePw).performClick();
+        assertTrue(field.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         Backend.type(pwd, R.id.etPassword, "new12345");
         Backend.type(pwd, R.id.etPassword2, "new12345");
         pwd.findViewById(R.id.btnOk).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.model.event.LocationEvent;
+import com.tormeria.da.newframe.module.main.fragment.HeadSetMineFragment;
 import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
 import com.tormeria.da.course.activity.CourseListActivity;
@@ -278,7 +280,9 @@ public class HeadsetJobsTest extends HeadsetSteps {
         layout(shell.getWindow().getDecorView());
         idle();
 
-        assertEquals(UserDao.getUser().getNickname(), text(shell, R.id.tvName));
+        // The sport tab's course rows carry a tvName too, so the name is read from the Mine page itself.
+        View mine = fragment(shell, HeadSetMineFragment.class).requireView();
+        assertEquals(UserDao.getUser().getNickname(), ((TextView) mine.findViewById(R.id.tvName)).getText().toString());
         shell.findViewById(R.id.ll_setting).performClick();
         Activity settings = next(shell);
         settings.findViewById(R.id.ll_safe).performClick();
