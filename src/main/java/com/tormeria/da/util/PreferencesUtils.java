@@ -8,7 +8,7 @@ import com.tormeria.da.remote.MyApp;
 /**
  * Small values kept in the app's shared preferences. Every getter and setter comes with and
  * without a Context; without one the application context is used. Missing keys give the default:
- * null for strings, -1 for numbers, false for booleans.
+ * "" for strings (what their callers expect), -1 for numbers, false for booleans.
  */
 public class PreferencesUtils {
 
@@ -33,7 +33,7 @@ public class PreferencesUtils {
     }
 
     public static String getString(Context context, String key) {
-        return getString(context, key, null);
+        return getString(context, key, "");
     }
 
     public static String getString(String key, String defaultValue) {

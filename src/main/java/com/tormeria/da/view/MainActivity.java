@@ -224,9 +224,9 @@ public class MainActivity extends MainUIActivity {
         super.initViews();
         checkUser();
         // A fresh start carries the launch extras: the "url" page as onNewIntent opens it, and the
-        // "index" tab from IntegralTaskBiz.
+        // "index" tab from IntegralTaskBiz when it is given (else a tab code's page stays).
         onNewIntent(new Intent(getIntent()));
-        setItem(getIntent().getIntExtra("index", 0));
+        if (getIntent().hasExtra("index")) setItem(getIntent().getIntExtra("index", 0));
     }
 
     @Override

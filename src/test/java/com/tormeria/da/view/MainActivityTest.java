@@ -81,7 +81,8 @@ public class MainActivityTest {
 
     /**
      * Codes 19, 20 and 18 and "connect your watch first" land on the device page, Mine and the home page; a fresh
-     * start opens its "url" (24, the points centre) and the tab of IntegralTaskBiz's "index" (3 for first binding).
+     * start opens its "url" (24, the points centre) and the tab of IntegralTaskBiz's "index" (3 for first binding),
+     * and with no "index" stays on its tab code's page (19, the device page).
      */
     @Test
     public void pageCodesAndLaunchExtras() throws Exception {
@@ -104,6 +105,8 @@ public class MainActivityTest {
         MainActivity fresh = Robolectric.buildActivity(MainActivity.class, task.putExtra("url", "24")).setup().get();
         assertTrue(shown(fresh) instanceof DeviceHomeFragment);
         assertTrue(started(fresh).contains(IntegrationActivity.class.getName()));
+        MainActivity byCode = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("url", "19")).setup().get();
+        assertTrue(shown(byCode) instanceof DeviceHomeFragment);
         controller.pause().stop().destroy();
     }
 

@@ -236,9 +236,10 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             }
         }
         // A unit change redraws only the weight cards (dataType 3) and reloads the sport
-        // recommendation, which shows distance.
+        // recommendation, which shows distance. Before the page is first shown there are no cards
+        // yet; wrapperData builds them later with the unit then current.
         GlobalLiveDataManager.getInstance().unitLivedata.observe(this) {
-            itemAdapter.data.forEachIndexed { index, healthMultiItemEntity ->
+            if (::itemAdapter.isInitialized) itemAdapter.data.forEachIndexed { index, healthMultiItemEntity ->
                 if (healthMultiItemEntity.dataType == 3) {
                     itemAdapter.notifyItemChanged(index)
                 }
@@ -249,8 +250,9 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             mViewModel.sportRecommend()
         }
         GlobalLiveDataManager.getInstance().temperatureUnitLivedata.observe(this) {
-            // A temperature unit change redraws only the temperature cards (dataType 8).
-            itemAdapter.data.forEachIndexed { index, healthMultiItemEntity ->
+            // A temperature unit change redraws only the temperature cards (dataType 8), once
+            // wrapperData has built them.
+            if (::itemAdapter.isInitialized) itemAdapter.data.forEachIndexed { index, healthMultiItemEntity ->
                 if (healthMultiItemEntity.dataType == 8) {
                     itemAdapter.notifyItemChanged(index)
                 }

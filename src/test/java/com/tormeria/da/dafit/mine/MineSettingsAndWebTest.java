@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tormeria.common.storage.UserDao;
@@ -27,11 +28,15 @@ import com.tormeria.da.R;
 import com.tormeria.da.h5.AgentWebActivity;
 import com.tormeria.da.h5.CzwH5Helper;
 import com.tormeria.da.h5.WebActivity;
+import com.tormeria.da.util.PreferencesUtils;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.app.AndroidInterface;
 import com.tormeria.da.view.app.help.EditHelpActivity;
 import com.tormeria.da.view.app.setting.PrivacyActivity;
 import com.tormeria.da.view.app.setting.ProtocolActivity;
+import com.tormeria.da.view.app.setting.TemperatureUnitActivity;
+import com.tormeria.da.view.app.setting.UnitActivity;
+import com.tormeria.da.view.home.HomePageFragment;
 import com.tormeria.da.view.user.IntegrationActivity;
 import com.tormeria.da.view.user.user.FeedBackTypeActivity;
 import com.tormeria.module.h5.H5ContainerActivity;
@@ -146,6 +151,41 @@ public class MineSettingsAndWebTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked); // the picker's answer
         feedback.findViewById(R.id.tv_submit).performClick();
         Backend.await("sent", feedback::isFinishing);
+        main.pause().stop().destroy();
+    }
+
+    /** Imperial and °F from Mine's settings before the home page tab was ever shown; that tab then shows the weight in lb. */
+    @Test
+    public void unitsFromSettingsReachTheHomePage() throws Exception {
+        Backend.logIn();
+        // The home page's weight card, as LoginRepository.getHomeInfoList keeps it (no flow of the app calls that).
+        PreferencesUtils.putString("home_weight_json_string", "{\"nowWeight\":70,\"list\":[{\"x\":\"8\",\"y\":\"70\"}]}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // drops what the start opened (guides, permission screens)
+        }
+        main.get().findViewById(R.id.view_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+
+        settings.findViewById(R.id.llUnit).performClick();
+        Robolectric.buildActivity(UnitActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.llItem2).performClick();
+        Backend.await("imperial", () -> UserDao.getUser().getUnit() == 2);
+        settings.findViewById(R.id.rl_temperature).performClick();
+        Robolectric.buildActivity(TemperatureUnitActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.ll_temperature).performClick();
+        Backend.await("fahrenheit", () -> UserDao.getUser().getTemperatureUnit() == 1);
+
+        ((TabLayout) main.get().findViewById(R.id.tabLayout)).getTabAt(5).select();
+        RecyclerView cards = ((HomePageFragment) main.get().getSupportFragmentManager().findFragmentByTag("f5")).getMBinding().rvData;
+        Backend.await("weight in lb", () -> {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            cards.layout(0, 0, cards.getMeasuredWidth(), cards.getMeasuredHeight());
+            return findText(cards, "154.3") != null && findText(cards, settings.getString(R.string.lb)) != null;
+        });
         main.pause().stop().destroy();
     }
 

@@ -112,8 +112,8 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
         mBinding.tvDeviceXh.setText(headSetDeviceInfo.getBluetoothName());
         mBinding.tvAddress.setText(address);
         // gatherTime holds seconds and is scaled to milliseconds for getAgoTime, e.g. "1700000000"
-        // becomes 1700000000000.
-        mBinding.tvTime.setText(OtherTool.INSTANCE.getAgoTime(Long.valueOf(gatherTime) * 1000));
+        // becomes 1700000000000. None stored yet (a fresh start) shows getAgoTime's "--".
+        mBinding.tvTime.setText(OtherTool.INSTANCE.getAgoTime(TextUtils.isEmpty(gatherTime) ? null : Long.valueOf(gatherTime) * 1000));
 
         //实例化位置转换工具
         LocationConverterUtils.LatLng latLng1 = new LocationConverterUtils.LatLng(latitude, longitude);

@@ -193,8 +193,8 @@ public class HeadPhoneBleManager {
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("detailAddress", address);
         dataMap.put("gatherTime", time);
-        // Latitude comes first, for example "22.5,113.9". A missing value is joined as well, so
-        // the text may contain "null".
+        // Latitude comes first, for example "22.5,113.9". A missing value is joined as well, as
+        // an empty one, so the text may be just ",".
         dataMap.put("longitudeLatitude", latitude + "," + longitude);
         dataMap.put("sn", sn);
         HeadSetBleNet net = new HeadSetBleNet();

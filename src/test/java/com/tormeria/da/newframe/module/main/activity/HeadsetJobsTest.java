@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.tormeria.common.storage.AppConfigManager;
@@ -32,6 +33,7 @@ import com.tormeria.da.course.activity.CourseTrainListActivity;
 import com.tormeria.da.course.activity.TrainPlanActivity;
 import com.tormeria.da.course.fragment.TrainingPlanFragment;
 import com.tormeria.da.over.JuBaoActivity;
+import com.tormeria.da.service.AMapLocationService;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.sport.ClimbingFragment;
 import com.tormeria.da.view.sport.CourseMainFragment;
@@ -132,11 +134,15 @@ public class HeadsetJobsTest extends HeadsetSteps {
         waitFor(() -> "My Buds".equals(headset.name()));
     }
 
-    /** The find page's call button makes the headset ring. */
+    /** The find page shows the phone's last place, and its call button makes the headset ring. */
     @Test
     public void findHeadsetRings() throws Exception {
         Activity settings = pair(start());
-        // The phone's location source reports where the phone is, as its location utilities do.
+        // The phone's first fix reaches the app's location service, and its location utilities report it.
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(22.5);
+        fix.setLongitude(113.9);
+        AMapLocationService.getInstance().onLocationChanged(fix);
         EventBus.getDefault().post(new LocationEvent(22.5, 113.9, "Harbour Road 1", 0, 0, System.currentTimeMillis(), "gps"));
 
         Activity find = openFunction(settings, R.string.headphone_find_headphones);
@@ -147,6 +153,14 @@ public class HeadsetJobsTest extends HeadsetSteps {
         // On losing the headset the app keeps this place on the server, under the headset's serial number.
         headset.switchOff();
         waitFor(() -> record().contains("Harbour Road 1"));
+    }
+
+    /** On a fresh start, before the phone has a place, the find page opens with the headset and no time. */
+    @Test
+    public void findPageOnAFreshStart() throws Exception {
+        Activity find = openFunction(pair(start()), R.string.headphone_find_headphones);
+        assertEquals("Buds One", text(find, R.id.tv_device_xh));
+        assertEquals("--", text(find, R.id.tvTime));
     }
 
     /** The home menu's second item switches the app to watch mode and opens the watch home. */
