@@ -16,4 +16,13 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
     public boolean canScrollVertically() {
         return false;
     }
+
+    /**
+     * The grid turns its own measuring off under GAP_HANDLING_NONE, which left a wrap_content list
+     * 0 high; it stays on so the list is as tall as its items.
+     */
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
 }

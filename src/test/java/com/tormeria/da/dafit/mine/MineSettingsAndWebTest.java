@@ -182,7 +182,7 @@ public class MineSettingsAndWebTest {
         RecyclerView cards = ((HomePageFragment) main.get().getSupportFragmentManager().findFragmentByTag("f5")).getMBinding().rvData;
         Backend.await("weight in lb", () -> {
             cards.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)); // as its scroll view does
             cards.layout(0, 0, cards.getMeasuredWidth(), cards.getMeasuredHeight());
             return findText(cards, "154.3") != null && findText(cards, settings.getString(R.string.lb)) != null;
         });
