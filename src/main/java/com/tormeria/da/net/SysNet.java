@@ -82,7 +82,7 @@ public class SysNet {
         // The signature is SHA-1 of the body, Base64-encoded, then passed through getValueEncoded
         // before sending.
         RetrofitManager.Companion.getInstance().apiSystem()
-                .getRttAppMarket("https://wearable-appstore.rt-thread.com/api/rtt/openapi/software/search","1",
+                .getRttAppMarket(Host.at("https://wearable-appstore.rt-thread.com/api/rtt/openapi/software/search"),"1",
                         "1","20",clientId,keyword,SHAUtil.getValueEncoded(SHAUtil.encodeSha1ToBase64(body)))
                 .compose(NetworkScheduler.INSTANCE.compose())
                 .subscribe(observer);

@@ -1,6 +1,7 @@
 package com.tormeria.da.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.tormeria.da.dafit.home.HomeDaFitFragment;
 import com.tormeria.da.dafit.mine.MineDaFitFragment;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.model.event.ChangeFragmentPositionEvent;
+import com.tormeria.da.view.adapter.ApplicationMarketAdapter;
 import com.tormeria.da.view.device.ApplicationMarketActivity;
 import com.tormeria.da.view.device.home.DeviceHomeFragment;
 import com.tormeria.da.view.home.EditHomeCardActivity;
@@ -115,7 +117,8 @@ public class MainActivityTest {
         Backend.signedIn();
         StandInWatch watch = StandInWatch.start("C0:00:00:00:0B:01", "NWatch 7");
         assertEquals("bound", WatchPhone.bind(watch));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
 
         tab(main, 4);
         ((ZhMineFragment) shown(main)).getMBinding().imQr.performClick();
@@ -136,15 +139,32 @@ public class MainActivityTest {
             }
         }
         assertTrue(started(main).contains(WeatherActivity.class.getName()));
+        controller.pause().stop().destroy();
         WatchPhone.stop(service);
     }
 
     /** A watch whose model has apps in the market gets the app market row on the device page, and it opens the market. */
     @Test
     public void devicePageOpensTheAppMarket() throws Exception {
+        assertNotNull(marketOpened("C0:00:00:00:0B:02", "Watch A1"));
+    }
+
+    /** An NWatch 7 takes its market from the watch-app store: the device page shows the row, and the market lists the store's apps. */
+    @Test
+    public void storeWatchOpensTheStoresApps() throws Exception {
+        Intent open = marketOpened("C0:00:00:00:0B:03", "NWatch 7");
+        ApplicationMarketActivity screen = Robolectric.buildActivity(ApplicationMarketActivity.class, open).setup().get();
+        ApplicationMarketAdapter apps = (ApplicationMarketAdapter) ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).getAdapter();
+        assertEquals(2, apps.getItemCount());
+        assertEquals("app.compass", apps.getItem(0).getAppId());
+        assertTrue(apps.getItem(1).getDownloadUrl().endsWith("/packages/flashlight.bin"));
+    }
+
+    /** Binds the watch, waits for the device page's app market row and taps it: the market's start, or null. */
+    private static Intent marketOpened(String mac, String model) throws Exception {
         DeviceService service = WatchPhone.start();
         Backend.signedIn();
-        assertEquals("bound", WatchPhone.bind(StandInWatch.start("C0:00:00:00:0B:02", "Watch A1")));
+        assertEquals("bound", WatchPhone.bind(StandInWatch.start(mac, model)));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         tab(main, 3);
@@ -152,9 +172,13 @@ public class MainActivityTest {
         String market = main.getString(R.string.tip_21_0817_01);
         assertTrue(WatchPhone.waitFor(() -> featureRow(features, market) != null, 10000));
         featureRow(features, market).findViewById(R.id.rl_main).performClick();
-        assertTrue(started(main).contains(ApplicationMarketActivity.class.getName()));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        while (open != null && !ApplicationMarketActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(main).getNextStartedActivity();
+        }
         controller.pause().stop().destroy();
         WatchPhone.stop(service);
+        return open;
     }
 
     /** The device page's feature row with that name, once the list is laid out. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back end (test-only, loopback): the user's watches (bind, list, unbind),
- * the dial market (lists from the catalog, purchases and installs), the application market and
- * the user's earphones (activate, list, records, address, unbind, OTA check).
+ * the dial market (lists from the catalog, purchases and installs), the application market, the
+ * watch-app store's search and the user's earphones (activate, list, records, address, unbind, OTA check).
  */
 package com.tormeria.stub.server;
 
@@ -93,6 +93,25 @@ final class Devices {
                 out.add(x);
             }
             return Reply.ok(out);
+        });
+        // The watch-app store's search (C18, NWatch 7): the apps with a store id, a page of them as
+        // records under the store's own field names; the access signature is not checked.
+        r.open("GET", "/api/rtt/openapi/software/search", q -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : c.list("applications")) {
+                if (!a.has("appId")) continue;
+                JsonObject x = new JsonObject();
+                x.add("appId", a.get("appId"));
+                x.add("name", a.get("applicationName"));
+                x.add("logo", a.get("imgUrl"));
+                x.addProperty("downloadUrl", c.packageUrl(q, Catalog.str(a, "downloadUrl")));
+                x.add("description", a.get("descInfo"));
+                x.add("previewImgList", a.get("previewImgList"));
+                list.add(x);
+            }
+            JsonObject o = new JsonObject();
+            o.add("records", page(list, q.intParam("pageNo", 1), q.intParam("pageSize", 20)));
+            return Reply.ok(o);
         });
         // The package files (dials, firmware, watch apps) named by the lists above.
         r.open("GET", "/packages/{name}", q -> Reply.bytes("application/octet-stream", c.packageBytes(q.pathParams.get("name"))));

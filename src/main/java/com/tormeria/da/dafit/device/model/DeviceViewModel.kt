@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.realthread.persimwear.api.ApplicationManager
 import com.tormeria.common.base.BaseViewModel
 import com.tormeria.common.network.BaseObserver
+import com.tormeria.common.network.Host
 import com.tormeria.common.network.NetworkScheduler
 import com.tormeria.common.network.RetrofitManager
 import com.tormeria.common.network.entity.mine.ApplicationModel
@@ -153,7 +154,7 @@ class DeviceViewModel : BaseViewModel() {
                 time
             )
             Log.i(TAG, "signature---" + SHAUtil.getValueEncoded(SHAUtil.encodeSha1ToBase64(source)))
-            val url = "https://wearable-appstore.rt-thread.com/api/rtt/openapi/software/search"
+            val url = Host.at("https://wearable-appstore.rt-thread.com/api/rtt/openapi/software/search")
             // The signature is the SHA-1 of source, Base64-encoded, then passed through
             // getValueEncoded.
             val sign = SHAUtil.getValueEncoded(SHAUtil.encodeSha1ToBase64(source))

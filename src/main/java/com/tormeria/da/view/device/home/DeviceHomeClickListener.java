@@ -313,11 +313,13 @@ public class DeviceHomeClickListener implements DeviceFeaturesAdapter.OnDeviceMe
     }
 
     /**
-     * Opens with no bundle, no device check and no ad.
+     * Opens with the market list the device page fetched for the watch; no device check and no ad.
      */
     @Override
     public void appMarket() {
-        Navigator.INSTANCE.start(mFragment.mContext, ApplicationMarketActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("deviceApplicationModel", mFragment.applicationMarket);
+        Navigator.INSTANCE.start(mFragment.mContext, ApplicationMarketActivity.class, bundle);
     }
 
 

@@ -45,6 +45,7 @@ import com.tormeria.da.dao.HttpDao;
 import com.tormeria.da.databinding.FragmentDeviceHomeBinding;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.h5.WebActivity;
+import com.tormeria.da.model.entity.other.DeviceApplicationModel;
 import com.tormeria.da.model.entity.other.DeviceDialModel;
 import com.tormeria.da.model.entity.other.DeviceHelpQrModel;
 import com.tormeria.da.model.entity.other.DeviceQrModel;
@@ -92,6 +93,7 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
     private static final String TAG = "DeviceHomeFragment"; //调试用
 
     JSONObject values = null;
+    DeviceApplicationModel applicationMarket; // the watch's market list, opened by the app market row
     boolean hasDownload = false;
 
     @Override
@@ -491,6 +493,7 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
                         applicationModelList.add(applicationModel);
                     }
 
+                    applicationMarket = new DeviceApplicationModel(applicationModelList);
                     //只有大于零的时候进入应用
                     mFeatureHelper.setHashAppMarket(CollectionUtils.isNotEmpty(applicationModelList));
                 }
@@ -506,6 +509,7 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
                 @Override
                 public void onSuccess(List<ApplicationModel> list) {
                     LogUtils.i(TAG,"getAppMarket success");
+                    applicationMarket = new DeviceApplicationModel(list);
                     //只有大于零的时候进入应用
                     mFeatureHelper.setHashAppMarket(CollectionUtils.isNotEmpty(list));
                 }
