@@ -32,6 +32,7 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -116,6 +117,16 @@ public final class Backend {
         TextView text = view instanceof TextView ? (TextView) view
                 : view == null ? null : view.findViewById(android.R.id.message);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The main screen started for the logged-in user, with what its start opened (guides, permission screens) dropped. */
+    public static ActivityController<MainActivity> mainScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // drops it
+        }
+        return main;
     }
 
     public static void type(Activity screen, int id, String text) {

@@ -64,12 +64,7 @@ public class MainScreenJobsTest {
 
     private static ActivityController<MainActivity> openMain() throws Exception {
         Backend.logIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // drops what the start opened (guides, permission screens)
-        }
-        return main;
+        return Backend.mainScreen();
     }
 
     /** An older installed build is offered the store page by the update check; the current one is offered nothing. */

@@ -64,11 +64,7 @@ public class DeviceTabTest {
     private RecyclerView openTab(StandInWatch watch) throws Exception {
         Backend.call("POST", "/base/user/auth/device/connect?deviceId=" + watch.mac() + "&deviceName=NWatch%207",
                 "{}", user.getToken());
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // drops what the start opened (guides, permission screens)
-        }
+        main = Backend.mainScreen();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof DeviceDaFitFragment) {
                 tab = f.getView();

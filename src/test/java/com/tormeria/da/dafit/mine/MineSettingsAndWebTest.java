@@ -119,11 +119,7 @@ public class MineSettingsAndWebTest {
     @Test
     public void feedbackWithTypeTextAndPictureIsSent() throws Exception {
         Backend.logIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // drops what the start opened (guides, permission screens)
-        }
+        ActivityController<MainActivity> main = Backend.mainScreen();
         main.get().findViewById(R.id.view_feedback).performClick();
         EditHelpActivity feedback = Robolectric.buildActivity(EditHelpActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
@@ -160,11 +156,7 @@ public class MineSettingsAndWebTest {
         Backend.logIn();
         // The home page's weight card, as LoginRepository.getHomeInfoList keeps it (no flow of the app calls that).
         PreferencesUtils.putString("home_weight_json_string", "{\"nowWeight\":70,\"list\":[{\"x\":\"8\",\"y\":\"70\"}]}");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // drops what the start opened (guides, permission screens)
-        }
+        ActivityController<MainActivity> main = Backend.mainScreen();
         main.get().findViewById(R.id.view_setting).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
