@@ -144,7 +144,7 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
     public void showPopMenu() {
         List<HomeTopDialog.MenuBean> list = new ArrayList<>();
         list.add(new HomeTopDialog.MenuBean(StringUtils.getString(R.string.tip_21_1203_01), R.drawable.ic_scan));
-        list.add(new HomeTopDialog.MenuBean(StringUtils.getString(R.string.device_tianjiashebei), R.drawable.ic_device_add_black));
+        list.add(new HomeTopDialog.MenuBean(StringUtils.getString(R.string.device_tianjiashebei), R.drawable.icon_dialog_add));
         list.add(new HomeTopDialog.MenuBean(StringUtils.getString(R.string.headphone_switch_to_headphone), R.drawable.icon_dialog_switch));
         new HomeTopDialog(mContext, list, position -> {
             // The case numbers are the indexes in the list built above. Reordering the menu items
