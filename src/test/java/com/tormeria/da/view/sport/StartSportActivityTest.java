@@ -1,10 +1,12 @@
 package com.tormeria.da.view.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -89,6 +92,28 @@ public class StartSportActivityTest {
         PathRecordActivity path = Robolectric.buildActivity(PathRecordActivity.class, finished).setup().get();
         Backend.await("record", () -> text(path, R.id.tv_distance).length() > 0);
         assertTrue(text(path, R.id.tv_distance).startsWith(km));
+    }
+
+    /** A run ended under 100 m says it is too short to save; Got it closes the screen without an upload. */
+    @Test
+    public void runUnder100mIsTooShortToSave() throws Exception {
+        Backend.signedIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AppHost.bindDeviceService();
+        StartSportActivity screen = Robolectric.buildActivity(StartSportActivity.class,
+                new Intent().putExtra("type", StartSportActivity.SPORT_TYPE_INDOORSRUN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        screen.findViewById(R.id.iv_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long now = SystemClock.uptimeMillis();
+        screen.findViewById(R.id.btn_end).onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) tip.findViewById(R.id.tv_content)).getText().toString().contains("too short to save"));
+        tip.findViewById(R.id.tv_blue).performClick();
+        assertTrue(screen.isFinishing());
+        assertFalse(Backend.started(screen, PathRecordActivity.class));
     }
 
     /** The step counter reports its running total since boot. */

@@ -108,10 +108,10 @@ public class OrderDetailsActivity extends BaseActivity<BaseViewModel, ActivityOr
         // Pay types other than "1" to "4" leave tvMethod unchanged.
         switch (orderModel.getOrderPayType()) {
             case "1":
-                mBinding.tvMethod.setText(StringUtils.getString(R.string.tip_21_0628_03));
+                mBinding.tvMethod.setText(StringUtils.getString(R.string.tip_21_0628_04));
                 break;
             case "2":
-                mBinding.tvMethod.setText(StringUtils.getString(R.string.tip_21_0628_04));
+                mBinding.tvMethod.setText(StringUtils.getString(R.string.tip_21_0628_03));
                 break;
             case "3":
                 mBinding.tvMethod.setText(StringUtils.getString(R.string.tip_21_0628_05));

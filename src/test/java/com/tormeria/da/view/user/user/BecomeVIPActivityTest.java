@@ -158,6 +158,23 @@ public class BecomeVIPActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_sync).getVisibility());
     }
 
+    /** A WeChat order (pay type 1, as the VIP screen's WeChat choice sends it) reads WeChat Pay in its detail. */
+    @Test
+    public void weChatOrderDetailReadsWeChatPay() throws Exception {
+        UserModel user = Backend.signedIn();
+        Backend.call("POST", "/base/vip/members/order", "{\"membersKindId\":1,\"payType\":1,\"locale\":\"en\"}", user.getToken());
+
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView vip = rows(screen, MyVipOrderFragment.class);
+        Backend.await("vip tab", () -> vip.getAdapter().getItemCount() == 1);
+        layOut(vip);
+        vip.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Backend.await("detail", () -> "One month".contentEquals(((TextView) detail.findViewById(R.id.tv_orderItem)).getText()));
+        assertEquals("WeChat Pay", ((TextView) detail.findViewById(R.id.tv_method)).getText().toString());
+    }
+
     private static RecyclerView rows(MyOrderActivity screen, Class<?> tab) {
         shadowOf(Looper.getMainLooper()).idle();
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
