@@ -432,7 +432,10 @@ final class Catalog {
         return b.deepCopy();
     }
 
-    /** Weeks of PLAN_WEEKS from the plan's start: each planned weekday gets a run or a course. */
+    /**
+     * Weeks of PLAN_WEEKS from the plan's start, every day of them: each planned weekday gets a run
+     * or a course, any other day is a rest day (an empty item list).
+     */
     private static final int PLAN_WEEKS = 4;
 
     private JsonArray planDetails(Router.Req q) {
@@ -483,7 +486,7 @@ final class Catalog {
                     item.addProperty("status", t < today ? 1 : 0);
                     items.add(item);
                 }
-                if (items.size() == 0 || (onlyDay >= 0 && t != onlyDay)) continue;
+                if (onlyDay >= 0 && t != onlyDay) continue;
                 JsonObject title = new JsonObject();
                 title.addProperty("week", weekday); // the row's weekday, as its label reads it
                 title.addProperty("day", date);

@@ -24,6 +24,8 @@ import com.tormeria.commponent.module.device.DeviceState;
 import com.tormeria.common.network.entity.course.PlanDetailBean;
 import com.tormeria.da.R;
 import com.tormeria.da.course.fragment.TrainingPlanFragment;
+import com.tormeria.da.databinding.FragmentTrainingPlanBinding;
+import com.tormeria.da.view.sport.CourseMainFragment;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.stub.watch.StandInWatch;
@@ -69,12 +71,12 @@ public class TrainPlanActivityTest {
         for (int i = 0; i < data.size(); i++) {
             PlanDetailBean week = (PlanDetailBean) data.get(i);
             assertEquals(i + 1, week.getWeekNum());
-            // Two run days and three course days in every seven days.
-            assertEquals(5, week.getExercisePlanWeekDetailsVOList().size());
+            // Every day: two run days, three course days and two rest days.
+            assertEquals(7, week.getExercisePlanWeekDetailsVOList().size());
         }
     }
 
-    /** The week view labels each day with its weekday: a plan from a Wednesday runs that day and trains on Sunday. */
+    /** The week view labels each day with its weekday: a plan from a Wednesday lists Wednesday to Tuesday, rest days too. */
     @Test
     public void weekViewLabelsEachDayWithItsWeekday() throws Exception {
         Calendar wednesday = Calendar.getInstance();
@@ -92,7 +94,7 @@ public class TrainPlanActivityTest {
             TextView label = days.getChildAt(i).findViewById(R.id.weekNumber);
             if (label != null) labels.add(label.getText().toString());
         }
-        assertEquals(List.of("三", "日"), labels);
+        assertEquals(List.of("三", "四", "五", "六", "日", "一", "二"), labels);
     }
 
     /**
@@ -138,6 +140,26 @@ public class TrainPlanActivityTest {
         } finally {
             WatchPhone.stop(service);
         }
+    }
+
+    /** The course page's plan strip holds every plan day; today, a rest day, shows its rest text untapped. */
+    @Test
+    public void coursePageShowsTodayAsARestDay() throws Exception {
+        int tomorrow = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 6) % 7 + 1; // Monday = 1
+        Backend.call("POST", PLAN + "saveCustomization", "{\"startDate\":" + today()
+                + ",\"runningList\":[" + tomorrow + "],\"courseList\":[]}", Backend.signedIn().getToken());
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseMainFragment courses = new CourseMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, courses).commitNow();
+        FragmentTrainingPlanBinding plan = ((TrainingPlanFragment) courses.getChildFragmentManager()
+                .findFragmentById(R.id.frame)).getMBinding();
+        Backend.await("today's rest day", () -> {
+            if (plan.recyclerview2.getAdapter() == null) return false;
+            layout(plan.recyclerview2);
+            TextView today = plan.recyclerview2.getChildAt(0).findViewById(R.id.tvName);
+            return today != null && home.getString(R.string.course_tip_28).equals(today.getText().toString());
+        });
+        assertEquals(28, plan.recyclerview.getAdapter().getItemCount());
     }
 
     /** A course trained with the watch linked: the watch is kept in step; the finished training is saved and shared. */
