@@ -8,12 +8,13 @@ import com.tormeria.common.log.LogUtils;
 import com.tormeria.common.network.entity.friend.LocationPoint;
 import com.tormeria.da.remote.MyApp;
 import com.tormeria.da.tool.MapLocationTool;
+import com.tormeria.da.util.aMap.AMapLocationUtil;
 
 /**
  * The app's own position for the friend features: started when the app comes to the foreground
  * or goes to the background, it keeps the latest fix in locationPoint (what the friend distance is
  * measured from) and hands each fix to MapLocationTool, which decides whether it is sent to the
- * server.
+ * server, and to AMapLocationUtil, which saves it to preferences and posts it as a LocationEvent.
  */
 public class AMapLocationService implements AMapLocationListener {
     private static final String TAG = "AMapLocationService";
@@ -76,5 +77,7 @@ public class AMapLocationService implements AMapLocationListener {
         }
         locationPoint = new LocationPoint(location.getLatitude(), location.getLongitude(), location.getAddress(), System.currentTimeMillis());
         MapLocationTool.Companion.getInstance().checkSendServer(locationPoint);
+        // The headset's find page and last-place upload read the place from the preferences this fills.
+        AMapLocationUtil.getInstance(TAG).onLocationChanged(location);
     }
 }

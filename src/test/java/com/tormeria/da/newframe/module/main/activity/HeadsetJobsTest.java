@@ -165,6 +165,25 @@ public class HeadsetJobsTest extends HeadsetSteps {
         assertEquals("--", text(find, R.id.tvTime));
     }
 
+    /** After one fix of the app's location service, the find page shows that time and place when opened again with the headset lost. */
+    @Test
+    public void findLostHeadset() throws Exception {
+        Activity settings = pair(start());
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(22.5);
+        fix.setLongitude(113.9);
+        fix.setAddress("Harbour Road 2");
+        AMapLocationService.getInstance().onLocationChanged(fix);
+        openFunction(settings, R.string.headphone_find_headphones);
+        headset.switchOff();
+        waitFor(() -> record().contains("Harbour Road 2"));
+
+        // Turning the phone builds the find page afresh, now with the headset off.
+        Activity find = screens.get(screens.size() - 1).recreate().get();
+        waitFor(() -> "Harbour Road 2".equals(text(find, R.id.tv_address)));
+        assertEquals("1" + find.getString(R.string.ke_21_8_20_1), text(find, R.id.tvTime));
+    }
+
     /** The home menu's second item switches the app to watch mode and opens the watch home. */
     @Test
     public void switchToWatchMode() throws Exception {
