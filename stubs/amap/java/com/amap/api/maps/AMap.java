@@ -7,6 +7,8 @@ package com.amap.api.maps;
 import android.graphics.Bitmap;
 import android.location.Location;
 
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -163,7 +165,17 @@ public final class AMap {
         listener.onMapScreenShot(bitmap, bitmap != null ? 1 : 0);
     }
 
-    void onLocation(Location location) {
+    /** Takes a GPS fix into the map's coordinates, converted as the location SDK converts its fixes. */
+    void onLocation(Location fix) {
+        Location location = new Location(fix);
+        try {
+            DPoint p = new CoordinateConverter(mMapView.getContext()).from(CoordinateConverter.CoordType.GPS)
+                    .coord(new DPoint(fix.getLatitude(), fix.getLongitude())).convert();
+            location.setLatitude(p.getLatitude());
+            location.setLongitude(p.getLongitude());
+        } catch (Exception e) {
+            // not convertible: the fix is shown as it came
+        }
         myLocation = location;
         int type = mMyLocationStyle.getMyLocationType();
         if (type != MyLocationStyle.LOCATION_TYPE_SHOW) {
