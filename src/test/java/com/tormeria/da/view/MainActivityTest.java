@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.tormeria.common.storage.model.IntegralTask;
 import com.tormeria.da.R;
+import com.tormeria.da.AppHost;
 import com.tormeria.da.Backend;
 import com.tormeria.da.biz.IntegralTaskBiz;
 import com.tormeria.da.dafit.device.DeviceDaFitFragment;
@@ -149,25 +150,41 @@ public class MainActivityTest {
     /** A watch whose model has apps in the market gets the app market row on the device page, and it opens the market. */
     @Test
     public void devicePageOpensTheAppMarket() throws Exception {
-        assertNotNull(marketOpened("C0:00:00:00:0B:02", "Watch A1"));
+        DeviceService service = WatchPhone.start();
+        assertNotNull(marketOpened(StandInWatch.start("C0:00:00:00:0B:02", "Watch A1")));
+        WatchPhone.stop(service);
     }
 
-    /** An NWatch 7 takes its market from the watch-app store: the device page shows the row, and the market lists the store's apps. */
+    /**
+     * An NWatch 7 takes its market from the watch-app store: the device page shows the row, the market lists the store's
+     * apps under their own names, and one installed from the list reads "Installed" at once.
+     */
     @Test
     public void storeWatchOpensTheStoresApps() throws Exception {
-        Intent open = marketOpened("C0:00:00:00:0B:03", "NWatch 7");
+        DeviceService service = WatchPhone.start();
+        AppHost.bindDownloader();
+        StandInWatch watch = StandInWatch.start("C0:00:00:00:0B:03", "NWatch 7");
+        Intent open = marketOpened(watch);
         ApplicationMarketActivity screen = Robolectric.buildActivity(ApplicationMarketActivity.class, open).setup().get();
-        ApplicationMarketAdapter apps = (ApplicationMarketAdapter) ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).getAdapter();
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        ApplicationMarketAdapter apps = (ApplicationMarketAdapter) list.getAdapter();
         assertEquals(2, apps.getItemCount());
         assertEquals("app.compass", apps.getItem(0).getAppId());
         assertTrue(apps.getItem(1).getDownloadUrl().endsWith("/packages/flashlight.bin"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Compass", ((TextView) list.getChildAt(0).findViewById(R.id.tv_application_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_install).performClick();
+        assertTrue(WatchPhone.waitFor(() -> watch.apps().contains("app.compass"), 15000));
+        assertTrue(WatchPhone.waitFor(() -> screen.getString(R.string.tip77)
+                .contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_install)).getText()), 3000));
+        WatchPhone.stop(service);
     }
 
     /** Binds the watch, waits for the device page's app market row and taps it: the market's start, or null. */
-    private static Intent marketOpened(String mac, String model) throws Exception {
-        DeviceService service = WatchPhone.start();
+    private static Intent marketOpened(StandInWatch watch) throws Exception {
         Backend.signedIn();
-        assertEquals("bound", WatchPhone.bind(StandInWatch.start(mac, model)));
+        assertEquals("bound", WatchPhone.bind(watch));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         tab(main, 3);
@@ -180,7 +197,6 @@ public class MainActivityTest {
             open = shadowOf(main).getNextStartedActivity();
         }
         controller.pause().stop().destroy();
-        WatchPhone.stop(service);
         return open;
     }
 

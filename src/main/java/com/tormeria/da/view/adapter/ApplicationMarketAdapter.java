@@ -11,8 +11,8 @@ import com.tormeria.da.databinding.ItemApplicationmarketBinding;
 import com.tormeria.da.util.StringUtils;
 
 /**
- * Lists applications. Ids 1 to 5 use bundled icons and strings, and any other id uses the model's
- * image URL, name and description.
+ * Lists applications. Built-in apps with ids 1 to 5 use bundled icons and strings; store apps (those
+ * with an appId) and any other id use the model's image URL, name and description.
  */
 public class ApplicationMarketAdapter extends BaseAdapter<ApplicationModel, ItemApplicationmarketBinding> {
 
@@ -38,7 +38,7 @@ public class ApplicationMarketAdapter extends BaseAdapter<ApplicationModel, Item
             holder.getBinding().tvInstall.setText(StringUtils.getString(R.string.tip56));
         }
         // The cases match by value, so the 5-before-4 order has no effect.
-        switch (item.getId()) {
+        switch (item.getAppId() != null ? 0 : item.getId()) {
             case 1:
                 holder.getBinding().ivApplicationImage.setImageResource(R.mipmap.icon_application_yam2);
                 holder.getBinding().tvApplicationName.setText(StringUtils.getString(R.string.tip_21_0819_01));
@@ -65,7 +65,7 @@ public class ApplicationMarketAdapter extends BaseAdapter<ApplicationModel, Item
                 holder.getBinding().tvTip.setText(StringUtils.getString(R.string.video_control_tips));
                 break;
             default:
-                // Unknown ids load their icon through Glide into the recycled view.
+                // Store apps and unknown ids load their icon through Glide into the recycled view.
                 Glide.with(getContext()).load(item.getImgUrl()).into(holder.getBinding().ivApplicationImage);
                 holder.getBinding().tvApplicationName.setText(item.getApplicationName());
                 holder.getBinding().tvTip.setText(item.getDescInfo());

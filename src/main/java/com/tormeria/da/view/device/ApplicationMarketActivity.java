@@ -172,7 +172,6 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
                     case "onInstallSuccess":             //应用安装成功
                         LogUtils.i(TAG, "应用安装成功");
                         PreferencesUtils.putInt("market_application" + applicationModel.getId(), applicationModel.isInstall() ? 1 : 0);
-                        applicationModel.setInstall(!applicationModel.isInstall());
                         LoadingDialog.dismissLoading();
                         if (mBinding.mRecyclerView != null) {
                             mBinding.mRecyclerView.post(() -> adapter.notifyDataSetChanged());

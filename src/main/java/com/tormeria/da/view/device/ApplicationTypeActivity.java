@@ -59,9 +59,9 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
     }
 
     /**
-     * Fills the fields that initViews reads, so it must run before initViews. Ids 1 to 5 use
-     * built-in strings and images. The intent must carry a non-null "applicationModel", or
-     * getDownNum throws.
+     * Fills the fields that initViews reads, so it must run before initViews. Built-in apps with
+     * ids 1 to 5 use built-in strings and images; store apps (those with an appId) never do. The
+     * intent must carry a non-null "applicationModel", or getDownNum throws.
      */
     @Override
     protected void initData() {
@@ -72,7 +72,7 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
         applicationModel = (ApplicationModel) getIntent().getSerializableExtra("applicationModel");
         installNum = applicationModel.getDownNum();
         LogUtils.i(TAG, "手表应用详情---"+applicationModel.getApplicationName()+"--"+applicationModel.getId());
-        switch (applicationModel.getId()){
+        switch (applicationModel.getAppId() != null ? 0 : applicationModel.getId()){
             case 1:
                 detailOne();
                 break;
@@ -88,11 +88,10 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
             case 5:
                 detailFive();
                 break;
-            // Any other id uses the model's own name, remote image and description. tip1, tip2 and
-            // applicationName stay null and isVisibility3 stays false, so the third image is
-            // hidden.
+            // Store apps and any other id use the model's own name, remote image and description.
+            // tip1 and tip2 stay null and isVisibility3 stays false, so the third image is hidden.
             default:
-                title = applicationModel.getApplicationName();
+                title = applicationName = applicationModel.getApplicationName();
                 ImageUtil.load(context,applicationModel.getImgUrl(),mBinding.ivApplicationImage);
                 tip = applicationModel.getDescInfo();
                 backgroundResource = R.drawable.bg_youandme;
