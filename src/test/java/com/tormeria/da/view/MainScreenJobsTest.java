@@ -11,13 +11,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
 import com.tormeria.common.network.entity.mine.MedalModel;
+import com.tormeria.common.storage.model.UserModel;
+import com.tormeria.common.utils.DateUtils;
 import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
@@ -36,8 +41,10 @@ import com.tormeria.da.view.app.share.ShareReportActivity;
 import com.tormeria.da.view.app.share.ShareSportActivity;
 import com.tormeria.da.view.dialog.WhiteListTipDialog;
 import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.health.weight.WeightActivity;
 import com.tormeria.da.view.home.HomePageFragment;
 import com.tormeria.da.view.user.user.BecomeVIPActivity;
+import com.tormeria.da.view.user.user.SetWeightActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,18 +134,56 @@ public class MainScreenJobsTest {
         main.pause().stop().destroy();
     }
 
-    /** Tab 5 lays out all ten My data cards in its scroll view; a tap on the heart card opens it. */
+    /** Tab 5 lays out all eleven My data cards (weight from sign-in) in its scroll view; a tap on the heart card opens it. */
     @Test
     public void myDataCardsShowAndOpen() throws Exception {
         ActivityController<MainActivity> main = openMain();
         ((TabLayout) main.get().findViewById(R.id.tabLayout)).getTabAt(5).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView cards = ((HomePageFragment) main.get().getSupportFragmentManager().findFragmentByTag("f5")).getMBinding().rvData;
-        Backend.await("cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 10);
+        Backend.await("cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 11);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, cards.getChildCount());
+        assertEquals(11, cards.getChildCount());
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(HeartActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.pause().stop().destroy();
+    }
+
+    /** After sign-in through the login screen, tab 5's weight card shows the weight the server holds, then one entered on its weight page. */
+    @Test
+    public void signInBringsTheServersWeightToTab5() throws Exception {
+        String phone = "136" + String.format("%08d", System.nanoTime() % 100000000);
+        UserModel user = Backend.register(phone, "secret12");
+        Backend.call("POST", "/health/healthStatistics/save/auth/setWeightDayData", "[{\"dayNo\":"
+                + DateUtils.toString(System.currentTimeMillis(), "yyyyMMdd") + ",\"weight\":71.5}]", user.getToken());
+        Backend.logIn(phone, "secret12");
+        ActivityController<MainActivity> main = Backend.mainScreen();
+        ((TabLayout) main.get().findViewById(R.id.tabLayout)).getTabAt(5).select();
+        RecyclerView cards = ((HomePageFragment) main.get().getSupportFragmentManager().findFragmentByTag("f5")).getMBinding().rvData;
+        java.util.function.Predicate<String> shown = text -> {
+            cards.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)); // as its scroll view does
+            cards.layout(0, 0, cards.getMeasuredWidth(), cards.getMeasuredHeight());
+            return findText(cards, text) != null;
+        };
+        Backend.await("server's weight", () -> shown.test("71.5"));
+        android.view.View card = findText(cards, "71.5");
+        while (card.getParent() != cards) {
+            card = (android.view.View) card.getParent();
+        }
+        card.performClick();
+        WeightActivity weight = Robolectric.buildActivity(WeightActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        weight.getMBinding().btnSave.performClick();
+        Intent ask = shadowOf(weight).getNextStartedActivityForResult().intent;
+        SetWeightActivity picker = Robolectric.buildActivity(SetWeightActivity.class, ask).setup().get();
+        WheelView kg = (WheelView) picker.getMBinding().mWheelView1;
+        kg.setCurrentItem(73); // 74 kg, let go as a finger does
+        long t = SystemClock.uptimeMillis();
+        kg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        kg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        picker.getMBinding().btnNext.performClick();
+        shadowOf(weight).receiveResult(ask, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.await("entered weight", () -> shown.test("74.0"));
         main.pause().stop().destroy();
     }
 

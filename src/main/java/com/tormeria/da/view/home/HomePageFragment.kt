@@ -68,6 +68,7 @@ import com.tormeria.da.model.event.ChangeFragmentPositionEvent
 import com.tormeria.da.model.event.GetBleDataOver
 import com.tormeria.da.model.event.MeasurResultEvent
 import com.tormeria.da.model.event.RefreshDeviceCurrentDataEvent
+import com.tormeria.da.model.event.RefreshHomeEvent
 import com.tormeria.da.model.event.RefreshSportEvent
 import com.tormeria.da.module.event.PageEventConstants
 import com.tormeria.da.module.event.PageEventManager
@@ -1022,6 +1023,12 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
 
     fun refreshHomeItem(){
         mViewModel.getAdvList()
+    }
+
+    /** A reading entered elsewhere (e.g. a weight, see UserBiz.refreshWeight) redraws the cards once they are built. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshHomeEvent(event: RefreshHomeEvent) {
+        if (::itemAdapter.isInitialized) refreshItem()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

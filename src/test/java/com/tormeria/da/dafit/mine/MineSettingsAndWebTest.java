@@ -154,7 +154,7 @@ public class MineSettingsAndWebTest {
     @Test
     public void unitsFromSettingsReachTheHomePage() throws Exception {
         Backend.logIn();
-        // The home page's weight card, as LoginRepository.getHomeInfoList keeps it (no flow of the app calls that).
+        // The weight card's cache with a point, in place of sign-in's getHomeInfoList one (a new account has none).
         PreferencesUtils.putString("home_weight_json_string", "{\"nowWeight\":70,\"list\":[{\"x\":\"8\",\"y\":\"70\"}]}");
         ActivityController<MainActivity> main = Backend.mainScreen();
         main.get().findViewById(R.id.view_setting).performClick();

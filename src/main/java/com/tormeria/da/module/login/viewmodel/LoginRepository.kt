@@ -545,7 +545,7 @@ class LoginRepository constructor(val dataSource: LoginDataSource) : BaseModel()
                 }
                 IntegralTaskBiz.integralTaskDone(2)
             }
-            loginListener.onLoginSuccess(currentLoginEnum)
+            getHomeInfoList()
         } else {
             loginListener.onLoginFail(
                 result.code.toString(),
