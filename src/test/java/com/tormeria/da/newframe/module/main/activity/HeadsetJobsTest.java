@@ -26,7 +26,6 @@ import com.tormeria.common.storage.UserDao;
 import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceManager;
-import com.tormeria.da.model.event.LocationEvent;
 import com.tormeria.da.newframe.module.main.fragment.HeadSetMineFragment;
 import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
@@ -43,7 +42,6 @@ import com.tormeria.da.view.sport.TabSportFragment;
 import com.tormeria.da.view.user.user.SafeActivity;
 import com.tormeria.da.Backend;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -136,16 +134,17 @@ public class HeadsetJobsTest extends HeadsetSteps {
         waitFor(() -> "My Buds".equals(headset.name()));
     }
 
-    /** The find page shows the phone's last place, and its call button makes the headset ring. */
+    /** The find page shows the phone's last place, its call button makes the headset ring, and once the
+     * headset is lost the page still shows that time and place. */
     @Test
     public void findHeadsetRings() throws Exception {
         Activity settings = pair(start());
-        // The phone's first fix reaches the app's location service, and its location utilities report it.
+        // The phone's first fix reaches the app's location service, which keeps it for the find page.
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(22.5);
         fix.setLongitude(113.9);
+        fix.setAddress("Harbour Road 1");
         AMapLocationService.getInstance().onLocationChanged(fix);
-        EventBus.getDefault().post(new LocationEvent(22.5, 113.9, "Harbour Road 1", 0, 0, System.currentTimeMillis(), "gps"));
 
         Activity find = openFunction(settings, R.string.headphone_find_headphones);
         find.findViewById(R.id.cl_call_device).performClick();
@@ -155,6 +154,11 @@ public class HeadsetJobsTest extends HeadsetSteps {
         // On losing the headset the app keeps this place on the server, under the headset's serial number.
         headset.switchOff();
         waitFor(() -> record().contains("Harbour Road 1"));
+
+        // Turning the phone builds the find page afresh, now with the headset off.
+        Activity lost = screens.get(screens.size() - 1).recreate().get();
+        waitFor(() -> "Harbour Road 1".equals(text(lost, R.id.tv_address)));
+        assertEquals("1" + lost.getString(R.string.ke_21_8_20_1), text(lost, R.id.tvTime));
     }
 
     /** On a fresh start, before the phone has a place, the find page opens with the headset and no time. */
@@ -163,25 +167,6 @@ public class HeadsetJobsTest extends HeadsetSteps {
         Activity find = openFunction(pair(start()), R.string.headphone_find_headphones);
         assertEquals("Buds One", text(find, R.id.tv_device_xh));
         assertEquals("--", text(find, R.id.tvTime));
-    }
-
-    /** After one fix of the app's location service, the find page shows that time and place when opened again with the headset lost. */
-    @Test
-    public void findLostHeadset() throws Exception {
-        Activity settings = pair(start());
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(22.5);
-        fix.setLongitude(113.9);
-        fix.setAddress("Harbour Road 2");
-        AMapLocationService.getInstance().onLocationChanged(fix);
-        openFunction(settings, R.string.headphone_find_headphones);
-        headset.switchOff();
-        waitFor(() -> record().contains("Harbour Road 2"));
-
-        // Turning the phone builds the find page afresh, now with the headset off.
-        Activity find = screens.get(screens.size() - 1).recreate().get();
-        waitFor(() -> "Harbour Road 2".equals(text(find, R.id.tv_address)));
-        assertEquals("1" + find.getString(R.string.ke_21_8_20_1), text(find, R.id.tvTime));
     }
 
     /** The home menu's second item switches the app to watch mode and opens the watch home. */
