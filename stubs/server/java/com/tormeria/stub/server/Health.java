@@ -114,7 +114,7 @@ final class Health {
                 long from = monthStart(q.longParam("createTime", 0), 0), to = monthStart(from, 1);
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject rec : q.user.sports) {
-                    if (type > 0 && Catalog.num(rec, "movementType") != type) continue;
+                    if (!ofType(rec, type)) continue;
                     long at = (long) Catalog.dbl(rec, "createTime");
                     if (from > 0 && (at < from || at >= to)) continue;
                     l.add(movement(rec));
@@ -132,7 +132,7 @@ final class Health {
                 double sumAlt = 0, sumKcal = 0, sumDist = 0, maxAlt = 0, maxKcal = 0, maxDist = 0;
                 long sumDur = 0, maxDur = 0;
                 for (JsonObject rec : q.user.sports) {
-                    if (type > 0 && Catalog.num(rec, "movementType") != type) continue;
+                    if (!ofType(rec, type)) continue;
                     count++;
                     double alt = num(rec, "altitude"), kcal = num(rec, "consumeKcal"), dist = num(rec, "distance");
                     long dur = (long) num(rec, "motionDuration");
@@ -185,7 +185,7 @@ final class Health {
                 for (JsonObject rec : q.user.sports) {
                     if (syncId != null && !syncId.isEmpty()) {
                         if (syncId.equals(Catalog.str(rec, "syncId"))) hit = rec;
-                    } else if (maxType != null && (type == 0 || Catalog.num(rec, "movementType") == type)) {
+                    } else if (maxType != null && ofType(rec, type)) {
                         // The record holding the best value of maxType (e.g. distance).
                         if (hit == null || num(rec, maxType) > num(hit, maxType)) hit = rec;
                     }
@@ -572,6 +572,12 @@ final class Health {
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.add(Calendar.MONTH, months);
         return c.getTimeInMillis() / 1000;
+    }
+
+    /** Whether a record is of the sport asked for (0: any); running (1) holds the outdoor runs (2) too, as the app asks for all runs by 1. */
+    private static boolean ofType(JsonObject rec, int type) {
+        int t = Catalog.num(rec, "movementType");
+        return type <= 0 || t == type || (type == 1 && t == 2);
     }
 
     /** A sport record in the shape of the app's MovementModel. */

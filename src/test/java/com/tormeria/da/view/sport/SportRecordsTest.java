@@ -97,6 +97,22 @@ public class SportRecordsTest {
         Backend.await("longest run", () -> "00:30:00".equals(text(run.findViewById(R.id.tv_time))));
     }
 
+    /** An outdoor run, uploaded as the run screen's End uploads it, counts in the running statistics and this month's runs. */
+    @Test
+    public void outdoorRunCountsAmongTheRuns() throws Exception {
+        Backend.call("POST", "/base/movement/auth/integration?movementType=2", "{\"distance\":\"2.0\",\"consumeKcal\":\"120.00\","
+                + "\"motionDuration\":700}", com.tormeria.common.storage.UserDao.getToken());
+        StatisticalRecordsActivity screen = Robolectric.buildActivity(StatisticalRecordsActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        TextView count = screen.findViewById(R.id.tv_count);
+        Backend.await("state", () -> count.getText().length() > 0);
+        assertEquals("3", count.getText().toString());
+        assertEquals("10.00", text(screen.findViewById(R.id.tv_total_value)));
+        MotionRecordTimeAdapter adapter = (MotionRecordTimeAdapter) ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).getAdapter();
+        Backend.await("this month", () -> adapter.getItem(0).getItem() != null);
+        assertEquals(3, adapter.getItem(0).getItem().size());
+    }
+
     /** The motion records open on this month with every uploaded record, newest first. */
     @Test
     public void recordsOfThisMonth() throws Exception {
