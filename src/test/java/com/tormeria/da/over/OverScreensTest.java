@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +161,30 @@ public class OverScreensTest {
 
         // the app's own day fill stays within 6.0-7.0, so 7.2 is the day's new high
         Backend.await("day page", () -> text(today.getMBinding().tvRange).endsWith("-7.2"));
+    }
+
+    /** On a phone the heart and sleep day pages below the header scroll into view, chart and figures whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void dayPagesScrollIntoViewOnAPhone() throws Exception {
+        other("\u5fc3\u7387", 60, 0, 1);
+        other("\u5fc3\u7387", 90, 0, 2);
+        DeviceSleepDao.saveCommonData(new DeviceSleepModel(MAC, day - 3600000L, 1, 420));
+        DeviceSleepDao.saveCommonData(new DeviceSleepModel(MAC, day + 3600000L, 2, 105));
+
+        View heart = open(OverHeartActivity.class).getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertShown(heart.findViewById(R.id.mBaseScaleView));
+        assertShown(heart.findViewById(R.id.tv_avg));
+        View sleep = open(OverSleepActivity.class).getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertShown(sleep.findViewById(R.id.tv_sober));
+    }
+
+    /** The view, asked onto the screen as focus or a finger would bring it, is seen in full. */
+    private static void assertShown(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight());
     }
 
     /** Reporting content: a reason is picked, commit thanks the user and closes the page. */

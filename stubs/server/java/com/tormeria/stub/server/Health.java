@@ -448,6 +448,12 @@ final class Health {
         JsonObject sleep = statistics(u, "Sleep", begin, end, type);
         Map.Entry<Long, JsonObject> lastSleep = lastIn(u, "Sleep", begin, end);
         sleep.addProperty("sleepTimeCount", lastSleep == null ? 0 : Math.round(num(lastSleep.getValue(), "sumDuration")));
+        // The report reads the period's shares and nightly average under these names.
+        int nights = days(u, "Sleep").subMap(dayNo(begin), true, dayNo(end), true).size();
+        sleep.addProperty("avgDaySleepTimeCount", nights == 0 ? 0 : Math.round(num(sleep, "sumDuration") / nights));
+        sleep.add("avgDayDeepSleepShare", sleep.get("deepRatio"));
+        sleep.add("avgDayLightSleepShare", sleep.get("shallowRatio"));
+        sleep.add("avgDayAwakeShare", sleep.get("awakeRatio"));
         sleep.addProperty("userId", u.uid);
         sleep.addProperty("appTime", end);
         b.add("sleepInfo", sleep);

@@ -180,7 +180,8 @@ public class ReportFragment extends BaseFragment<BaseViewModel, FragmentReportBi
                 time = DateUtils.toString(beginTime,"yyyy.MM");
                 break;
             default:
-                time = DateUtils.toString(beginTime,"yyyy.MM") + "-" + DateUtils.toString(endTime,"yyyy.MM");
+                // endTime is the next year's first day, so the label ends one month before it.
+                time = DateUtils.toString(beginTime,"yyyy.MM") + "-" + DateUtils.toString(DateUtils.addMonth(endTime, -1),"yyyy.MM");
                 break;
         }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -68,6 +70,60 @@ public class ReportActivityTest {
         Backend.await("share card", () -> Backend.started(screen, ShareReportActivity.class));
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertNotNull(share.getExtras().get("contentImage"));
+    }
+
+    /** The year page is labelled with the year's first and last month. */
+    @Test
+    public void yearPageIsLabelledWithItsMonths() throws Exception {
+        Backend.signedIn();
+        String year = DateUtils.toString(System.currentTimeMillis(), "yyyy");
+        View steps = row(page(3), R.id.tvTime);
+        assertEquals(year + ".01-" + year + ".12", ((TextView) steps.findViewById(R.id.tvTime)).getText().toString());
+    }
+
+    /** A night of 7 h 20 min uploaded today: the week's sleep card shows it with its units and its stage shares. */
+    @Test
+    public void weekPageShowsTheSleepWithUnitsAndShares() throws Exception {
+        Backend.signedIn();
+        Backend.call("POST", "/health/healthStatistics/save/auth/setSleepDayData", "[{\"dayNo\":"
+                + DateUtils.toString(System.currentTimeMillis(), "yyyyMMdd") + ",\"deepDuration\":120,"
+                + "\"shallowDuration\":300,\"awakeDuration\":20,\"sumDuration\":440}]", UserDao.getToken());
+        View sleep = row(page(1), R.id.tv_deep);
+        TextView min = sleep.findViewById(R.id.tv_min);
+        ViewGroup card = (ViewGroup) min.getParent();
+        assertEquals("7 h 20 min", text(sleep, R.id.tv_hour) + " " + text(sleep, R.id.tv_hourTip) + " " + min.getText()
+                + " " + ((TextView) card.getChildAt(card.indexOfChild(min) + 1)).getText());
+        assertEquals("27% 68% 5%", text(sleep, R.id.tv_deep) + " " + text(sleep, R.id.tv_shallow) + " " + text(sleep, R.id.tv_sober));
+    }
+
+    /** The report's list on the given page (0 day to 3 year), opened as the Mine tab opens it. */
+    private static RecyclerView page(int page) {
+        AppHost.bindDeviceService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("title", "Report").putExtra("mac", "");
+        ViewPager pager = Robolectric.buildActivity(ReportActivity.class, intent).setup().get().findViewById(R.id.mViewPager);
+        pager.setCurrentItem(page);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView().findViewById(R.id.mRecyclerView);
+    }
+
+    /** The first listed row that holds a view of the given id. */
+    private static View row(RecyclerView list, int id) throws Exception {
+        View[] found = {null};
+        Backend.await("row", () -> {
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                found[0] = holder != null && holder.itemView.findViewById(id) != null ? holder.itemView : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The heart card's highest reading, once the report has listed it. */
