@@ -1,7 +1,7 @@
 // Stand-in for the WheelView library (com.contrarywind): no registry serves it. Only the members
 // the app calls, written from those calls. A vertical wheel of text items: the centre row is the
 // selection; dragging or flinging moves it row by row and the listener gets the index it settles
-// on. setCurrentItem moves it without calling the listener.
+// on. setCurrentItem moves it without calling the listener; set before the adapter, it is kept.
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public class WheelView extends View {
 
     public void setCurrentItem(int currentItem) {
         int count = getItemsCount();
-        this.currentItem = count == 0 ? 0 : Math.max(0, Math.min(count - 1, currentItem));
+        this.currentItem = Math.max(0, count == 0 ? currentItem : Math.min(count - 1, currentItem));
         scrollOffset = 0f;
         invalidate();
     }

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.contrarywind.view.WheelView;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.da.Backend;
+import com.tormeria.da.R;
+import com.tormeria.da.view.user.user.SetMotionActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,6 +53,16 @@ public class PersonCenterActivityTest {
         assertEquals(before, UserDao.getUser().getNickname());
         assertEquals(before, Backend.profile().get("nickname").getAsString());
         assertEquals(before, screen.getMBinding().tvNickName.getText().toString());
+    }
+
+    /** The step-goal picker opens with the user's goal in its centre row. */
+    @Test
+    public void goalPickerOpensOnTheUsersGoal() {
+        screen.getMBinding().viewAims.performClick();
+        SetMotionActivity goal = Robolectric.buildActivity(SetMotionActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        WheelView wheel = goal.findViewById(R.id.mWheelView);
+        assertEquals(UserDao.getUser().getGoalNum(), goal.getResources().getIntArray(R.array.motionArr)[wheel.getCurrentItem()]);
     }
 
     private void rename(String nickname) {
