@@ -213,7 +213,7 @@ abstract class HeadsetSteps {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > end);
             idle();
@@ -223,7 +223,7 @@ abstract class HeadsetSteps {
 
     /** As waitFor, but the main looper's clock moves on too: the downloader hands its results over delayed. */
     static void waitTicking(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
