@@ -3,6 +3,8 @@ package com.tormeria.da.view.health;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +19,14 @@ import com.tormeria.da.LocalStore;
 import com.tormeria.da.Backend;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureDayFragment;
+import com.tormeria.da.view.health.breathe.BreatheActivity;
+import com.tormeria.da.view.health.breathe.BreatheDayFragment;
+import com.tormeria.da.view.health.fatigue.FatigueActivity;
+import com.tormeria.da.view.health.fatigue.FatigueDayFragment;
 import com.tormeria.da.view.health.heart.HeartActivity;
 import com.tormeria.da.view.health.heart.HeartDayNewFragment;
+import com.tormeria.da.view.health.temperature.TemperatureActivity;
+import com.tormeria.da.view.health.temperature.TemperatureDayFragment;
 import com.tormeria.da.view.health.weight.WeightActivity;
 import com.tormeria.da.view.health.weight.WeightNormalFragment;
 
@@ -79,12 +87,35 @@ public class HealthDayScreensTest {
 
     @Test
     public void weightDayBmiUsesHeightInMetres() throws Exception {
-        // The stand-in's new user is 170 cm tall: 72.25 kg / 1.7 m / 1.7 m = 25.0
-        LocalStore.save(HealthData.Companion.create(10011, today + 3600, "", 72.25f));
+        // The stand-in's new user is 170 cm tall: 72.3 kg / 1.7 m / 1.7 m = 25.02
+        LocalStore.save(HealthData.Companion.create(10011, today + 3600, "", 72.3f));
 
-        WeightNormalFragment day = find(Robolectric.buildActivity(WeightActivity.class).setup().get(),
-                WeightNormalFragment.class); // the day page comes first
+        WeightActivity screen = Robolectric.buildActivity(WeightActivity.class).setup().get();
+        WeightNormalFragment day = find(screen, WeightNormalFragment.class); // the day page comes first
         Backend.await("screen", () -> "25.0".equals(text(day.getMBinding().tvBmi)));
+        assertEquals("25.0", text(screen.getMBinding().tvBmi)); // the header too
+    }
+
+    @Test
+    public void temperatureDayKeepsTheDecimals() throws Exception {
+        LocalStore.save(HealthData.Companion.create(10007, today + 3600, "", 36.5f),
+                HealthData.Companion.create(10007, today + 7200, "", 36.8f));
+
+        TemperatureDayFragment day = find(Robolectric.buildActivity(TemperatureActivity.class).setup().get(),
+                TemperatureDayFragment.class);
+        Backend.await("screen", () -> "36.5-36.8".equals(text(day.getMBinding().tvRange)));
+    }
+
+    /** The fatigue, breathing and weight screens scroll, so their day pages are shown whole, not cut off. */
+    @Test
+    public void dayPagesAreShownWhole() throws Exception {
+        View[] pages = {find(Robolectric.buildActivity(FatigueActivity.class).setup().get(), FatigueDayFragment.class).getView(),
+                find(Robolectric.buildActivity(BreatheActivity.class).setup().get(), BreatheDayFragment.class).getView(),
+                find(Robolectric.buildActivity(WeightActivity.class).setup().get(), WeightNormalFragment.class).getView()};
+        for (View page : pages) {
+            View last = ((ViewGroup) page).getChildAt(((ViewGroup) page).getChildCount() - 1);
+            assertTrue(last.getBottom() + " > " + page.getHeight(), last.getBottom() <= page.getHeight());
+        }
     }
 
     /** The first fragment of type on the screen, the first page of its pager (HealthScreensTest uses it too). */

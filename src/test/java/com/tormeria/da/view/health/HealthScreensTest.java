@@ -32,6 +32,7 @@ import com.tormeria.da.Backend;
 import com.tormeria.da.LocalStore;
 import com.tormeria.da.R;
 import com.tormeria.da.dao.DeviceOtherDataDao;
+import com.tormeria.da.model.entity.other.BaseChartModel;
 import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseAddActivity;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseNormalFragment;
@@ -45,10 +46,13 @@ import com.tormeria.da.view.health.bloodPressure.ImproveBloodPressureFragment;
 import com.tormeria.da.view.health.fatigue.FatigueActivity;
 import com.tormeria.da.view.health.fatigue.FatigueInfoActivity;
 import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.health.temperature.TemperatureActivity;
+import com.tormeria.da.view.health.temperature.TemperatureNormalFragment;
 import com.tormeria.da.view.health.valid.ValidActivity;
 import com.tormeria.da.view.health.valid.ValidNormalFragment;
 import com.tormeria.da.view.health.weight.WeightActivity;
 import com.tormeria.da.view.user.user.SetWeightActivity;
+import com.tormeria.da.widget.chart.NormalBarView;
 
 import java.io.File;
 import java.util.Calendar;
@@ -106,6 +110,8 @@ public class HealthScreensTest {
             assertEquals("125/125", text(page.getMBinding().tvHighest));
             assertEquals("84/84", text(page.getMBinding().tvLowest));
             assertEquals(View.INVISIBLE, page.getMBinding().ivRight.getVisibility());
+            String label = " " + RuntimeEnvironment.getApplication().getString(R.string.qinyou_pingjunshousuoyashuzhangya);
+            assertTrue(text(page.getMBinding().tvTime), text(page.getMBinding().tvTime).endsWith(label));
         }
 
         BloodPressureNormalFragment year = page;
@@ -152,6 +158,25 @@ public class HealthScreensTest {
         ValidNormalFragment month = period(valid.getSupportFragmentManager(), ValidNormalFragment.class, "month");
         String weekly = String.valueOf(Math.round(140 / (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) / 7.0)));
         Backend.await("month", () -> weekly.equals(text(month.getMBinding().tvAvg)));
+    }
+
+    /** A day's body temperature is drawn on the week chart, inside its axis. */
+    @Test
+    public void temperatureWeekDrawsTheUploadedDay() throws Exception {
+        Backend.call("POST", "/health/healthStatistics/save/auth/setTemperatureDayData", "[{\"appTime\":" + now + ",\"dayNo\":"
+                + DateUtils.toString(now * 1000, "yyyyMMdd") + ",\"average\":36.6,\"highest\":36.8,\"lowest\":36.5,\"recently\":36.8}]",
+                UserDao.getToken());
+
+        FragmentActivity screen = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        NormalBarView chart = period(screen.getSupportFragmentManager(), TemperatureNormalFragment.class, "week").getMBinding().mNormalBarView;
+        float[] high = {0};
+        Backend.await("week", () -> {
+            for (BaseChartModel m : chart.getChartData()) high[0] = Math.max(high[0], m.getY());
+            return high[0] > 0;
+        });
+        assertTrue(chart.minY + " " + high[0] + " " + chart.maxY, chart.minY <= high[0] && high[0] <= chart.maxY);
     }
 
     /** "Add" on the glucose history opens the form; the value picked there is stored as a reading. */

@@ -334,7 +334,7 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
                 // For a week, the selected date is the week's first day plus position days.
                 // Position 3 is the fourth day.
                 long week = DateUtils.addDay(beginTime * 1000L, position);
-                mBinding.tvTime.setText(DateUtils.toString(week, "yyyy.MM.dd") + " " + CommonUtil.getWeekStr(CommonUtil.getWeek(new Date(week)), mContext) + StringUtils.getString(R.string.qinyou_pingjunshousuoyashuzhangya));
+                mBinding.tvTime.setText(DateUtils.toString(week, "yyyy.MM.dd") + " " + CommonUtil.getWeekStr(CommonUtil.getWeek(new Date(week)), mContext) + " " + StringUtils.getString(R.string.qinyou_pingjunshousuoyashuzhangya));
                 break;
             case "month":
                 // For a month, the selected date is the first of currentTime's month plus position

@@ -306,12 +306,12 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
             // and the view shows "--".
             if (Math.abs(Float.valueOf(((currentData.getTime() - currentDate.getTime() / 1000f) / 60)).intValue() - xMinute) <= 2 * 60) {
                 xMinute = (int) ((currentData.getTime() - currentDate.getTime() / 1000f) / 60);
-                value = currentData.getValue();
+                value = (float) currentData.getValueF();
                 mBinding.mBaseScaleView.setIndex(xMinute / 1440f * v + x1);
             } else {
                 if (x1 == 0) {
                     xMinute = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / (60 * 60));
-                    value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
+                    value = (float) mHealthDataList.get(mHealthDataList.size() - 1).getValueF();
                     mBinding.mBaseScaleView.setIndex(x - UIHelper.dp2px(20f));
                 }
             }
@@ -459,15 +459,15 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
         LogUtils.e("TemperatureDayFragment", "healthDataList = " + healthDataList.toString());
         List<LineDataSet> dataSetList = new ArrayList<>();
 
-        int min = 0, max = 0;
-        int totalVal = 0;
+        float min = 0, max = 0;
+        float totalVal = 0;
         // 1小时:3600， 一天的x值: 86400
         if (!healthDataList.isEmpty()) {
             ArrayList<Entry> entries = new ArrayList<>();
             for (HealthData healthData : healthDataList) {
                 // Hours since the start of the day. For example, a reading at 09:30 gives 9.5.
                 float xEntity = (float) ((healthData.getTime() - (startTimeMillis / 1000F)) /3600);
-                int value = healthData.getValue();
+                float value = (float) healthData.getValueF();
 
                 // 0 marks "not set yet", so the first reading becomes the minimum.
                 if (min == 0) {
@@ -526,8 +526,6 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
         } else {
             mBinding.tvRange.setText(String.format(Locale.ENGLISH, "%.1f", UnitConvertUtils.getInstance().getTemperature(min)) + "-" + String.format(Locale.ENGLISH, "%.1f", UnitConvertUtils.getInstance().getTemperature(max)));
         }
-        // The total is an int, so it is multiplied by 1f to keep the fractional part of the
-        // average.
         mBinding.tvAvg.setText(healthDataList.size() == 0 ? "--" : String.format(Locale.ENGLISH, "%.1f", UnitConvertUtils.getInstance().getTemperature((totalVal * 1f) / healthDataList.size())));
         mBinding.tvBeat.setText(healthDataList.size() == 0 ? "0%" : String.format(Locale.ENGLISH, "%.1f", getPercentage((totalVal * 1f) / healthDataList.size())) + "%");
     }

@@ -397,9 +397,9 @@ public class TemperatureNormalFragment extends BaseFragment<BaseViewModel, Fragm
             // Slots without data get a 0/0 placeholder, which onSelect shows as "--".
             if (!hasItem) dataList.add(new BaseChartModel(i,0, i,0));
         }
-        // This chart always uses a fixed 70–100 axis, unlike the static variant, which scales to
+        // This chart always uses a fixed 35–40 axis, unlike the static variant, which scales to
         // its data.
-        view.setDataAndRefresh(GraphicsUtils.getYaxis(new float[]{70, 100}), dataList);
+        view.setDataAndRefresh(GraphicsUtils.getYaxis(new float[]{35, 40}), dataList);
         // Both bounds zero means no data for the period.
         if (maximum == 0 && minimum == 0)
             mBinding.tvRange.setText("--");

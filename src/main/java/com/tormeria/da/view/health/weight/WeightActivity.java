@@ -224,8 +224,8 @@ public class WeightActivity extends BaseActivity<WeightViewModel, ActivityWeight
         mBinding.mCircleProgressBar.setProgressA(pro);
 
 
-        // BMI is shown as it is, without rounding. Zero shows the placeholder.
-        mBinding.tvBmi.setText(weight.getNowBMI() == 0 ? "--.-" : String.valueOf(weight.getNowBMI()));
+        // BMI is shown with one decimal, as on the day page. Zero shows the placeholder.
+        mBinding.tvBmi.setText(weight.getNowBMI() == 0 ? "--.-" : String.format("%.1f", weight.getNowBMI()));
 
         mBinding.tvLastValue.setText(weight.getLastWeight() == 0 ? "--.-" : String.format("%.1f", UnitConvertUtils.getInstance().Kilo2Lb(weight.getLastWeight())));
         mBinding.tvLastValueUnit.setText(StringUtils.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.tizhong_gongjin : R.string.lb));
