@@ -24,10 +24,10 @@ import com.google.gson.JsonParser;
 import com.tormeria.common.storage.AppConfigManager;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.storage.model.UserModel;
-import com.tormeria.da.AppHost;
 import com.tormeria.da.R;
 import com.tormeria.da.view.app.SplashActivity;
 import com.tormeria.stub.headset.StandInHeadset;
+import com.tormeria.stub.watch.WatchPhone;
 import com.tormeria.da.Backend;
 import com.tormeria.stub.server.StandInServer;
 
@@ -109,7 +109,8 @@ abstract class HeadsetSteps {
 
     /** Splash, as the launcher starts it, up to the headset shell. */
     Activity start() throws Exception {
-        AppHost.bindDeviceService();
+        // A fresh DeviceService that DeviceManager binds anew, so no write queue is carried over from an earlier job.
+        WatchPhone.start();
         Activity splash = open(Robolectric.buildActivity(SplashActivity.class));
         idle();
         return next(splash);
@@ -216,7 +217,8 @@ abstract class HeadsetSteps {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > end);
-            idle();
+            // The clock moves on a little: DeviceService sends a command queued behind another 100 ms later.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(50);
         }
     }
