@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.tormeria.common.storage.model.IntegralTask;
+import com.tormeria.common.storage.AppConfigManager;
 import com.tormeria.da.R;
 import com.tormeria.da.AppHost;
 import com.tormeria.da.Backend;
@@ -27,6 +29,7 @@ import com.tormeria.da.dafit.home.HomeDaFitFragment;
 import com.tormeria.da.dafit.mine.MineDaFitFragment;
 import com.tormeria.da.device.DeviceService;
 import com.tormeria.da.model.event.ChangeFragmentPositionEvent;
+import com.tormeria.da.newframe.module.main.activity.HeadsetActivity;
 import com.tormeria.da.view.adapter.ApplicationMarketAdapter;
 import com.tormeria.da.view.device.ApplicationMarketActivity;
 import com.tormeria.da.view.device.home.DeviceHomeFragment;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +115,32 @@ public class MainActivityTest {
         assertTrue(started(fresh).contains(IntegrationActivity.class.getName()));
         MainActivity byCode = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("url", "19")).setup().get();
         assertTrue(shown(byCode) instanceof DeviceHomeFragment);
+        controller.pause().stop().destroy();
+    }
+
+    /** The device page's menu item "Switch to earphones" asks, then opens the earphone home in headset mode. */
+    @Test
+    public void switchToEarphones() throws Exception {
+        Backend.logIn();
+        AppHost.bindDeviceService();
+        ActivityController<MainActivity> controller = Backend.mainScreen();
+        MainActivity main = controller.get();
+        tab(main, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.iv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, 1920);
+        menu.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_blue).performClick();
+
+        assertTrue(AppConfigManager.isHeadset());
+        assertTrue(started(main).contains(HeadsetActivity.class.getName()));
+        AppConfigManager.setHeadset(false);
         controller.pause().stop().destroy();
     }
 

@@ -307,6 +307,13 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
         //展示耳带模块
         if (deviceOtas.contains("0")) {
             mBinding.llInEar.setVisibility(View.VISIBLE);
+            // The switch shows the in-ear state the connect chain stored (its reply may come before this page opens).
+            String inEarMode = SPUtils.getInstance().getString("inEarModeKey");
+            if (!TextUtils.isEmpty(inEarMode)) {
+                boolean open = IN_EAR_MODE_OPEN.equals(GsonUtils.fromJson(inEarMode, HeadphoneFunctionBean.class).getFunctionVal());
+                isFirstSwitch1 = mBinding.switchInEar.isChecked() != open;
+                mBinding.switchInEar.setChecked(open);
+            }
         } else {
             mBinding.llInEar.setVisibility(View.GONE);
         }
@@ -420,6 +427,7 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
                 // and the flag is reset. Otherwise every change sends a command and logs an event,
                 // including changes made through setChecked.
                 if (!isFirstSwitch1) {
+                    HeadPhoneModuleUtils.getInstance().saveHeadphoneFunction("inEarModeKey", isChecked ? IN_EAR_MODE_OPEN : IN_EAR_MODE_CLOSE);
                     if (isChecked) {
                         SendCommand.getInstance().sendCommand("55aa4142430001");
                         PageEventManager.get().onEventMessage(PageEventConstants.EVENT_IN_EAR_OPEN);

@@ -273,14 +273,10 @@ public class HeadsetJobsTest extends HeadsetSteps {
         assertTrue(headset.received().contains("55aa41424100"));
     }
 
-    /** The in-ear state the headset reports is shown, not sent back; a tap on the switch is sent. */
+    /** The in-ear state the headset reported while connecting is shown, not sent back; a tap on the switch is sent. */
     @Test
     public void inEarSwitch() throws Exception {
         Activity settings = pair(start());
-        int reads = count("55aa41425900");
-        openFunction(settings, R.string.headphone_noise_reduction_mode);   // its noise read re-reads the rest
-        waitFor(() -> count("55aa41425900") > reads);
-        idle();
 
         CompoundButton inEar = settings.findViewById(R.id.switch_in_ear);
         assertTrue(inEar.isChecked());

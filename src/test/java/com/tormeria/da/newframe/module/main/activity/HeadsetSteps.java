@@ -147,12 +147,6 @@ abstract class HeadsetSteps {
         }
     }
 
-    int count(String frame) {
-        int n = 0;
-        for (String f : headset.received()) if (f.equals(frame)) n++;
-        return n;
-    }
-
     /** Taps the detail page's function row titled with the string. */
     Activity openFunction(Activity settings, int title) throws Exception {
         RecyclerView grid = settings.findViewById(R.id.rc_headset_fun);
