@@ -95,7 +95,8 @@ public final class Backend {
         return call("GET", "/base/user/auth/personal/allInfo", null, UserDao.getToken()).getAsJsonObject("data");
     }
 
-    private static synchronized String newPhone() {
+    /** A phone number no account holds yet. */
+    public static synchronized String newPhone() {
         return "137" + String.format("%08d", (System.nanoTime() / 1000 + accounts++) % 100000000);
     }
 

@@ -152,7 +152,7 @@ public class MainScreenJobsTest {
     /** After sign-in through the login screen, tab 5's weight card shows the weight the server holds, then one entered on its weight page. */
     @Test
     public void signInBringsTheServersWeightToTab5() throws Exception {
-        String phone = "136" + String.format("%08d", System.nanoTime() % 100000000);
+        String phone = Backend.newPhone();
         UserModel user = Backend.register(phone, "secret12");
         Backend.call("POST", "/health/healthStatistics/save/auth/setWeightDayData", "[{\"dayNo\":"
                 + DateUtils.toString(System.currentTimeMillis(), "yyyyMMdd") + ",\"weight\":71.5}]", user.getToken());

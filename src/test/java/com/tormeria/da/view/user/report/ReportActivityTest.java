@@ -60,8 +60,7 @@ public class ReportActivityTest {
             pager.setCurrentItem(page);
             RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView()
                     .findViewById(R.id.mRecyclerView);
-            Backend.await("page " + page, () -> heartHigh(list) != null);
-            assertEquals("90", heartHigh(list));
+            assertEquals("90", text(row(list, R.id.tv_highest_heart), R.id.tv_highest_heart));
         }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -124,20 +123,5 @@ public class ReportActivityTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The heart card's highest reading, once the report has listed it. */
-    private static String heartHigh(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            TextView high = holder == null ? null : holder.itemView.findViewById(R.id.tv_highest_heart);
-            if (high != null) {
-                return high.getText().toString();
-            }
-        }
-        return null;
     }
 }
