@@ -17,11 +17,13 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { t ->
+        val wrapper = Observer<T> { t ->
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(t)
             }
         }
+        foreverWrappers[observer] = wrapper
+        super.observe(owner, wrapper)
     }
 
     private val foreverWrappers = HashMap<Observer<in T>, Observer<T>>()
@@ -39,6 +41,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun removeObserver(observer: Observer<in T>) {
+        foreverWrappers.values.removeAll { it === observer }
         val wrapper = foreverWrappers.remove(observer)
         if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
     }
