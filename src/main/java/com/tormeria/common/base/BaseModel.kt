@@ -17,7 +17,7 @@ open class BaseModel {
         remote: suspend () -> BaseResult<T>,
         local: suspend () -> T?,
         save: suspend (T) -> Unit,
-        isUseCache: (T?) -> Boolean = { true }
+        isUseCache: (T?) -> Boolean = { it != null }
     ): T {
         val localData = local()
         if (isUseCache(localData)) {
