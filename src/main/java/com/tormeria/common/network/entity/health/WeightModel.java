@@ -62,7 +62,7 @@ public class WeightModel {
      * becomes "7", so a 0 to 6 index reads 1 to 7.
      */
     public void convertWeekData(String dateType) {
-        if (!dateType.equals("week")) {
+        if (!dateType.equals("week") || this.getList() == null) {
             return;
         }
 
