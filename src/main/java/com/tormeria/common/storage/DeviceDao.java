@@ -102,7 +102,7 @@ public class DeviceDao {
         saveList(list);
     }
 
-    public static void removeDevice(String mac) {
+    public synchronized static void removeDevice(String mac) {
         List<DeviceModel> list = getDeviceList();
         Iterator<DeviceModel> iterator = list.iterator();
         while (iterator.hasNext()) {
