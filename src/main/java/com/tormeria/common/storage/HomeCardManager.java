@@ -148,8 +148,9 @@ public class HomeCardManager {
 
     private List<HomeCardModel> getList(String mac) {
         String json = CacheManager.INSTANCE.getString(CACHE_KEY);
+        List<CardStoreBean> list = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
-            List<CardStoreBean> list = gson.fromJson(json, new TypeToken<List<CardStoreBean>>() {
+            list = gson.fromJson(json, new TypeToken<List<CardStoreBean>>() {
             }.getType());
             for (CardStoreBean bean : list) {
                 if (bean.mac.equals(mac)) {
@@ -157,10 +158,8 @@ public class HomeCardManager {
                 }
             }
         }
-        // The saved list holds only this new entry, so layouts stored for other macs are replaced
-        // by it.
+        // The new entry is appended to the saved list, so layouts stored for other macs are kept.
         CardStoreBean bean = createInitCard(mac);
-        List<CardStoreBean> list = new ArrayList<>();
         list.add(bean);
         saveList(list);
         return bean.homeCards;
