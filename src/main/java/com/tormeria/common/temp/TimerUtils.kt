@@ -7,12 +7,11 @@ import java.util.Timer
 object TimerUtils {
 
 
-    // Bound to the looper of the thread that first uses it
-    private val mHandler: Handler by lazy { Handler() }
+    // Bound to the main looper
+    private val mHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     fun postDelay(runnable: Runnable, delayMillis: Long) {
-        // The lazy Handler() needs a looper on the calling thread the first time it is created, so
-        // one is prepared here.
+        // A looper is prepared on the calling thread if it has none.
         if (Looper.myLooper() == null) {
             Looper.prepare()
         }
@@ -24,6 +23,7 @@ object TimerUtils {
 
     //定时器计时开始
     fun timerStart(delay: Int, period: Int, task: MyTimerTask) {
+        timer?.cancel()
         timer = Timer()
         timer?.schedule(task, delay.toLong(), period.toLong()) // 从定义到现在（delay）后执行，每隔（period）时间执行一次
     }
