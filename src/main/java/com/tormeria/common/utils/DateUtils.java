@@ -112,7 +112,7 @@ public class DateUtils {
      * 当天23:59:59 (秒)
      */
     public static long getDayEndTime(long seconds) {
-        return getDayStartTime(seconds) + 24 * 60 * 60 - 1;
+        return addDaySeconds(getDayStartTime(seconds), 1) - 1;
     }
 
     /**
