@@ -4,6 +4,8 @@ import com.tormeria.common.log.LogUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * NumberUtils
@@ -15,7 +17,7 @@ public class NumberUtils {
 
     }
 
-    public int parseInt(String number) {
+    public static int parseInt(String number) {
         int result = 0;
         try {
             result = Integer.parseInt(number);
@@ -25,7 +27,7 @@ public class NumberUtils {
         return result;
     }
 
-    public long parseLong(String number) {
+    public static long parseLong(String number) {
         long result = 0;
         try {
             result = Long.parseLong(number);
@@ -54,7 +56,7 @@ public class NumberUtils {
      * @return the rounded number
      */
     public static float formatNumber(float number) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.##");//最多保留2位小数,不足时不补0
+        DecimalFormat decimalFormat = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT));//最多保留2位小数,不足时不补0
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);//舍弃规则:四舍五入
         // Rounds half up to at most two decimals without padding, e.g. 3.14159f gives "3.14" and
         // 2.0f gives "2", then parses back to a float.
