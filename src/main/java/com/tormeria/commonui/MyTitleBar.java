@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,11 +47,13 @@ public class MyTitleBar extends RelativeLayout {
         titleText = typedArray.getString(R.styleable.TopBar_titleText);
         titleColor = typedArray.getColor(R.styleable.TopBar_titleColor, 0);
         // When the attribute is absent, the default is 18, and 17 for the menu text below.
-        titleSize = typedArray.getDimension(R.styleable.TopBar_titleSize, 18);
+        titleSize = typedArray.getDimension(R.styleable.TopBar_titleSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
 
         menuText = typedArray.getString(R.styleable.TopBar_menuText);
         menuTextColor = typedArray.getColor(R.styleable.TopBar_menuTextColor, getResources().getColor(R.color.color_333333));
-        menuTextSize = typedArray.getDimension(R.styleable.TopBar_menuTextSize, 17);
+        menuTextSize = typedArray.getDimension(R.styleable.TopBar_menuTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics()));
         menuImage = typedArray.getResourceId(R.styleable.TopBar_menuImage, 0);
         menuExpandImage = typedArray.getResourceId(R.styleable.TopBar_menuExpandImage, 0);
         // All attributes must be read before this line, because the array cannot be used after
@@ -79,12 +82,12 @@ public class MyTitleBar extends RelativeLayout {
         if (titleColor != 0) {
             tvTitle.setTextColor(titleColor);
         }
-        tvTitle.setTextSize(titleSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
         tvMenu = mBinding.menuText;
         tvMenu.setText(menuText);
         tvMenu.setTextColor(menuTextColor);
-        tvMenu.setTextSize(menuTextSize);
+        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize);
         tvMenu.setOnClickListener(v -> {
             if (callBack != null) {
                 callBack.onClickMenu();
@@ -143,9 +146,9 @@ public class MyTitleBar extends RelativeLayout {
     public void setIvMenu(int menuImage) {
         this.menuImage = menuImage;
         getIvMenu().setImageResource(this.menuImage);
-        // Only the inner image's visibility changes here. layoutMenuImg keeps the visibility set
-        // in the constructor.
+        // Both the inner image and its wrapping layoutMenuImg follow the new image.
         getIvMenu().setVisibility(this.menuImage == 0 ? GONE : View.VISIBLE);
+        mBinding.layoutMenuImg.setVisibility(this.menuImage == 0 ? GONE : View.VISIBLE);
     }
 
     public void setTitle(String text) {
