@@ -54,6 +54,7 @@ public class SportStartView extends AppCompatImageView {
     public void start(AnimCallback callback) {
         mCallback = callback;
         count = 3;
+        setVisibility(VISIBLE);
         play();
     }
 
