@@ -30,6 +30,7 @@ object Navigator {
         } else {
             val intent = Intent(context, clazz)
             bundle?.let { intent.putExtras(it) }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
