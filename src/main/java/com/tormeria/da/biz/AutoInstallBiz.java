@@ -49,9 +49,8 @@ public class AutoInstallBiz {
             return;
         }
 
-        // This is set before the busy check. The download listener and install() read this field
-        // rather than a local copy, so they act on the most recently enqueued model.
-        currentDialModel = dialModel;
+        // This is set after the busy check. The download listener keeps its own copy of the model
+        // it was started for and restores it before calling install().
         
         //OTA是否在安装
         boolean isOtaInstalling = OTAUtil.getInstance().isInstalling();
@@ -60,11 +59,13 @@ public class AutoInstallBiz {
         // Only one OTA or dial transfer runs at a time. A request made while one is active is
         // dropped with a toast, not queued.
         if (isOtaInstalling || isStartDia) {
-            LogUtils.w(TAG, "currentDialModel :" + currentDialModel + "isOtaInstalling  :" + isOtaInstalling + "isStartDia  :" + isStartDia);
+            LogUtils.w(TAG, "currentDialModel :" + dialModel + "isOtaInstalling  :" + isOtaInstalling + "isStartDia  :" + isStartDia);
             LogUtils.w(TAG, "enqueueDial    正在安装中，请稍后重试");
             ToastUtils.showToast(StringUtils.getString(R.string.tip_21_1119_01));
             return;
         }
+
+        currentDialModel = dialModel;
         
         //文件是否存在
         if (!FileUtils.isFileExists(currentDialModel.getFilePath())) {
@@ -78,7 +79,8 @@ public class AutoInstallBiz {
 
     //下载
     private void downLoad() {
-        String path = currentDialModel.getFilePath();
+        final DialModel model = currentDialModel;
+        String path = model.getFilePath();
         LogUtils.i(TAG, "downLoad    path = " + path + "    url = " + currentDialModel.getFileUrl());
 
         FileDownloader.getImpl()
@@ -100,7 +102,7 @@ public class AutoInstallBiz {
                         // Integer percentage. For example, 512 of 2048 bytes gives 25.
                         int progress = soFarBytes * 100 / totalBytes;
                         LogUtils.i(TAG, "downLoad    下载进度回调    url = " + task.getUrl() + "    progress = " + progress);
-                        EventBus.getDefault().post(new DownLoadEvent("下载进度", currentDialModel, progress));
+                        EventBus.getDefault().post(new DownLoadEvent("下载进度", model, progress));
                     }
 
                     @Override
@@ -116,10 +118,13 @@ public class AutoInstallBiz {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LogUtils.i(TAG, "downLoad    完成整个下载过程    url = " + task.getUrl());
-                        EventBus.getDefault().post(new DownLoadEvent("下载成功", currentDialModel));
+                        EventBus.getDefault().post(new DownLoadEvent("下载成功", model));
                         // The success event is posted before installing. On error no install is
                         // attempted.
-                        install();
+                        synchronized (AutoInstallBiz.this) {
+                            currentDialModel = model;
+                            install();
+                        }
                     }
 
                     @Override
@@ -130,7 +135,7 @@ public class AutoInstallBiz {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtils.i(TAG, "downLoad    下载出现错误    url = " + task.getUrl() + "    " + e.getMessage());
-                        EventBus.getDefault().post(new DownLoadEvent("下载失败", currentDialModel));
+                        EventBus.getDefault().post(new DownLoadEvent("下载失败", model));
                     }
 
                     @Override
