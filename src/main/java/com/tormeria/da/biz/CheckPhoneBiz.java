@@ -141,6 +141,7 @@ public class CheckPhoneBiz {
         }
 
         // Auto-stop after 60,000 ms.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 60 * 1000);
     }
 
