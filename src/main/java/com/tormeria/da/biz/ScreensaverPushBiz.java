@@ -129,7 +129,8 @@ public class ScreensaverPushBiz {
             send(watchService.sendImageContent(watchService.assemblyImageContent(index, data.get(index))));
         } else {
             LogUtils.i(TAG, event.getDeviceOrder() + " write failed, writing again");
-            pushHeader();
+            byte[] bytes = data.get(index);
+            send(watchService.startSendPic(bytes.length, index, CommonUtil.crcTable(bytes), index + 1 == data.size() ? 1 : 0, fileSize));
         }
     }
 
