@@ -583,22 +583,22 @@ public class TempBiz {
                 int systolicY = listBeanList.get(i).getAverageSystolicY();
                 int diastolicY = listBeanList.get(i).getAverageDiastolicY();
 
-                // maxDiastolic and minDiastolic receive systolicY, and the Systolic fields below
+                // maxSystolic and minSystolic receive systolicY, and the Diastolic fields below
                 // receive diastolicY. Values of 0 or less never change any of them.
-                if((maxDiastolic==-1 || systolicY>maxDiastolic) && systolicY>0){
-                    maxDiastolic = systolicY;
+                if((maxSystolic==-1 || systolicY>maxSystolic) && systolicY>0){
+                    maxSystolic = systolicY;
                 }
 
-                if((minDiastolic==-1 || systolicY<minDiastolic) && systolicY>0){
-                    minDiastolic = systolicY;
+                if((minSystolic==-1 || systolicY<minSystolic) && systolicY>0){
+                    minSystolic = systolicY;
                 }
 
-                if((maxSystolic==-1 || diastolicY>maxSystolic) && diastolicY>0){
-                    maxSystolic = diastolicY;
+                if((maxDiastolic==-1 || diastolicY>maxDiastolic) && diastolicY>0){
+                    maxDiastolic = diastolicY;
                 }
 
-                if((minSystolic==-1 || diastolicY<minSystolic) && diastolicY>0){
-                    minSystolic = diastolicY;
+                if((minDiastolic==-1 || diastolicY<minDiastolic) && diastolicY>0){
+                    minDiastolic = diastolicY;
                 }
 
                 resultArrInt[2 * i] = systolicY;
