@@ -107,7 +107,7 @@ public class HealthDataDownloadBiz {
                             case "blood_oxygen": hasBloodOxygenData = true; break;
                             case "immunity": hasImmunityData = true; break;
                             case "temperature": hasTemperatureData = true; break;
-                            case "bloodGlucose": hasBloodGlucoseData = true; break;
+                            case "blood_sugar": hasBloodGlucoseData = true; break;
                         }
                     }
                     if (!hasHeartRateData) {
@@ -224,7 +224,7 @@ public class HealthDataDownloadBiz {
                         LogUtils.w(TAG, "下载出现错误" + "    url = " + task.getUrl() + "    " + e.getMessage());
                         // A 404 marks this type and day as synced so it is not fetched again. Any
                         // other error leaves it unsynced for a later retry.
-                        if (e.getMessage().contains("404")) {
+                        if (e.getMessage() != null && e.getMessage().contains("404")) {
                             SyncDao.save(new SyncModel(type, timestamp));
                         }
                         // The callback is still delivered after an error, through the handler, so
@@ -273,7 +273,7 @@ public class HealthDataDownloadBiz {
                 // A 404 means the server has no file for that type and day. Recording it as synced
                 // stops later runs from requesting it again. Other errors leave no record, so the
                 // next run retries.
-                if (e.getMessage().contains("404")) {   // 服务器没数据
+                if (e.getMessage() != null && e.getMessage().contains("404")) {   // 服务器没数据
                     SyncDao.save(new SyncModel(type, timestamp));
                 }
                 // A failed task is never added to completedDownloadTaskList, but it still counts
@@ -487,14 +487,16 @@ public class HealthDataDownloadBiz {
                         try {
                             List<UpBiz.BloodGlucose> bloodSugarList = new Gson().fromJson(content, new TypeToken<ArrayList<UpBiz.BloodGlucose>>() {}.getType());
                             for (UpBiz.BloodGlucose glucose : bloodSugarList) {
-                                DeviceOtherDataModel model = new DeviceOtherDataModel("体温", glucose.getBloodSugar(), glucose.getTimestamp(), "历史运动数据");
+                                DeviceOtherDataModel model = new DeviceOtherDataModel("血糖", glucose.getBloodSugar(), glucose.getTimestamp(), "历史运动数据");
                                 model.setUpToService(true);
                                 model.setUpToServiceFile(true);
                                 DeviceOtherDataDao.save(model);
                             }
                             LogUtils.i(TAG, "血糖释放" + "    成功");
                             SyncDao.save(new SyncModel(type, timestamp));
-                        }catch (Exception e) {}
+                        }catch (Exception e) {
+                            LogUtils.w(TAG, "血糖释放" + "    失败" + "    " + e.getMessage());
+                        }
                         break;
                 }
                 // Sent on every path through the switch, including caught exceptions and unknown
