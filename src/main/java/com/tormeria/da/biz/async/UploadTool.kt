@@ -318,8 +318,8 @@ class UploadTool {
             LogUtils.e(TAG, "OSS:$dataType 没有需要上传的数据")
             return
         }
-        val operationDataArray = ArrayList<Any>()
         for ((startTimeMills, endTimeMills) in timeHash) {
+            val operationDataArray = ArrayList<Any>()
             val waitUpDataDataModel =
                 getUpDateServerBean1(dataType, startTimeMills, endTimeMills)
 
@@ -635,12 +635,18 @@ class UploadTool {
                 )
             }"
         )
-        // saveDataUploaded runs only from onSuccess. That is where the queued server task calls
-        // OrderFuncUtils.finishFunc and where rows get upToService.
+        // saveDataUploaded runs only from onSuccess, where rows get upToService. The queued server
+        // task calls OrderFuncUtils.finishFunc from there, or from onFail when the upload is
+        // refused or fails.
         val callBack = object : BaseObserver<String>() {
             override fun onSuccess(data: String) {
                 super.onSuccess(data)
                 saveDataUploaded(dataType, uploadSqlStateData)
+            }
+
+            override fun onFail(code: Int, msg: String?) {
+                super.onFail(code, msg)
+                OrderFuncUtils.finishFunc()
             }
         }
         when (dataType) {
@@ -994,9 +1000,9 @@ class UploadTool {
             }
 
             "血糖" -> {
-                // Blood glucose is always taken from the current day's stored records
-                val dataList=BloodGlucoseBiz.loadCurrentDayData("day",System.currentTimeMillis())
-                val data = dataList.lastOrNull()?:return null
+                // Blood glucose is taken from the stored records of the requested day
+                val data = dataList.lastOrNull() as DeviceOtherDataModel? ?:return null
+                dataList as List<DeviceOtherDataModel>
 
                 val currentTimestamp=getMillisecondTime(dataType,data.timestamp)/1000
                 val average=HealthDataCalculatorTool.getHealthValueAverage(dataList)
