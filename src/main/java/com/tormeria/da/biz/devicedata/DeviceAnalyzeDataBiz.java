@@ -57,6 +57,7 @@ import com.tormeria.module.ble.Biz.BleOrderBiz;
 import com.tormeria.module.ble.Util.BleUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -511,8 +512,8 @@ public class DeviceAnalyzeDataBiz {
             int kcal = data[11] & 0xff | (data[12] & 0xff) << 8;
             int avgHeartRate = data[13] & 0xff;
             int stepFrequency = data[14] & 0xff;
-            float avgPace = (data[15] & 0xff) + (data[16] << 8 & 0xff) / 100.0F;
-            float distance = (data[17] & 0xff) + (data[18] << 8 & 0xff) / 100.0F;
+            float avgPace = (data[15] & 0xff) + (data[16] & 0xff) / 100.0F;
+            float distance = (data[17] & 0xff) + (data[18] & 0xff) / 100.0F;
             // The year byte is an offset from 2000.
             int year = (data[19] & 0xff) + 2000;
             int month = data[20] & 0xff;
@@ -1733,13 +1734,13 @@ public class DeviceAnalyzeDataBiz {
                         for (int i = 0; i < 24-resultSize; i++) {//不足24个时补足
                             resultModels.add(0,new DeviceOtherDataModel("血糖",6.5f,0L,"0"));
                         }
-                    }
-                    // Padding is inserted at the front and uses the first returned record's value.
-                    // When no record falls within today, 24 entries of 6.5 go in first and the
-                    // copies are placed in front of them.
-                    for (int i = 0; i < 24-resultSize; i++) {//不足24个时补足
-                        Float value4 = dataModels.get(0).getValue1();
-                        resultModels.add(0,new DeviceOtherDataModel("血糖",value4,0L,"0"));
+                    } else {
+                        // Padding is inserted at the front and uses the first returned record's value.
+                        // When no record falls within today, 24 entries of 6.5 are used instead.
+                        for (int i = 0; i < 24-resultSize; i++) {//不足24个时补足
+                            Float value4 = dataModels.get(0).getValue1();
+                            resultModels.add(0,new DeviceOtherDataModel("血糖",value4,0L,"0"));
+                        }
                     }
                 }
 
@@ -1771,7 +1772,7 @@ public class DeviceAnalyzeDataBiz {
 
                 // Max and min are sent as an integer byte plus one decimal digit. For example 6.5
                 // gives 6 and 5.
-                DecimalFormat df = new DecimalFormat(".0");//格式化小数
+                DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));//格式化小数
                 String maxF = df.format(breatheData.get(breatheData.size() - 1).floatValue());//返回的是String类型
                 String minF = df.format(breatheData.get(0).floatValue());//返回的是String类型
 
