@@ -40,7 +40,7 @@ public class LocalDataBiz {
 
         List<HomeFeatureValidActiveInfo.ListBean> listBeanList=new ArrayList<>();
 
-        for (int i=0;i<longList.size();i++){
+        for (int i=0;i<longList.size()-1;i++){
             Float averieSum =0F;
             for (DeviceStepModel deviceStepModel:deviceStepModelList){
                 // Bucket i covers [boundary i, boundary i+1); the index check keeps i+1 inside the
@@ -58,7 +58,7 @@ public class LocalDataBiz {
 
         homeFeatureValidActiveInfo.setAllSum((int) allSum);
 
-        // The list always has at least one entry, so this never divides by zero.
+        // The list is empty when startTime >= endTime; the float division then gives NaN, which casts to 0.
         homeFeatureValidActiveInfo.setTheWeekAvg((int) (allSum/listBeanList.size()));
 
         return  homeFeatureValidActiveInfo;
