@@ -185,7 +185,7 @@ object BloodGlucoseBiz {
             }
         }
         // DOWN truncates, e.g. 6.789 becomes 6.78.
-        model.todayAvg = BigDecimal(nonZeroList.average()).setScale(2, RoundingMode.DOWN).toFloat()
+        if (nonZeroList.isNotEmpty()) model.todayAvg = BigDecimal(nonZeroList.average()).setScale(2, RoundingMode.DOWN).toFloat()
 
         nonZeroList.maxOrNull()?.let {
             model.todayMax = BigDecimal(it.toString()).setScale(2, RoundingMode.DOWN).toFloat()
@@ -247,7 +247,7 @@ object BloodGlucoseBiz {
             }
             "year" -> {//年视图
                 endTimeMillis = startTimeMillis - (getCurrentDayTime(startTimeMillis) + (calendar.get(
-                    Calendar.MONTH) - 1)* 24 * 60 * 60 * 1000)
+                    Calendar.DAY_OF_YEAR) - 1)* 24 * 60 * 60 * 1000L)
 
                 LogUtils.i(
                     TAG,
@@ -334,7 +334,7 @@ object BloodGlucoseBiz {
         } else {
             mList
         }
-        Collections.sort(mList,
+        Collections.sort(resultList,
             kotlin.Comparator { p0, p1 ->
             when  {
                 p0.x > p1.x -> return@Comparator 1
