@@ -96,10 +96,10 @@ object HeartBiz {
         val currentTime = Calendar.getInstance().timeInMillis
         val endTime: Long = currentTime
         val startTime: Long = currentTime - (TimeUtils.getCurrentDayAgoTime(
-            currentTime * 60 * 1000
+            currentTime
         ) + (TimeUtils.getWeek(
-            currentTime * 60 * 1000
-        ) - 1) * 1440)
+            currentTime
+        ) - 1) * 1440 * 60 * 1000L)
         return DeviceOtherDataDao.getDateList("心率", endTime, startTime)
 
     }
