@@ -45,6 +45,9 @@ class CourseCommentActivity : BaseActivity<CourseCommentListViewModel, ActivityC
         // On a successful share, reloads details and comments and passes RESULT_OK on to the
         // caller.
         if (it.resultCode == Activity.RESULT_OK) {
+            pageNum = 1
+            mAdapter.setList(null)
+            mBinding.smartRefreshLayout.setNoMoreData(false)
             loadData()
             setResult(Activity.RESULT_OK)
         }
@@ -184,10 +187,11 @@ class CourseCommentActivity : BaseActivity<CourseCommentListViewModel, ActivityC
     }
 
     private fun share() {
+        val bean = mViewModel.getCourseDetailsData().value ?: return
         shareActivityResultLauncher.launch(
             Intent(this, CourseDetailShareActivity::class.java)
                 .putExtra("id", courseId)
-                .putExtra("bean", mViewModel.getCourseDetailsData().value!!)
+                .putExtra("bean", bean)
         )
     }
 
