@@ -86,6 +86,7 @@ class CourseGoActivity : BaseActivity<NoViewModel, ActivityCourseGoBinding>() {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (isDestroyed) return
                     if (alpha==1f) {
                         // The isDestroyed check stops TrainActivity from being started after this
                         // screen is gone.
