@@ -131,10 +131,10 @@ class CourseTrainListActivity : BaseActivity<CourseTrainListViewModel, ActivityC
             return
         }
         //只判断最后一个资源视频
-        val list = mViewModel.courseDetailsData.value!!.courseActionVOList
+        val list = mViewModel.courseDetailsData.value?.courseActionVOList
+        if (list.isNullOrEmpty()) return
         // Only the last action's video is checked: if it is cached, the whole course counts as
-        // downloaded. An empty list throws here, and so does a null course detail on the line
-        // above.
+        // downloaded.
         val video = list[list.size - 1].video
         val cacheVideoPath = AppPath.getTrainVideoCache() + FileUtils.getFileName(video)
         if (FileDownloader.getImpl().getStatus(video, cacheVideoPath) == FileDownloadStatus.completed) {
