@@ -106,11 +106,19 @@ class PlanDetailActivity : BaseActivity<PlanDetailViewModel, ActivityPlanDetailB
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Asks for the single week before the first loaded one. For example, if the first
                 // row has weekNum 3, week 2 is requested and prepended.
+                if (adapter.data.isEmpty()) {
+                    refreshLayout.finishRefresh()
+                    return
+                }
                 val weekNum = adapter.data[0].weekNum - 1
                 mViewModel.requestPlanDetailList(mutableListOf(weekNum))
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                if (adapter.data.isEmpty()) {
+                    refreshLayout.finishLoadMore()
+                    return
+                }
                 val pos = adapter.data.size - 1
                 // Asks for the week after the last loaded one. For example, if the last row has
                 // weekNum 5, week 6 is requested and appended.
