@@ -421,6 +421,13 @@ class ShareScreenRecordingActivity :
 
         override fun HBRecorderOnError(errorCode: Int, reason: String?) {
             LogUtils.e(TAG, "errorCode${errorCode}reason:$reason")
+            rxTimerUtil.cancel()
+            if (!isFinishing) {
+                mBinding.btnBack.visibility = View.VISIBLE
+                mBinding.btnPlay.visibility = View.VISIBLE
+                mBinding.btnSave.visibility = View.VISIBLE
+                ToastUtils.showShort(R.string.course_tip_35)
+            }
         }
     }
 
