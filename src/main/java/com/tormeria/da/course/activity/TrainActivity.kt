@@ -292,6 +292,9 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
     }
 
     override fun onDestroy() {
+        val restTimer = mCountDownTimerWithRest
+        mCountDownTimerWithRest = null
+        restTimer?.cancel()
         mVideoView?.release()
 
         mediaPlayer.stop()
@@ -354,8 +357,8 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
             }
 
             VideoView.STATE_ERROR -> {
-           // On the last action nextVideo keeps mCurPos, so an error restarts the same video.
-           nextVideo( true)
+           // On the last action an error pauses with the overlay instead of restarting the video.
+           if (mCurPos < courseDetailBean.courseActionVOList.size - 1) nextVideo( true) else pauseVideo(true, true)
 
             }
             VideoView.STATE_PLAYBACK_COMPLETED -> {
@@ -430,13 +433,13 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
             }
 
             override fun onFinish() {
-                closePopReset()
+                if (mCountDownTimerWithRest === this) closePopReset()
             }
 
             // Cancelling ends the rest the same way finishing does, so the skip button moves
             // straight to the next action.
             override fun onCancel() {
-                closePopReset()
+                if (mCountDownTimerWithRest === this) closePopReset()
             }
         }
         mCountDownTimerWithRest?.start()
@@ -606,12 +609,13 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
     private fun finishTrain(from:Int) {
         pauseVideo(false, false)
         // A confirmation dialog that is already open is not stacked again.
-        if (planTipDialog?.isShowing == true) {
+        if (from != 0 && planTipDialog?.isShowing == true) {
             return
         }
         // from 0 is the device's exit command and ends without asking. Any other value asks first:
         // cancel ends the course and sure resumes it.
         if (from == 0) { //直接退出
+            planTipDialog?.dismiss()
             finishTrainJudge()
         } else {
            planTipDialog = PlanTipDialog(this,  getString(R.string.course_tip_59),getString(R.string.course_tip_60), getString(R.string.course_tip_62), object : PlanTipDialog.OnPlanTipCallBack {
