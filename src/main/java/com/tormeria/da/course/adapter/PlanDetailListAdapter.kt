@@ -19,7 +19,9 @@ open class PlanDetailListAdapter(list: MutableList<PlanDetailBean>? = null) : Ba
         val detailAdapter = PlanDetailAdapter()
         detailAdapter.setList(item.exercisePlanWeekDetailsVOList)
         holder.binding.recyclerview.adapter = detailAdapter
-        holder.binding.recyclerview.addItemDecoration(RVItemDecoration(Utils.getApp()))
+        if (holder.binding.recyclerview.itemDecorationCount == 0) {
+            holder.binding.recyclerview.addItemDecoration(RVItemDecoration(Utils.getApp()))
+        }
         // Only detail_image is registered for child clicks, and content rows bind it. The clicked
         // node is therefore cast as PlanDetailContentBean, and position is its index in the child
         // adapter.
