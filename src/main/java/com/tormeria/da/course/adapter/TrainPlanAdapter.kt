@@ -54,6 +54,7 @@ class TrainPlanAdapter() :
         // This is set first, then the type branch below may override it.
         if (item.planTyp == 0) {
             normalBgView.visibility = View.GONE
+            bgView.visibility = View.GONE
         } else {
             normalBgView.visibility = View.VISIBLE
         }
