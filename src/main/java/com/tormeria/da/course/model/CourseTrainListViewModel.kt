@@ -89,6 +89,7 @@ class CourseTrainListViewModel : BaseViewModel() {
 
         override fun completed(task: BaseDownloadTask) {
             completedCount++
+            soFarBytes[task.id] = task.smallFileTotalBytes
             downloadResultData.value = DownloadFileResult(task.id, soFarBytes.values.sum(), DownloadFileResult.COMPLETED, filePath = task.targetFilePath)
             if (completedCount == taskCount) {
                 downloadResultData.value = DownloadFileResult(state = DownloadFileResult.QUEUE_END)
