@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>() {
     var index = 0
+    private var unbindDevice: DeviceModel? = null
     var deviceAdapter = DeviceAdapter()
     var TAGs = "Device"
 
@@ -198,17 +199,17 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
             LoadingDialog.dismissLoading()
             if (unbindResult != null) {
                 val deviceModelList = deviceAdapter.data
-                val deviceModel = deviceModelList[index]
-                val mac = deviceModel.mac
+                val deviceModel = unbindDevice
                 Log.i("info", "设备下标：$index")
-                Log.i("info", "设备mac：$mac")
-                if (deviceModelList.isNullOrEmpty()) {
+                if (deviceModelList.isNullOrEmpty() || deviceModel == null) {
                     mBinding.llNoneDevice.visibility = View.VISIBLE
                     mBinding.rvDevice.visibility = View.GONE
                     mBinding.rlMarket.visibility = View.GONE
                     mBinding.rlWatchSelect.visibility = View.GONE
                     mBinding.viewPhoto.visibility = View.GONE
                 } else {
+                    val mac = deviceModel.mac
+                    Log.i("info", "设备mac：$mac")
                     ToastUtils.showToast(getString(R.string.tip19))
                     // Order: disconnect, remove from storage, clear the system bond, drop the home
                     // card, then pick a new last MAC from what remains.
@@ -543,12 +544,15 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
             DeviceManager.getInstance().disconnectDevice(device.mac)
             clearBle(device.mac)
             DeviceDao.removeDevice(device.mac)
+            HomeCardManager.getInstance().remove(device.mac)
+            onDeleteDevice()
             val list = DeviceDao.getDeviceList()
             loadDeviceData(list)
             ToastUtils.showToast(getString(R.string.tip19))
             return
         }
         LoadingDialog.showLoading(context, resources.getString(R.string.device_removeing))
+        unbindDevice = device
         mViewModel.delDevice(device)
 
     }
@@ -678,6 +682,7 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
     override fun onDestroy() {
         super.onDestroy()
         DeviceManager.getInstance().unregisterStateChangeListener(mStateListener)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
