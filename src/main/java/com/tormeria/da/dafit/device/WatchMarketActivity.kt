@@ -79,6 +79,10 @@ class WatchMarketActivity : BaseActivity<WatchMarketViewModel, ActivityWatchMark
             object : BaseObserver<MutableList<DialModel>>() {
                 override fun onFail(code: Int, msg: String) {
                     Log.i("WatchMarket", "------------>>>表盘市场列表失败 ${code}  ${msg}")
+                    if (pageNum > 1) {
+                        this@WatchMarketActivity.pageNum = pageNum - 1
+                        watchAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
 
                 override fun onSuccess(data: MutableList<DialModel>?) {
