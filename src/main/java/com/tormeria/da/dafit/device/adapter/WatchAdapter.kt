@@ -25,7 +25,7 @@ class WatchAdapter @JvmOverloads constructor(
         // Logs every bind, so it fires again on each scroll-driven rebind.
         Log.i("info", "--->>> ${item.name} ${item.dialType}")
         // dialType is matched against exact literal values. Any other value, including null,
-        // changes nothing on the install button.
+        // hides the install button.
         when (item.dialType) {
             "请支付" -> {
                 holder.binding.install.setBackgroundResource(R.drawable.shape_price)
@@ -91,6 +91,10 @@ class WatchAdapter @JvmOverloads constructor(
                 holder.binding.install.setTextColor(ContextCompat.getColor(context, R.color.white))
                 holder.binding.install.text = StringUtils.getString(R.string.tip85)
                 holder.binding.install.visibility = View.VISIBLE
+            }
+
+            else -> {
+                holder.binding.install.visibility = View.GONE
             }
         }
     }
