@@ -133,14 +133,7 @@ class DeviceViewModel : BaseViewModel() {
         //c18就获取表端的列表，不是c18就获取后台的列表
         if (model.name == "C18" || model.name == "NWatch 7") {
             var values: JSONObject? = null
-            // The sync is asynchronous. values stays null until this callback runs, and
-            // isHasDownload treats null as "not installed".
-            ApplicationManager.syncAppInfo().then { res: JSONObject ->
-                Log.i(TAG, "同步手表端已经安装的 app 信息---$res")
-                values = res
-            }.error { err: Exception ->
-                Log.i(TAG, "同步手表端已经安装的 app 信息 失败---$err")
-            }
+            fun requestMarket() {
 
             // The timestamp is in seconds, not milliseconds. For example, 1234567890123 ms becomes
             // "1234567890".
@@ -221,6 +214,17 @@ class DeviceViewModel : BaseViewModel() {
                             })
                     }
                 })
+            }
+            // The sync is asynchronous. The store request starts once it has answered; on a
+            // failed sync values stays null and isHasDownload treats null as "not installed".
+            ApplicationManager.syncAppInfo().then { res: JSONObject ->
+                Log.i(TAG, "同步手表端已经安装的 app 信息---$res")
+                values = res
+                requestMarket()
+            }.error { err: Exception ->
+                Log.i(TAG, "同步手表端已经安装的 app 信息 失败---$err")
+                requestMarket()
+            }
 
         } else {
         BleNet().getApplicationMarketList(model.code, model.bluetoothName, object : BaseObserver<List<ApplicationModel>>() {
