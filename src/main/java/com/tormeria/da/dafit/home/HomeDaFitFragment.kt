@@ -317,6 +317,9 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
         if (!bleDevice) {
             if(!mViewModel.isSync){
                 mViewModel.loadHealthData(mViewModel.initDataType())
+            } else {
+                isRefresh = false
+                mBinding.mPullToRefreshLayout.finishRefresh()
             }
             mBinding.mPullToRefreshLayout.setTag(false)
             Log.i(TAG, "设备未连接")
@@ -351,6 +354,7 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
             // for a fixed 5 seconds, then dismissed whatever the upload result.
             delay(5000)
             withContext(Dispatchers.Main) {
+                if (!isAdded || view == null) return@withContext
                 // isRefresh is cleared here as well, so a later LiveData emission does not finish
                 // an already finished refresh.
                 isRefresh = false
