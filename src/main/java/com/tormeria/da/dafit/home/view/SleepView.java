@@ -102,15 +102,15 @@ public class SleepView extends View {
         // The outline is drawn first, so the filled segments are painted over it.
         canvas.drawRoundRect(rectF, 10, 10, paint);
 
-        // The ratio cancels against the same total, so the width equals leftValue in pixels, e.g.
-        // 120 gives 120px. A total of 0 yields NaN.
-        float leftWidth = (leftValue / totalMinutes) * (float) (totalMinutes);
+        // The width is leftValue's share of the total, scaled to the measured width. A total of 0
+        // yields NaN.
+        float leftWidth = (leftValue / totalMinutes) * (float) (getMeasuredWidth());
         RectF leftRect = new RectF(0, topValue, leftWidth, bottomValue);
         canvas.drawRect(leftRect, leftPaint);
 
         float ceterRealWidth = totalMinutes - leftWidth;
-        // Likewise this equals centerValue in pixels, placed directly after the left segment.
-        float centerWidth = (centerValue / ceterRealWidth) * (float) (ceterRealWidth);
+        // Likewise this is centerValue's share scaled to the width, placed directly after the left segment.
+        float centerWidth = (centerValue / totalMinutes) * (float) (getMeasuredWidth());
         RectF centerRect = new RectF(leftWidth, topValue, centerWidth + leftWidth, bottomValue);
         canvas.drawRect(centerRect, centerPaint);
 
