@@ -2,6 +2,7 @@ package com.tormeria.da.dafit.home.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.tormeria.common.base.BaseViewModel
 import com.tormeria.common.network.RetrofitManager
@@ -49,9 +50,9 @@ class HealthViewModel : BaseViewModel() {
 
 
     fun loadHealthData(key: List<Int>) {
-        // A new IO scope is created on each call instead of using viewModelScope, so the query is
-        // not cancelled with this ViewModel.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Runs on the IO dispatcher in viewModelScope, so the query is cancelled with this
+        // ViewModel.
+        viewModelScope.launch(Dispatchers.IO) {
             isSync = true
             queryHealthData(key)
 
@@ -139,7 +140,7 @@ class HealthViewModel : BaseViewModel() {
             // When 99999 is requested, isSync is cleared and the map posted only by the loadGps
             // callbacks, so the other results go out together with the GPS entry.
             isSync = false
-            healthDataLiveData.postValue(map)
+            synchronized(map) { healthDataLiveData.postValue(map.toMap()) }
         }
         Log.i("info", "数据源： " + map.size)
     }
@@ -158,10 +159,10 @@ class HealthViewModel : BaseViewModel() {
         // 10011 keeps its own type in the first field even when the result is empty. Other types
         // get -1 there when nothing is found.
         if (type == 10011) {
-            map[type] = HealthDataEntity(type, type, result, null);
+            synchronized(map) { map[type] = HealthDataEntity(type, type, result, null) }
             return
         }
-        map[type] = HealthDataEntity(if (result.isEmpty()) -1 else type, type, result, null);
+        synchronized(map) { map[type] = HealthDataEntity(if (result.isEmpty()) -1 else type, type, result, null) }
     }
 
     private suspend fun loadGps() {
@@ -171,18 +172,22 @@ class HealthViewModel : BaseViewModel() {
             Log.i("info", "收到success通知 loadGps " + map.size)
             // A total distance of zero or less is stored with -1 in the first field, the same "no
             // data" value used by the placeholders.
-            map.put(99999, HealthDataEntity(if (it.sumDistance <= 0) -1 else 99999, 99999, null, it));
             isSync = false
-            // postValue is used because this can run off the main thread. It posts the same map
-            // instance that is mutated here.
-            healthDataLiveData.postValue(map)
+            // postValue is used because this can run off the main thread. It posts a copy of the
+            // map taken under the same lock as the mutation.
+            synchronized(map) {
+                map.put(99999, HealthDataEntity(if (it.sumDistance <= 0) -1 else 99999, 99999, null, it))
+                healthDataLiveData.postValue(map.toMap())
+            }
         }, {
             Log.i("info", "收到错误通知 loadGps " + map.size)
             // On failure an entry is still stored, so 99999 is present in the map after each GPS
             // request.
-            map.put(99999, HealthDataEntity(-1, 99999, null, null))
             isSync = false
-            healthDataLiveData.postValue(map)
+            synchronized(map) {
+                map.put(99999, HealthDataEntity(-1, 99999, null, null))
+                healthDataLiveData.postValue(map.toMap())
+            }
         })
     }
 
