@@ -105,16 +105,20 @@ class SettingActivity : BaseActivity<SettingModel, ActivitySetBinding>() {
 
     //清理缓存
     private fun cleanData() {
-        // Deletion runs synchronously on the calling thread between show and dismiss.
+        // Deletion runs on a background thread; dismiss and the toast run back on the UI thread.
         // deleteAllInDir empties each directory but keeps the directory. Results are not checked,
         // so the completion toast shows either way.
         LoadingDialog.showLoading(this, getString(R.string.tip41))
 
-        FileUtils.deleteAllInDir(AppPath.getAppImageCache())
-        FileUtils.deleteAllInDir(AppPath.getAppCache())
-        FileUtils.deleteAllInDir(AppPath.getAppOTACache())
-        FileUtils.deleteAllInDir(AppPath.getTrainVideoCache())
-        LoadingDialog.dismissLoading()
-        ToastUtils.showToast(getString(R.string.setting_qingliwancheng))
+        Thread {
+            FileUtils.deleteAllInDir(AppPath.getAppImageCache())
+            FileUtils.deleteAllInDir(AppPath.getAppCache())
+            FileUtils.deleteAllInDir(AppPath.getAppOTACache())
+            FileUtils.deleteAllInDir(AppPath.getTrainVideoCache())
+            runOnUiThread {
+                LoadingDialog.dismissLoading()
+                ToastUtils.showToast(getString(R.string.setting_qingliwancheng))
+            }
+        }.start()
     }
 }
