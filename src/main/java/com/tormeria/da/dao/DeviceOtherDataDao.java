@@ -69,13 +69,14 @@ public class DeviceOtherDataDao {
     }
 
     /**
-     * Failures are printed and swallowed, so the caller cannot tell whether the row was written.
+     * Failures are printed and rethrown unchecked, so the caller can tell the row was not written.
      */
     public static void edit(DeviceOtherDataModel deviceOtherDataModel){
         try {
             SQLiteUtil.edit(deviceOtherDataModel);
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
