@@ -207,13 +207,20 @@ public class DeviceManager {
     }
 
     public void setSplitWriteNum(int num) {
-        // Unlike the other calls, this one and refreshBle use mBinder directly and need the
-        // service already bound.
-        mBinder.setSplitWriteNum(num);
+        // Like the other calls, this one and refreshBle defer into the bind callback when unbound.
+        if (mBinder == null) {
+            binderService(() -> mBinder.setSplitWriteNum(num));
+        } else {
+            mBinder.setSplitWriteNum(num);
+        }
     }
 
     public void refreshBle(BluetoothDevice bluetoothDevice) {
-        mBinder.refreshBle(bluetoothDevice);
+        if (mBinder == null) {
+            binderService(() -> mBinder.refreshBle(bluetoothDevice));
+        } else {
+            mBinder.refreshBle(bluetoothDevice);
+        }
     }
     public void setPauseAutoConnect(boolean isPause) {
         if (mBinder == null) {
