@@ -147,6 +147,10 @@ public class DeviceService extends Service {
             mStateListener.onStateChange(DeviceState.create(DeviceState.STATE_NO_CONNECTION));
         }
 
+        mHandler.removeCallbacksAndMessages(null);
+        disconnectDevice(null);
+        mBleManager.cancelConnect();
+
         // Pairs with the register call in onCreate. EventBus must not keep delivering to a
         // destroyed service.
         EventBus.getDefault().unregister(this);
@@ -246,6 +250,8 @@ public class DeviceService extends Service {
                 @Override
                 public void onSetMTUFailure(BleException exception) {
                     LogUtils.i(TAG, "onSetMTUFailure ");
+                    mBleManager.notify(bleDevice, "0000aaf1-0000-1000-8000-00805f9b34fb",
+                            "0000aaf3-0000-1000-8000-00805f9b34fb", mHeadsetNotifyHandler);
                 }
 
                 @Override
