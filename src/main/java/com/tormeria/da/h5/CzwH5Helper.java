@@ -60,7 +60,7 @@ public class CzwH5Helper {
             calories = deviceStepModel.getKacl();
         }
         UserModel userModel = UserDao.getUser();
-        String url = "https://h5.example/#/pages/report/daily?userId=" + UserDao.getColorUId() + "&lang=" + forColorDataLanguage() + "&avatar=" + userModel.getAvatar() + "&nickname=" + Uri.encode(userModel.getNickname()) + "&stepcount=" + stepCount + "&heat=" + calories;
+        String url = "https://h5.example/#/pages/report/daily?userId=" + UserDao.getColorUId() + "&lang=" + forColorDataLanguage() + "&avatar=" + Uri.encode(userModel.getAvatar()) + "&nickname=" + Uri.encode(userModel.getNickname()) + "&stepcount=" + stepCount + "&heat=" + calories;
         h5Service.open(context, new H5Config.Builder().setShareText(context.getString(R.string.health_reports_share)).setUrl(url).build());
     }
 
