@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -70,8 +71,11 @@ public class HomeTopAdActivity extends BaseActivity<BaseViewModel, ActivityHomeT
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        webViewBack();
+        if (mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -129,7 +133,7 @@ public class HomeTopAdActivity extends BaseActivity<BaseViewModel, ActivityHomeT
         @JavascriptInterface
         public void shareReport() {
             System.out.println("JS调用了Android的hello方法");
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     obtainBitmap();
@@ -182,6 +186,7 @@ public class HomeTopAdActivity extends BaseActivity<BaseViewModel, ActivityHomeT
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
