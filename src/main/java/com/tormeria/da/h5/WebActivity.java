@@ -123,7 +123,7 @@ public class WebActivity extends BaseActivity<BaseViewModel, ActivityWebBinding>
         webSettings.setSupportZoom(true);
         //让WebView支持显示可以屏幕缩放的网页
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //支持DomStorage
         webSettings.setDomStorageEnabled(true);
         //其他细节操作
@@ -198,7 +198,11 @@ public class WebActivity extends BaseActivity<BaseViewModel, ActivityWebBinding>
                 } else if (urlx.contains("download") || urlx.contains("tel:")) {
                     Uri uri = Uri.parse(urlx);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 view.loadUrl(urlx);
@@ -267,13 +271,13 @@ public class WebActivity extends BaseActivity<BaseViewModel, ActivityWebBinding>
                 || !loadHistoryUrls.get(loadHistoryUrls.size() - 1).contains("index.html"))) {
             mBinding.webView.goBack();
             if (loadHistoryUrls.size() > 0) {
-                loadHistoryUrls.remove(loadHistoryUrls.get(loadHistoryUrls.size() - 1));
+                loadHistoryUrls.remove(loadHistoryUrls.size() - 1);
                 if (loadHistoryUrls.size() == 2) { //当跳转到第一级目录后隐藏ivClose，否则跳转到二级目录后点击项可以返回到一级目录
                     mBinding.topBar.getIvMenu().setVisibility(View.GONE);
                 }
                 return;
             }
-            finish();
+            return;
         }
         finish();
     }
