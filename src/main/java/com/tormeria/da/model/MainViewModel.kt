@@ -70,7 +70,7 @@ class MainViewModel : BaseViewModel() {
                 if (it[i].platform == null || it[i].platform != 2) {
                     continue;
                 }
-                if (it[i].status == null || it[i].status != 0) {
+                if (it[i].status != null && it[i].status != 0) {
                     data.add(it[i]);
                 }
             }
@@ -196,7 +196,7 @@ class MainViewModel : BaseViewModel() {
         val list = mutableListOf<HealthMultiItemEntity>()
         // 第三个参数为条目布局类型，无数据时为 3
         dataList.forEach { model ->
-            if (model.data == null) return@forEach
+            if (model.data == null && model.type != 3) return@forEach
 
             when (model.type) {
                 0 -> {
