@@ -27,7 +27,7 @@ public class PathRecordModel {
     private final List<Integer> distributionSpeedList = new ArrayList<>();   // 每公里用时，秒
     private int lastKmSecond;                                       // 上一整公里时的秒数
     private int step;                                               // 本次运动步数
-    private int startStep = -1;                                     // 开始时计步器的累计步数
+    private int startStep = Integer.MIN_VALUE;                      // 开始时计步器的累计步数
     private int minuteStartStep;                                    // 本分钟开始时的步数
     private int minuteStartSecond;                                  // 本分钟开始时的秒数
     private final List<Integer> stepFrequencyList = new ArrayList<>();       // 每分钟步数
@@ -62,8 +62,11 @@ public class PathRecordModel {
     public void settleStep(int step, boolean isAll) {
         int lastStep = this.step;
         if (isAll) {
-            if (startStep < 0 || step < startStep) {
+            if (startStep == Integer.MIN_VALUE) {
                 startStep = step;
+            } else if (step < startStep + lastStep) {
+                // 计步器累计值被清零（跨天或重启），在本次已有步数上继续累加
+                startStep = -lastStep;
             }
             this.step = step - startStep;
         } else {
