@@ -50,7 +50,7 @@ object OtherTool {
                     meterDistance /= 1000
                     distanceString = StringUtils.getString(R.string.unit_gongli)
                 }
-                if (getDistanceToMe(it) != -1) {
+                if (!AMapLocationService.locationPoint.isEmpty()) {
                     distance = meterDistance.toString()
                 }
             }
