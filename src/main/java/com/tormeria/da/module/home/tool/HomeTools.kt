@@ -25,7 +25,11 @@ object HomeTools {
         val handler = Timer()
         val timerTask: TimerTask = object : TimerTask() {
             override fun run() {
-                UploadTool().startUpload(updateType, lastSyncTimestamp)
+                try {
+                    UploadTool().startUpload(updateType, lastSyncTimestamp)
+                } finally {
+                    handler.cancel()
+                }
             }
         }
         handler.schedule(timerTask, randomDelay)
