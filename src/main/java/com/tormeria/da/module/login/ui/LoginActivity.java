@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         // this input type instead of on isOver.
         mBinding.ivTag.setImageResource(isOver ? R.mipmap.email : R.mipmap.ic_login_phone);
         mBinding.etPhone.setHint(isOver ? R.string.login_dianziyouxiang : R.string.login_shoujihaoma);
-        mBinding.etPhone.setInputType(isOver ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE);
+        mBinding.etPhone.setInputType(isOver ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE);
         if (isOver) {//海外版
             mBinding.etPassword.setHint(getString(R.string.login_mima));
             mBinding.ivOperator.setImageResource(R.mipmap.ic_login_google);
