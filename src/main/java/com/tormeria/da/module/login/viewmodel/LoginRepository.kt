@@ -427,7 +427,7 @@ class LoginRepository constructor(val dataSource: LoginDataSource) : BaseModel()
             GlobalScope.launch(Dispatchers.IO) {
                 val result = platformLogin(
                     photoUrl.toString(),
-                    account.displayName!!,
+                    account.displayName ?: "",
                     account.id!!,
                     LoginEnum.GOOGLE.platform
                 )
@@ -484,6 +484,8 @@ class LoginRepository constructor(val dataSource: LoginDataSource) : BaseModel()
             getUserInfo()
         } catch (ex: Exception) {
             LogUtils.e("LoginRepository", "loginJIM error:" + ex.message)
+            val ee: ResponseThrowable = ExceptionHandle.handleException(ex)
+            loginListener.onLoginFail(ee.code.toString(), ee.errMsg, currentLoginEnum)
         }
     }
 
