@@ -8,6 +8,7 @@ import com.tormeria.common.base.BaseViewModel
 import com.tormeria.common.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class SmsCodeCaptchaViewModel : BaseViewModel() {
     val captchaResult = MutableLiveData<Bitmap>()
@@ -15,7 +16,11 @@ class SmsCodeCaptchaViewModel : BaseViewModel() {
     fun getCaptcha() {
         // Runs on the IO dispatcher, so results go out through postValue rather than value.
         viewModelScope.launch(Dispatchers.IO) {
-            val it = RetrofitManager.getInstance().apiAccount().getCaptcha()
+            val it = try {
+                RetrofitManager.getInstance().apiAccount().getCaptcha()
+            } catch (e: IOException) {
+                return@launch
+            }
             // Any status other than 200 posts nothing, so observers get no update at all.
             if (it.code() == 200) {
                 val body = it.body()!!
