@@ -77,9 +77,9 @@ public class HeadSetOtaUtil {
                 String addressStr = data.substring(0, 8);
                 String blockSizeStr = data.substring(8, 16);
                 int convertNum = ByteUtils.convertNum(addressStr);
-                address = (convertNum & 0xff000000) + (((convertNum >> 8) & 0xff) << 16) + (((convertNum >> 16) & 0xff) << 8) + ((convertNum >> 24) & 0xff);
+                address = ((convertNum & 0xff) << 24) + (((convertNum >> 8) & 0xff) << 16) + (((convertNum >> 16) & 0xff) << 8) + ((convertNum >> 24) & 0xff);
                 convertNum = ByteUtils.convertNum(blockSizeStr);
-                blockSize = (convertNum & 0xff000000) + (((convertNum >> 8) & 0xff) << 16) + (((convertNum >> 16) & 0xff) << 8) + ((convertNum >> 24) & 0xff);
+                blockSize = ((convertNum & 0xff) << 24) + (((convertNum >> 8) & 0xff) << 16) + (((convertNum >> 16) & 0xff) << 8) + ((convertNum >> 24) & 0xff);
                 if (Integer.parseInt(data.substring(16, 18), 16) == 0) {
                     LogUtils.e("OTA", "不允许升级");
                 } else {
@@ -100,7 +100,12 @@ public class HeadSetOtaUtil {
                 Log.e(TAG, "OTA状态返回: " + event.getValue());
                 if (event.getValue().equals("0") && needByte != null && blockSize > 0) {
                     index += 1;
-                    update();
+                    if ((long) index * blockSize < needByte.length) {
+                        update();
+                    } else {
+                        LogUtils.e("OTA", "升级数据发送完成");
+                        needByte = null;
+                    }
                 }
                 break;
             case "55aa41425d00":
@@ -113,13 +118,8 @@ public class HeadSetOtaUtil {
         byte[] buffer;
         int offset;
         int size;
-        if (index > needByte.length / blockSize) {
-            offset = 512 * (index - 1);
-            size = needByte.length % 512;
-        } else {
-            offset = 512 * index;
-            size = 512;
-        }
+        offset = blockSize * index;
+        size = blockSize;
         if (offset < 0 || offset > needByte.length) {
             offset = needByte.length;
         }
@@ -186,7 +186,7 @@ public class HeadSetOtaUtil {
                 LogUtils.i(TAG, "onDownloadSuccess");
 
                 String[] split = headSetUpdateInfo.getNextVersion().split("\\.");
-                Arrays.sort(split, Collections.reverseOrder());//倒序排列
+                Collections.reverse(Arrays.asList(split));//倒序排列
                 StringBuilder sb = new StringBuilder();
                 for (String v : split) {
                     sb.append(String.format("%02d", Integer.valueOf(v)));
