@@ -161,15 +161,19 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
 
     /**
      * Battery values come from the device info first. They are then forced to 0 when nothing is
-     * connected, so a disconnected device always ends up as "--" in showBattery. The getters must
-     * return decimal integer strings, or Integer.parseInt throws NumberFormatException.
+     * connected, so a disconnected device always ends up as "--" in showBattery. An empty getter
+     * value keeps the current reading; any other value must be a decimal integer string, or
+     * Integer.parseInt throws NumberFormatException.
      */
     public void showState() {
         if (mHeadSetDeviceInfo != null) {
             //首页重连成功获取最新的设备
-            leftEarBattery = Integer.parseInt(mHeadSetDeviceInfo.getLeft_dl());
-            rightEarBattery = Integer.parseInt(mHeadSetDeviceInfo.getRight_dl());
-            headPhoneBoxBattery = Integer.parseInt(mHeadSetDeviceInfo.getBox_dl());
+            leftEarBattery = parseBattery(mHeadSetDeviceInfo.getLeft_dl(), leftEarBattery);
+            rightEarBattery = parseBattery(mHeadSetDeviceInfo.getRight_dl(), rightEarBattery);
+            headPhoneBoxBattery = parseBattery(mHeadSetDeviceInfo.getBox_dl(), headPhoneBoxBattery);
+            // showEars reads the ears from these strings, so they follow the device info as well.
+            if (!TextUtils.isEmpty(mHeadSetDeviceInfo.getLeft_dl())) left_dl = mHeadSetDeviceInfo.getLeft_dl();
+            if (!TextUtils.isEmpty(mHeadSetDeviceInfo.getRight_dl())) right_dl = mHeadSetDeviceInfo.getRight_dl();
         }
 
         if (!DeviceManager.getInstance().isConnected()) {
@@ -189,6 +193,10 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
         upHeadPhoneFunctionTable();
         ImageUtil.load(this, mHeadSetDeviceInfo.getEntiretyImg(), mBinding.ivHeadphoneBattery);
         ImageUtil.load(this, mHeadSetDeviceInfo.getBoxImg(), mBinding.ivHeadphoneBoxBattery);
+    }
+
+    private int parseBattery(String value, int current) {
+        return TextUtils.isEmpty(value) ? current : Integer.parseInt(value);
     }
 
     @Override
@@ -527,6 +535,11 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
         @Override
         public void onChanged(HeadSetUpdateInfo mHeadUpDateInfo) {
             mHeadSetUpdateInfo = mHeadUpDateInfo;
+            if (mHeadSetUpdateInfo != null) {
+                int visibility = mHeadSetUpdateInfo.hasNewVersion ? View.VISIBLE : View.GONE;
+                mBinding.viewRedPoint.setVisibility(visibility);
+                mBinding.tvGoOta.setVisibility(visibility);
+            }
         }
     };
 
@@ -697,7 +710,7 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
     /**
      * "0100" and "0101" keep both ear values, "0001" keeps only the left, and "0000" keeps only
      * the right. A zeroed side shows "--". Unknown codes leave both values unchanged before
-     * showState runs.
+     * the batteries are shown.
      */
     protected void showEars(String value1) {
         switch (value1) {
@@ -717,7 +730,7 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
             default:
                 break;
         }
-        showState();
+        showBattery();
     }
 
     /**
