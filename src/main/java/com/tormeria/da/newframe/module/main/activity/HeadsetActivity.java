@@ -244,6 +244,7 @@ public class HeadsetActivity extends BaseActivity<BaseViewModel, ActivityHeadset
             ToastUtils.showToast(StringUtils.getString(R.string.tip7));
 
             tExit = new Timer();
+            final Timer timer = tExit;
 
 
             // The flag resets after 2000 ms. A second back press inside that window sends the user
@@ -252,6 +253,7 @@ public class HeadsetActivity extends BaseActivity<BaseViewModel, ActivityHeadset
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    timer.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 
