@@ -165,12 +165,16 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
                     }
                     LogUtils.i("address: " + address);
                     if (TextUtils.isEmpty(deviceInfo.getLongitudeLatitude())) {
-                        latitude = Double.valueOf(PreferencesUtils.getString("latitude"));
+                        if (!TextUtils.isEmpty(PreferencesUtils.getString("latitude"))) {
+                            latitude = Double.valueOf(PreferencesUtils.getString("latitude"));
+                        }
                     } else {
                         latitude = Double.valueOf(longitudeLatitude.substring(0, longitudeLatitude.indexOf(",")));
                     }
                     if (TextUtils.isEmpty(deviceInfo.getLongitudeLatitude())) {
-                        longitude = Double.valueOf(PreferencesUtils.getString("longitude"));
+                        if (!TextUtils.isEmpty(PreferencesUtils.getString("longitude"))) {
+                            longitude = Double.valueOf(PreferencesUtils.getString("longitude"));
+                        }
                     } else {
                         longitude = Double.valueOf(longitudeLatitude.substring(longitudeLatitude.indexOf(",") + 1));
                     }
@@ -192,8 +196,12 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
             public void onError(Throwable e) {
                 super.onError(e);
                 // On error the fields are filled from preferences only. The map is not drawn here.
-                latitude = Double.valueOf(PreferencesUtils.getString("latitude"));
-                longitude = Double.valueOf(PreferencesUtils.getString("longitude"));
+                if (!TextUtils.isEmpty(PreferencesUtils.getString("latitude"))) {
+                    latitude = Double.valueOf(PreferencesUtils.getString("latitude"));
+                }
+                if (!TextUtils.isEmpty(PreferencesUtils.getString("longitude"))) {
+                    longitude = Double.valueOf(PreferencesUtils.getString("longitude"));
+                }
                 gatherTime = PreferencesUtils.getString("time");
                 address = PreferencesUtils.getString("address");
             }
@@ -308,7 +316,7 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
             // The intent is sent only when package com.autonavi.minimap is installed. Otherwise a
             // toast is shown.
             if (CommonUtil.hasInstall(MyApp.getContext(), "com.autonavi.minimap")) {
-                Uri uri = Uri.parse("androidamap://navi?sourceApplication=" + "wearfitpro" + "&poiname=" + address + "&lat=" + wgs84ToGcj02.latitude + "&lon=" + wgs84ToGcj02.longitude + "&dev=1&style=2");
+                Uri uri = Uri.parse("androidamap://navi?sourceApplication=" + "wearfitpro" + "&poiname=" + Uri.encode(address) + "&lat=" + wgs84ToGcj02.latitude + "&lon=" + wgs84ToGcj02.longitude + "&dev=1&style=2");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 startActivity(intent);
@@ -328,7 +336,9 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
      * position.
      */
     public void homingMap() {
-        initAMap();
+        if (headSetDeviceInfo != null) {
+            initAMap();
+        }
     }
 
 }
