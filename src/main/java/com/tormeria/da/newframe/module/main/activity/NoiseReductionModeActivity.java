@@ -78,6 +78,12 @@ public class NoiseReductionModeActivity  extends BaseActivity<BaseViewModel, Act
         super.onPause();
         PageEventManager.get().onPageEnd(PageEventConstants.PAGE_EAR_NOISE_REDUCTION);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -89,8 +95,10 @@ public class NoiseReductionModeActivity  extends BaseActivity<BaseViewModel, Act
     private void endActivitySaveNoiseReductionMode() {
         // The two-digit mode is appended to the command prefix, e.g. normal mode gives
         // "55aa41424800" + "01".
-        SendCommand.getInstance().sendCommand("55aa41424800".concat(noiseReductionModeValue));
-        HeadPhoneModuleUtils.getInstance().saveHeadphoneFunction("noiseReductionModeKey", noiseReductionModeContent);
+        if (noiseReductionModeValue != null) {
+            SendCommand.getInstance().sendCommand("55aa41424800".concat(noiseReductionModeValue));
+            HeadPhoneModuleUtils.getInstance().saveHeadphoneFunction("noiseReductionModeKey", noiseReductionModeContent);
+        }
         // Posts the same event type the disconnect callback posts.
         EventBus.getDefault().post(new BleOrderEvent("蓝牙耳机设置页面断开连接"));
     }
