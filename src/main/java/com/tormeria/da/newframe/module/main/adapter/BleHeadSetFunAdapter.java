@@ -45,8 +45,14 @@ public class BleHeadSetFunAdapter extends BaseAdapter<HeadphoneFunctionBean, Ite
         //功能值
         String functionVal = headphoneFunctionBean.getFunctionVal();
 
-        // A null or empty name skips all binding, including the click listener.
-        if (TextUtils.isEmpty(functionName))return;
+        // A null or empty name clears the row's texts and its click listener.
+        if (TextUtils.isEmpty(functionName)) {
+            holder.getBinding_2().tvFindHeadphone.setText("");
+            holder.getBinding_2().tvFunTitle.setText("");
+            holder.getBinding_2().tvFunVal.setText("");
+            holder.getBinding_2().clFunItem.setOnClickListener(null);
+            return;
+        }
 
         // This row is recognised by comparing against the localized string, so the bean's name
         // must come from that same resource.
