@@ -34,9 +34,11 @@ public class HeadSetDialogAdapter extends BaseAdapter<HeadPhoneScanDevBean, Item
     @Override
     protected void convert(BaseViewHolder<ItemBleheadsetDeviceBinding> holder, HeadPhoneScanDevBean item) {
         holder.getBinding_2().tvHeadsetName.setText(item.getScanDevName());
-        // With no image URL the image view is left as it is.
+        // With no image URL the image view is cleared.
         if (!TextUtils.isEmpty(item.getScanDevHeadImg())){
             ImageUtil.load(mContext,item.getScanDevHeadImg(), holder.getBinding_2().ivHeadset);
+        } else {
+            holder.getBinding_2().ivHeadset.setImageDrawable(null);
         }
         // Only the connect button reports the tap; the position is resolved then, not at bind
         // time.
