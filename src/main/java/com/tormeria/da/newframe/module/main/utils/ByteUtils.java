@@ -105,8 +105,9 @@ public class ByteUtils {
 	public static String str2Hex(String str) throws UnsupportedEncodingException {
 		// Signum 1 reads the UTF-8 bytes as one unsigned number. For example, "AB" gives bytes 41
 		// 42 and output "\x41\x42".
-		BigInteger bi = new BigInteger(1, str.getBytes(StandardCharsets.UTF_8));
-		char[] temp = String.format("%x", bi).toCharArray();
+		byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+		BigInteger bi = new BigInteger(1, bytes);
+		char[] temp = (bytes.length == 0 ? "" : String.format("%0" + (bytes.length * 2) + "x", bi)).toCharArray();
 		StringBuilder tempStr = new StringBuilder();
 		for (int i = 0; i < temp.length; i++) {
 			tempStr.append("\\x");
