@@ -245,11 +245,14 @@ public class HeadPhoneBleManager {
                 headset_sn = bleResultEvent.getHeadSetDeviceInfo().getSn();
                 BleDevice bleDevice = DeviceManager.getInstance().getConnectedDevice();
                 // Expects a connected device. If the name is empty, the locally stored record for
-                // that MAC supplies it.
+                // that MAC supplies it when one exists.
                 bluName = bleDevice.getName();
                 bleMac = bleDevice.getMac();
                 if (TextUtils.isEmpty(bluName)) {
-                    bluName = HeadSetDeviceDao.queryHeadSetDeviceFormMac(bleMac).getBluetoothName();
+                    HeadSetDeviceModel storedDevice = HeadSetDeviceDao.queryHeadSetDeviceFormMac(bleMac);
+                    if (storedDevice != null) {
+                        bluName = storedDevice.getBluetoothName();
+                    }
                 }
                 LogUtils.i(TAG, "....name:" + bluName + "：,headset_sn =" + headset_sn + "bleMac = " + bleMac);
                 PreferencesUtils.putString("battery_type", "0");
