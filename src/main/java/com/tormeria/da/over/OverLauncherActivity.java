@@ -165,6 +165,9 @@ public class OverLauncherActivity extends BaseActivity<BaseViewModel, ActivityLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Drops the callback so a late ad event cannot reach a destroyed activity.
         OverAdHolder.getInstance().removeADCallback();
     }
