@@ -178,7 +178,7 @@ public class OverBloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, 
                         break;
                     case "month":
                         int day = (int) chartData.getX();
-                        mBinding.tvTime.setText(DateUtils.toString(new Date(), "yyyy.MM.") + String.format("%02d", day));
+                        mBinding.tvTime.setText(DateUtils.toString(selectDate, "yyyy.MM.") + String.format("%02d", day));
                         break;
                 }
                 // This local shadows the field type for the rest of this branch. The chart object
@@ -240,7 +240,7 @@ public class OverBloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, 
                             break;
                         case "month":
                             int day = (int) (axisModel.getValue());
-                            mBinding.tvTime.setText(DateUtils.toString(new Date(), "yyyy.MM.") + String.format("%02d", day));
+                            mBinding.tvTime.setText(DateUtils.toString(selectDate, "yyyy.MM.") + String.format("%02d", day));
                             break;
                     }
                 } else {
