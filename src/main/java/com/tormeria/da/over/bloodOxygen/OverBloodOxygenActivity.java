@@ -261,7 +261,7 @@ public class OverBloodOxygenActivity extends BaseActivity<BaseViewModel, Activit
                 // The event tag is chosen from the selected tab and must match the tag the
                 // receiving fragment checks.
                 int position = mBinding.tabLayout.getSelectedTabPosition();
-                if (position == 1) {
+                if (position == 0) {
                     EventBus.getDefault().post(new FragmentShareChartEvent("BloodOxygenDayFragment"));
                 } else {
                     EventBus.getDefault().post(new FragmentShareChartEvent("BloodOxygenNormalFragment"));
