@@ -226,6 +226,7 @@ public class OverBloodOxygenNormalFragment extends BaseFragment<BaseViewModel, F
             return;
         }
 
+        final long requestBegin = beginTime, requestEnd = endTime;
         // The server takes the range in seconds.
         new HealthNet().getOxygenList(type, beginTime / 1000, endTime / 1000,
                 new BaseObserver<HomeFeatureOxygenInfo>() {
@@ -240,7 +241,10 @@ public class OverBloodOxygenNormalFragment extends BaseFragment<BaseViewModel, F
 
                     @Override
                     public void onSuccess(HomeFeatureOxygenInfo sportsInfo) {
-                        cache.put(beginTime + "_" + endTime, sportsInfo);
+                        cache.put(requestBegin + "_" + requestEnd, sportsInfo);
+                        if (requestBegin != beginTime || requestEnd != endTime) {
+                            return;
+                        }
                         int[] ints = TempBiz.oxygenInfo2ints(sportsInfo, OverBloodOxygenNormalFragment.this.type,
                                 beginTime);
                         showSportData(ints, selectIndex);
