@@ -187,12 +187,12 @@ public class OverBloodPressureDayFragment extends OverBaseBloodPressureDayFragme
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (sysY > 90 && sysY < 139 && diaY > 60 && diaY < 90) {
+        } else if (sysY > 90 && sysY < 140 && diaY > 60 && diaY < 90) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tip_21_0702_liu_13));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.black));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_d2d2d2_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (sysY >= 140 && diaY >= 90) {
+        } else if (sysY >= 140 || diaY >= 90) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.xueya_gaoxueya));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
