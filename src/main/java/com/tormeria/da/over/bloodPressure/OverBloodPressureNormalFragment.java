@@ -251,7 +251,9 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
             return;
         }
         // The server range is in seconds, so the ms values are divided by 1000.
-        new HealthNet().getPressureList(typeCode, beginTime / 1000, endTime / 1000, new BaseObserver<HomeFeaturePressureInfo>() {
+        final long reqBegin = beginTime;
+        final long reqEnd = endTime;
+        new HealthNet().getPressureList(typeCode, reqBegin / 1000, reqEnd / 1000, new BaseObserver<HomeFeaturePressureInfo>() {
             @Override
             public void onFail(int code, String message) {
                 ToastUtils.showToast(message);
@@ -261,8 +263,11 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
 
             @Override
             public void onSuccess(HomeFeaturePressureInfo model) {
-                cache.put(beginTime + "_" + endTime, model);
-                int[] ints = TempBiz.pressureInfo2ints(model, type, beginTime);
+                cache.put(reqBegin + "_" + reqEnd, model);
+                if (reqBegin != beginTime || reqEnd != endTime) {
+                    return;
+                }
+                int[] ints = TempBiz.pressureInfo2ints(model, type, reqBegin);
                 showSportData(ints, index);
             }
         });
@@ -348,7 +353,7 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
         int valueSmall = (int) models.get(position).getY2();
         // A zero on either side counts as no reading.
         mBinding.tvValue.setText(valueBig == 0 || valueSmall == 0 ? "--/--" : String.format("%s/%s", valueBig, valueSmall));
-        if (valueSmall > 0 && valueSmall <= 90 && valueSmall > 0 && valueSmall <= 60) {
+        if (valueBig > 0 && valueBig <= 90 && valueSmall > 0 && valueSmall <= 60) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.xueya_dixueya));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
