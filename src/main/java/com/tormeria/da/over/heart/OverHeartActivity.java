@@ -66,6 +66,14 @@ public class OverHeartActivity extends BaseActivity<BaseViewModel, ActivityHeart
         fragments[1] = OverHeartNormalFragment.newInstance("week", mac);
         fragments[2] = OverHeartNormalFragment.newInstance("month", mac);
         fragments[3] = OverHeartNormalFragment.newInstance("year", mac);
+        // After recreation the pager restores its own pages (tagged "f" + item id) without calling
+        // createFragment, so the array takes those restored instances.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
 
         // A limit of 4 covers every page, so all four fragments stay created while another tab is
         // shown.
