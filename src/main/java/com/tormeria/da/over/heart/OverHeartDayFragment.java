@@ -272,9 +272,9 @@ public class OverHeartDayFragment extends OverBaseHeartDayFragment implements Ba
                             n++;
                             sum += heart;
                         }
-                        // Each point stores the running maximum and minimum so far, not the single
-                        // reading.
-                        arrayList.add(new HomeFeatureHeartbeatInfo.ListBean(tempI, max, min));
+                        // Each point stores the single reading at its minute, not the running
+                        // maximum and minimum.
+                        arrayList.add(new HomeFeatureHeartbeatInfo.ListBean(tempI, heart, heart));
                     }
                     // With no positive reading, max and min stay at -1 and are stored as 0.
                     heartbeatInfo.setTheDayMax(max < 0 ? 0 : max);
