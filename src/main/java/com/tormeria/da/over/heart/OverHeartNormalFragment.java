@@ -261,7 +261,9 @@ public class OverHeartNormalFragment extends BaseFragment<BaseViewModel, Fragmen
             }
 
             // The service takes seconds, so the ms bounds are divided by 1000.
-            new HealthNet().getHeartBeatList(scoreType, beginTime / 1000, endTime / 1000, new BaseObserver<HomeFeatureHeartbeatInfo>() {
+            final long reqBegin = beginTime;
+            final long reqEnd = endTime;
+            new HealthNet().getHeartBeatList(scoreType, reqBegin / 1000, reqEnd / 1000, new BaseObserver<HomeFeatureHeartbeatInfo>() {
                 @Override
                 public void onFail(int code, String msg) {
                     ToastUtils.showToast(msg);
@@ -272,8 +274,9 @@ public class OverHeartNormalFragment extends BaseFragment<BaseViewModel, Fragmen
 
                 @Override
                 public void onSuccess(HomeFeatureHeartbeatInfo heartbeatInfo) {
-                    cache.put(beginTime + "_" + endTime, heartbeatInfo);
-                    int[] datas = TempBiz.heartbeatInfo2ints(heartbeatInfo, type, beginTime);
+                    cache.put(reqBegin + "_" + reqEnd, heartbeatInfo);
+                    if (reqBegin != beginTime || reqEnd != endTime) return;
+                    int[] datas = TempBiz.heartbeatInfo2ints(heartbeatInfo, type, reqBegin);
                     showSportData(datas, currentIndex);
                 }
             });
