@@ -269,8 +269,8 @@ public class OverSleepActivity extends BaseActivity<BaseViewModel, ActivitySleep
         PermissionsManager.INSTANCE.queryFilePermission(new PermissionsManager.Callback() {
             @Override
             public void onGranted() {
-                if (mBinding.tabLayout.getSelectedTabPosition() == 1) {
-                    EventBus.getDefault().post(new FragmentShareChartEvent("SleepDayFragment"));
+                if (mBinding.tabLayout.getSelectedTabPosition() == 0) {
+                    EventBus.getDefault().post(new FragmentShareChartEvent("OverSleepDayFragment"));
                 } else {
                     EventBus.getDefault().post(new FragmentShareChartEvent("SleepNormalFragment"));
                 }
