@@ -2,6 +2,7 @@ package com.tormeria.da.over.sleep;
 
 import android.text.TextUtils;
 
+import com.tormeria.common.log.LogUtils;
 import com.tormeria.common.utils.DateUtils;
 import com.tormeria.da.R;
 import com.tormeria.da.biz.async.HealthDataDownloadBiz;
@@ -149,6 +150,7 @@ public class OverSleepDayFragment extends OverBaseSleepDayFragment implements Ba
             // Start and end timestamps are in seconds. A zero timestamp gives an empty label.
             sleepBarDayChart.setData(list, data.getStartSleepTimestamp() != 0 ? DateUtils.toString(data.getStartSleepTimestamp() * 1000, "HH:mm") : "", data.getEndSleepTimestamp() != 0 ? DateUtils.toString(data.getEndSleepTimestamp() * 1000, "HH:mm") : "");
         } catch (Exception e) {
+            LogUtils.e("OverSleepDayFragment", "showChartData failed: " + e);
         }
     }
 
