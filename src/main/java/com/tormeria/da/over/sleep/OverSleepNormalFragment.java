@@ -358,6 +358,8 @@ public class OverSleepNormalFragment extends BaseFragment<BaseViewModel, Fragmen
             int[] chartData = TempBiz.sleepInfo2ints(info, type, beginTime);
             showSportData(chartData, index);
         } else {
+            final long reqBegin = beginTime;
+            final long reqEnd = endTime;
             // The server takes the range in seconds.
             new HealthNet().getSleepList(healthType, beginTime / 1000, endTime / 1000, new BaseObserver<HomeFeatureSleepInfo>() {
                 @Override
@@ -367,8 +369,11 @@ public class OverSleepNormalFragment extends BaseFragment<BaseViewModel, Fragmen
 
                 @Override
                 public void onSuccess(HomeFeatureSleepInfo sleepFeatherInfo) {
-                    cache.put(beginTime + "_" + endTime, sleepFeatherInfo);
-                    int[] chartData = TempBiz.sleepInfo2ints(sleepFeatherInfo, type, beginTime);
+                    cache.put(reqBegin + "_" + reqEnd, sleepFeatherInfo);
+                    if (reqBegin != beginTime || reqEnd != endTime) {
+                        return;
+                    }
+                    int[] chartData = TempBiz.sleepInfo2ints(sleepFeatherInfo, type, reqBegin);
                     showSportData(chartData, index);
                 }
             });
