@@ -216,21 +216,21 @@ class HealthDataUtils {
             if (systole < 120 && diastole < 80) {         //理想血压
                 // Both readings must be below the limit; 118/82 fails this test.
                 return 1
-            } else if (systole >= 120 && systole < 130 && diastole > 79 && diastole < 85) {     //正常血压
-                // From here on, each level needs both readings in the same band. For example,
-                // 125/90 matches none and ends in the fallback.
+            } else if (systole < 130 && diastole < 85) {     //正常血压
+                // From here on, the level is set by whichever reading falls in the higher band.
+                // For example, 125/90 is reported as level 4.
                 return 2
-            } else if (systole >= 130 && systole < 140 && diastole > 84 && diastole < 90) {     //正常偏高
+            } else if (systole < 140 && diastole < 90) {     //正常偏高
                 return 3
-            } else if (systole >= 140 && systole < 160 && diastole > 89 && diastole < 100) {    //轻度高血压
+            } else if (systole < 160 && diastole < 100) {    //轻度高血压
                 return 4
-            } else if (systole >= 160 && systole < 180 && diastole > 99 && diastole < 110) {     //中度高血压
+            } else if (systole < 180 && diastole < 110) {     //中度高血压
                 return 5
-            } else if (systole > 179 && diastole > 109) {      //严重高血压
+            } else if (systole > 179 || diastole > 109) {      //严重高血压
                 return 6
             }else{
-                // Any reading pair that falls outside every band, such as 150/70, is reported as
-                // level 3.
+                // Every reading pair matches one of the bands above, so this branch is not
+                // reached.
                 return 3
             }
         }
