@@ -45,9 +45,15 @@ public class PopWindowUtil {
      * dims the activity until it is dismissed.
      */
     public PopupWindow showLocationWithAnimation(final Activity activity, View anchor, int x, int y, int animationStyle) {
+        final PopupWindow popup = mPopupWindow;
         mPopupWindow.setAnimationStyle(animationStyle);
         setBackgroundAlpha(activity, 0.6f);
-        mPopupWindow.setOnDismissListener(() -> setBackgroundAlpha(activity, 1f));
+        mPopupWindow.setOnDismissListener(() -> {
+            setBackgroundAlpha(activity, 1f);
+            if (mPopupWindow == popup) {
+                mPopupWindow = null;
+            }
+        });
         mPopupWindow.showAsDropDown(anchor, x, y, Gravity.END);
         return mPopupWindow;
     }
