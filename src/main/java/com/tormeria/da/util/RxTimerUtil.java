@@ -19,9 +19,12 @@ public class RxTimerUtil {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mSelf;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Called during subscribe(), so cancel() works as soon as timer() returns.
+                        mSelf = d;
                         mDisposable = d;
                     }
 
@@ -39,7 +42,9 @@ public class RxTimerUtil {
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (mDisposable == mSelf) {
+                            cancel();
+                        }
                     }
 
                 });
