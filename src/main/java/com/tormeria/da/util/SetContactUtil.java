@@ -23,6 +23,7 @@ public class SetContactUtil {
     private Handler handler;
     private Runnable mSetNameRunnable;
     private Runnable mSetPhoneRunnable;
+    private Runnable mSetSosRunnable;
     private int index;
     private boolean isStart;
 
@@ -68,6 +69,14 @@ public class SetContactUtil {
                 onFail();
             }
         };
+        mSetSosRunnable = new Runnable() {
+            @Override
+            public void run() {
+                LogUtils.w(TAG, "设置SOS和联系人数量超时");
+                onFail();
+            }
+        };
+        handler.postDelayed(mSetSosRunnable, 5000);
         // The contact steps begin only after the result event for this command arrives.
         setSos();
     }
@@ -97,6 +106,7 @@ public class SetContactUtil {
             case "设置联系人个数和谁是SOS":
                 if (event.getType() == 1) {
                     LogUtils.i(TAG, "设置SOS和联系人数量   成功");
+                    handler.removeCallbacks(mSetSosRunnable);
                     index = 0;
                     setContact();
                 } else if (event.getType() == 2) {
@@ -158,7 +168,9 @@ public class SetContactUtil {
     public void setNull() {
         handler.removeCallbacks(mSetNameRunnable);
         handler.removeCallbacks(mSetPhoneRunnable);
+        handler.removeCallbacks(mSetSosRunnable);
         mSetNameRunnable = null;
+        mSetSosRunnable = null;
         mSetPhoneRunnable = null;
         handler = null;
         EventBus.getDefault().unregister(this);
