@@ -63,7 +63,7 @@ public class SystemUtils {
                     } catch (Exception throwable) {
                         LogUtils.d("throwable,", new Gson().toJson(throwable));
                         throwable.printStackTrace();
-                        return false;
+                        throw throwable;
                     }
 
                     return addrs;
@@ -78,6 +78,7 @@ public class SystemUtils {
                 }, (Throwable throwable) -> {
 
                     LogUtils.d("throwable,", new Gson().toJson( throwable));
+                    callback.failure(throwable);
                 });
     }
 }
