@@ -16,7 +16,7 @@ public class Tools {
 
     /**
      * Copies the content into the app's external files directory under the last path segment of
-     * the URI. It returns null when that name is empty or missing.
+     * the URI. It returns null when that name is empty or missing, or when the copy fails.
      */
     public static String getFilePathFromURI(Context context, Uri uri) {
         File cacheDir = context.getExternalFilesDir(null);
@@ -27,7 +27,9 @@ public class Tools {
             // A file with the same name is overwritten.
             File copyFile = new File(cacheDir + File.separator + fileName);
 
+            copyFile.delete();
             copyFile(context, uri, copyFile);
+            if (!copyFile.exists()) return null;
 
             return copyFile.getAbsolutePath();
         }
@@ -53,14 +55,20 @@ public class Tools {
     }
 
     /**
-     * Exceptions are printed and swallowed, so the caller cannot tell if the copy succeeded.
+     * Exceptions are printed and swallowed; a partly written destination file is deleted.
      */
     public static void copyFile(Context context, Uri srcUri, File dstFile) {
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
             if (inputStream == null) return;
 
-            OutputStream output = new FileOutputStream(dstFile);
+            OutputStream output;
+            try {
+                output = new FileOutputStream(dstFile);
+            } catch (IOException e) {
+                inputStream.close();
+                throw e;
+            }
 
             // copyStream closes both streams itself, so the closes below run a second time.
             copyStream(inputStream, output);
@@ -69,6 +77,7 @@ public class Tools {
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            dstFile.delete();
         }
     }
 
