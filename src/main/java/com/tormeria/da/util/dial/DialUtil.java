@@ -78,6 +78,7 @@ public class DialUtil {
         this.dialModel = dialModel;
         this.filePath = filePath;
         this.mac = mac;
+        mtu = 0;
         // The no-argument `Handler` binds to the calling thread's Looper, so `start` needs a
         // thread that has one.
         handler = new Handler();
@@ -175,6 +176,9 @@ public class DialUtil {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMtuEvent(MtuEvent event) {
         BleOrderBiz.getMtu(1);
+        if (handler == null) {
+            return;
+        }
         // 获取mtu成功时，关闭超时回调
         handler.removeCallbacks(mMtuRunnable);
 
