@@ -91,12 +91,7 @@ public class GoogleLocationUtil implements
             mGoogleApiClient.disconnect();
 
         } else {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    mGoogleApiClient.blockingConnect();
-                }
-            }).start();
+            mGoogleApiClient.disconnect();
         }
     }
 
