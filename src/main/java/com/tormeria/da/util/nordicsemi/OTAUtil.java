@@ -167,12 +167,14 @@ public class OTAUtil {
     }
 
     public void startC18(String version, String fullDialName, String path, Object object) {
-        this.object = object;
-
         if (isInstalling()) {
             LogUtils.i(TAG, "正在OTA中请一个一个来");
             return;
         }
+
+        this.object = object;
+        installing = true;
+        checkStatusRetry = 10;
 
         // Switched off again in startOtaC18 on success or failure.
         BleOrderBiz.postDataForHighFrequency(true);
@@ -308,6 +310,7 @@ public class OTAUtil {
                 checkC18OtaState(path);
             } else {
                 LogUtils.i(TAG, "C18 进入OTA 失败---" + checkStatusRetry);
+                installing = false;
                 EventBus.getDefault().post(new OTAEvent("", "OTA失败"));
             }
         });
@@ -323,6 +326,7 @@ public class OTAUtil {
             try {
                 upgradeStatus = response.getInt("values");
                 if (!TextUtils.isEmpty(path)) {
+                    installing = upgradeStatus == 2;
                     switch (upgradeStatus) {
                         case 1:
                             LogUtils.i(TAG, "正在下载固件");
@@ -347,8 +351,16 @@ public class OTAUtil {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!TextUtils.isEmpty(path)) {
+                    installing = false;
+                }
             }
-        }).error(Throwable::printStackTrace);
+        }).error(error -> {
+            error.printStackTrace();
+            if (!TextUtils.isEmpty(path)) {
+                installing = false;
+            }
+        });
         return upgradeStatus;
     }
 
