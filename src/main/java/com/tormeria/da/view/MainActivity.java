@@ -617,6 +617,7 @@ public class MainActivity extends MainUIActivity {
         EventBus.getDefault().unregister(this);
         unregisterReceiver(timeChangedReceiver);
         removerObserve();
+        dismissDialog();
     }
 
 
