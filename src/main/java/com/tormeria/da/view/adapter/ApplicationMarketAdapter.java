@@ -27,8 +27,7 @@ public class ApplicationMarketAdapter extends BaseAdapter<ApplicationModel, Item
     @Override
     protected void convert(BaseViewHolder<ItemApplicationmarketBinding> holder, ApplicationModel item) {
         // The first row hides its divider line.
-        if (getItemPosition(item) == 0)
-            holder.getBinding().line.setVisibility(View.INVISIBLE);
+        holder.getBinding().line.setVisibility(getItemPosition(item) == 0 ? View.INVISIBLE : View.VISIBLE);
         // An installed app gets a disabled button with the installed label. Otherwise the button
         // stays enabled with the install label.
         holder.getBinding().tvInstall.setEnabled(!item.isInstall());
@@ -38,6 +37,7 @@ public class ApplicationMarketAdapter extends BaseAdapter<ApplicationModel, Item
             holder.getBinding().tvInstall.setText(StringUtils.getString(R.string.tip56));
         }
         // The cases match by value, so the 5-before-4 order has no effect.
+        Glide.with(getContext()).clear(holder.getBinding().ivApplicationImage);
         switch (item.getAppId() != null ? 0 : item.getId()) {
             case 1:
                 holder.getBinding().ivApplicationImage.setImageResource(R.mipmap.icon_application_yam2);
