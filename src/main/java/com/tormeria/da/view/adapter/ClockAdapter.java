@@ -82,6 +82,7 @@ public class ClockAdapter extends BaseAdapter<ClockModel, ItemClockBinding> {
             }
 
         }
+        holder.getBinding().mSwitch.setOnCheckedChangeListener(null);
         holder.getBinding().mSwitch.setChecked(item.isOpen());
         holder.getBinding().llMain.setOnClickListener(v -> callBack.onClickItem(getItemPosition(item), item));
         // The switch writes the new state into the item before notifying the callback.
