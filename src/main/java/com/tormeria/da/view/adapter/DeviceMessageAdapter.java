@@ -47,6 +47,7 @@ public class DeviceMessageAdapter extends BaseAdapter<AppMessageModel, ItemDevic
                 break;
         }
         holder.getBinding().tvName.setText(item.getAppName());
+        holder.getBinding().mSwitch.setOnCheckedChangeListener(null);
         holder.getBinding().mSwitch.setChecked(item.isOpen());
         // A row tap only flips the switch, so the switch listener stays the single place that
         // updates the item and notifies.
