@@ -12,7 +12,7 @@ class HealthWarningHistoryAdapter:BaseAdapter<HealthWaringHistoryBean,ItemHealth
     override fun convert(holder: BaseViewHolder<ItemHealthHistroyBinding>, item: HealthWaringHistoryBean) {
         val binding = holder.binding
         when(item.hearthType){
-            // Only hearthType 1 is bound. Other types leave every field untouched.
+            // Only hearthType 1 is bound. Other types clear every field.
             1 -> {//心率
                 binding.tvWarningInfo.text = " " + StringUtils.getString(R.string.heart_rate) + "   " + item.warnValue + "/" + StringUtils.getString(R.string.shuimian_fenzhong)
                 val warnType = item.warnType
@@ -27,6 +27,12 @@ class HealthWarningHistoryAdapter:BaseAdapter<HealthWaringHistoryBean,ItemHealth
                 // warnTime is in seconds and is scaled to milliseconds before formatting.
                 binding.tvTime.text = TimeUtils.toTimeString(item.warnTime * 1000)
 
+            }
+            else -> {
+                binding.tvWarningInfo.text = ""
+                binding.tvWarningType.text = ""
+                binding.tv1.text = ""
+                binding.tvTime.text = ""
             }
         }
     }
