@@ -34,10 +34,10 @@ public class SelectBusinessActivity extends BaseActivity<NoViewModel, ActivitySe
         }
         ImageUtil.load(this, loginUser.getAvatar(), mBinding.ivAvatar);
         mBinding.tvUserName.setText(loginUser.getNickname());
-        // Glide is bound to the application, so these loads are not tied to this activity's
+        // Glide is bound to this activity, so these loads are tied to this activity's
         // lifecycle.
-        Glide.with(getApplication()).load(R.drawable.gif_chosewatch_and).into(mBinding.ivSelectWatchBg);
-        Glide.with(getApplication()).load(R.drawable.gif_choseearphone_and).into(mBinding.ivSelectHeadphoneBg);
+        Glide.with(this).load(R.drawable.gif_chosewatch_and).into(mBinding.ivSelectWatchBg);
+        Glide.with(this).load(R.drawable.gif_choseearphone_and).into(mBinding.ivSelectHeadphoneBg);
         initListener();
     }
 
