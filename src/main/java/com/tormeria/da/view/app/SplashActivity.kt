@@ -168,7 +168,9 @@ open class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>()
                 LogUtils.i(TAG, "获取配置文件成功了--" + data.annual_reports?.android_tracking_number)
                 // Stores the three switch values under fixed keys for later reads. A failed
                 // request only logs and leaves earlier values in place.
-                SPUtils.getInstance().put("android_tracking_number", data.annual_reports!!.android_tracking_number)
+                data.annual_reports?.let {
+                    SPUtils.getInstance().put("android_tracking_number", it.android_tracking_number)
+                }
                 SPUtils.getInstance().put("android_find_switches", data.android_find)
                 SPUtils.getInstance().put("android_youtube_switches", data.android_youtube)
             }
