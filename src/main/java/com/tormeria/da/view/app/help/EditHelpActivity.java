@@ -2,6 +2,7 @@ package com.tormeria.da.view.app.help;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -31,7 +32,9 @@ import com.tormeria.da.view.dialog.CommonBottomTipDialog;
 import com.tormeria.da.view.user.user.FeedBackTypeActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Feedback form: the user picks a problem type, writes a description and may attach up to four
@@ -49,6 +52,7 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
      * 设备类型：从耳机入口进入为3，否则为2
      */
     private int equipmentType = -1;
+    private final Map<View, Drawable> emptySlotImages = new HashMap<>();
 
     @Override
     public void initData() {
@@ -154,6 +158,7 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
     }
 
     private void setImageViewCLick(View imageView) {
+        emptySlotImages.put(imageView, ((ImageView) imageView).getDrawable());
         imageView.setOnClickListener(view -> {
             // The current selection is passed back in so the picker opens with it preselected. At
             // most 4 can be chosen, one per image slot.
@@ -189,7 +194,7 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
                     mBinding.llImgs.setTag(result);
-                    for (int i = 0; i < result.size(); i++) {
+                    for (int i = 0; i < 4; i++) {
                         ImageView imageView1 = null;
                         if (i == 0)
                             imageView1 = mBinding.ivImage1;
@@ -200,7 +205,11 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
                         if (i == 3)
                             imageView1 = mBinding.ivImage4;
                         if (imageView1 != null) {
-                            ImageUtil.load(imageView1, result.get(i).getPath());
+                            if (i < result.size()) {
+                                ImageUtil.load(imageView1, result.get(i).getPath());
+                            } else {
+                                imageView1.setImageDrawable(emptySlotImages.get(imageView1));
+                            }
                         }
                     }
                 }
