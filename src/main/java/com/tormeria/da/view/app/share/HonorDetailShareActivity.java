@@ -88,7 +88,7 @@ public class HonorDetailShareActivity extends BaseActivity<BaseViewModel, Activi
         // its logo.
         Bitmap bitmap = CodeUtils.createQRCode(QrCodeDownUtils.downUrl, 400, logoBitmap);
         mBinding.ivQr.setImageBitmap(bitmap);
-        if (logoBitmap.isRecycled()) {
+        if (!logoBitmap.isRecycled()) {
             logoBitmap.recycle();
         }
         if (bitmap.isRecycled()) {
