@@ -151,7 +151,7 @@ public class ShareChartActivity extends BaseActivity<BaseViewModel, ActivityShar
         Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         Bitmap bitmap = CodeUtils.createQRCode(QrCodeDownUtils.downUrl, 400, logoBitmap);
         mBinding.ivQr.setImageBitmap(bitmap);
-        if (logoBitmap.isRecycled()) {
+        if (!logoBitmap.isRecycled()) {
             logoBitmap.recycle();
         }
         if (bitmap.isRecycled()) {
