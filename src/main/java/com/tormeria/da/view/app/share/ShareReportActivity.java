@@ -67,7 +67,7 @@ public class ShareReportActivity extends BaseActivity<BaseViewModel, ActivitySha
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Bitmap qrbitmap = CodeUtils.createQRCode(QrCodeDownUtils.downUrl, 400, logo);
         mBinding.ivQr.setImageBitmap(qrbitmap);
-        if (logo.isRecycled()) {
+        if (!logo.isRecycled()) {
             logo.recycle();
         }
         if (qrbitmap.isRecycled()) {
