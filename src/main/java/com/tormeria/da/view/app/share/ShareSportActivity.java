@@ -91,7 +91,7 @@ public class ShareSportActivity extends BaseActivity<BaseViewModel, ActivityShar
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         Bitmap qrbitmap = CodeUtils.createQRCode(QrCodeDownUtils.downUrl, 400, logo);
         mBinding.ivQr.setImageBitmap(qrbitmap);
-        if (logo.isRecycled()) {
+        if (!logo.isRecycled()) {
             logo.recycle();
         }
         if (qrbitmap.isRecycled()) {
