@@ -136,6 +136,8 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
                 //当前如果已经存在其他表盘升级和应用安装的时候中断不进行
                 if (OTAUtil.getInstance().isInstalling() || DialUtil.getInstance().isStart()) {
                     ToastUtils.showToast(StringUtils.getString(R.string.tip75));
+                    applicationModel.setInstall(!applicationModel.isInstall());
+                    LoadingDialog.dismissLoading();
                 } else {
                     installRttApp(applicationModel);
                 }
@@ -144,6 +146,7 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
             @Override
             public void onDownloadFail() {
                 ToastUtils.showToast(StringUtils.getString(R.string.deviceupdata_xiazaishibai));
+                applicationModel.setInstall(!applicationModel.isInstall());
                 LoadingDialog.dismissLoading();
             }
         }).download(applicationModel.getDownloadUrl(), applicationModel.getAppId(), AppPath.getAppOTACache());
@@ -168,6 +171,9 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
                         break;
                     case "onFailed":
                         LogUtils.i(TAG, "文件传输失败");
+                        applicationModel.setInstall(!applicationModel.isInstall());
+                        LoadingDialog.dismissLoading();
+                        BleOrderBiz.postDataForHighFrequency(false);
                         break;
                     case "onInstallSuccess":             //应用安装成功
                         LogUtils.i(TAG, "应用安装成功");
@@ -180,6 +186,7 @@ public class ApplicationMarketActivity extends BaseActivity<BaseViewModel, Activ
                         break;
                     case "onInstallFailed":
                         LogUtils.i(TAG, "应用安装失败");
+                        applicationModel.setInstall(!applicationModel.isInstall());
                         LoadingDialog.dismissLoading();
                         BleOrderBiz.postDataForHighFrequency(false);
                         break;
