@@ -161,6 +161,7 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
                         // or 0 under "market_application" plus the model id.
                         PreferencesUtils.putInt("market_application"+applicationModel.getId(), applicationModel.isInstall()?1:0);
                     }).error(e -> {
+                        applicationModel.setInstall(true);
                         LoadingDialog.dismissLoading();
                         LogUtils.i(TAG, "卸载应用 失败" + e.toString());
                     });
@@ -290,6 +291,8 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
                 if (!OTAUtil.getInstance().isInstalling() && !DialUtil.getInstance().isStart()) {
                     installRttApp(applicationModel);
                 } else {
+                    applicationModel.setInstall(false);
+                    LoadingDialog.dismissLoading();
                     ToastUtils.showToast(StringUtils.getString(R.string.tip75));
                 }
             }
@@ -341,6 +344,7 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
                                 break;
                             case "onInstallFailed":
                                 LogUtils.i(TAG, "应用安装失败");
+                                applicationModel.setInstall(false);
                                 LoadingDialog.dismissLoading();
                                 BleOrderBiz.postDataForHighFrequency(false);
                                 break;
