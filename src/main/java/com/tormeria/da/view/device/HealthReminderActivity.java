@@ -276,6 +276,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 deviceSettingModel.setSportWarnControl(isChecked ? 1 : 0);
+                if (isChecked) deviceSettingModel.setSportWarnTimestamp(nextOccurrence(deviceSettingModel.getSportWarnTimestamp()));
                 DeviceSettingDao.save(deviceSettingModel);
                 String time = DateUtils.toString(deviceSettingModel.getSportWarnTimestamp(), "HH:mm");
                 String[] timeStr = time.split(":");
@@ -291,6 +292,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 deviceSettingModel.setEatWarnControl(isChecked ? 1 : 0);
+                if (isChecked) deviceSettingModel.setEatWarnTimestamp(nextOccurrence(deviceSettingModel.getEatWarnTimestamp()));
                 DeviceSettingDao.save(deviceSettingModel);
                 String time = DateUtils.toString(deviceSettingModel.getEatWarnTimestamp(), "HH:mm");
                 String[] timeStr = time.split(":");
@@ -303,6 +305,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 deviceSettingModel.setBookWarnControl(isChecked ? 1 : 0);
+                if (isChecked) deviceSettingModel.setBookWarnTimestamp(nextOccurrence(deviceSettingModel.getBookWarnTimestamp()));
                 DeviceSettingDao.save(deviceSettingModel);
                 String time = DateUtils.toString(deviceSettingModel.getBookWarnTimestamp(), "HH:mm");
                 String[] timeStr = time.split(":");
@@ -317,6 +320,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 deviceSettingModel.setWalkWarnControl(isChecked ? 1 : 0);
+                if (isChecked) deviceSettingModel.setWalkWarnTimestamp(nextOccurrence(deviceSettingModel.getWalkWarnTimestamp()));
                 DeviceSettingDao.save(deviceSettingModel);
                 String time = DateUtils.toString(deviceSettingModel.getWalkWarnTimestamp(), "HH:mm");
                 String[] timeStr = time.split(":");
@@ -357,6 +361,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
                     @Override
                     public void onSelect(String repeat) {
                         deviceSettingModel.setWalkRepeat(repeat);
+                        deviceSettingModel.setWalkWarnTimestamp(nextOccurrence(deviceSettingModel.getWalkWarnTimestamp()));
                         DeviceSettingDao.save(deviceSettingModel);
                         String time = DateUtils.toString(deviceSettingModel.getWalkWarnTimestamp(), "HH:mm");
                         String[] timeStr = time.split(":");
@@ -378,6 +383,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
                     @Override
                     public void onSelect(String repeat) {
                         deviceSettingModel.setBookRepeat(repeat);
+                        deviceSettingModel.setBookWarnTimestamp(nextOccurrence(deviceSettingModel.getBookWarnTimestamp()));
                         DeviceSettingDao.save(deviceSettingModel);
                         String time = DateUtils.toString(deviceSettingModel.getBookWarnTimestamp(), "HH:mm");
                         String[] timeStr = time.split(":");
@@ -396,6 +402,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
                     @Override
                     public void onSelect(String repeat) {
                         deviceSettingModel.setEatRepeat(repeat);
+                        deviceSettingModel.setEatWarnTimestamp(nextOccurrence(deviceSettingModel.getEatWarnTimestamp()));
                         DeviceSettingDao.save(deviceSettingModel);
                         String time = DateUtils.toString(deviceSettingModel.getEatWarnTimestamp(), "HH:mm");
                         String[] timeStr = time.split(":");
@@ -414,6 +421,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
                     @Override
                     public void onSelect(String repeat) {
                         deviceSettingModel.setSportRepeat(repeat);
+                        deviceSettingModel.setSportWarnTimestamp(nextOccurrence(deviceSettingModel.getSportWarnTimestamp()));
                         DeviceSettingDao.save(deviceSettingModel);
                         String time = DateUtils.toString(deviceSettingModel.getSportWarnTimestamp(), "HH:mm");
                         String[] timeStr = time.split(":");
@@ -580,9 +588,10 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
                                 deviceSettingModel.getDrinkWaterInterval());
                         break;
                     case 6:
-                        // The full millisecond value is stored, not just hour and minute, because
-                        // initData compares it with the current time to expire one-time reminders.
-                        deviceSettingModel.setSportWarnTimestamp(date.getTime());
+                        // The next occurrence of the picked time is stored as a full millisecond
+                        // value, not just hour and minute, because initData compares it with the
+                        // current time to expire one-time reminders.
+                        deviceSettingModel.setSportWarnTimestamp(nextOccurrence(date.getTime()));
                         DeviceSettingDao.save(deviceSettingModel);
                         // The stored timestamp is read back through "HH:mm" and split; "07:05"
                         // gives hour 7 and minute 5.
@@ -593,7 +602,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
                         BleOrderBiz.setRemind(GetDeviceDataBiz.getControlStr(deviceSettingModel), 0, 0, deviceSettingModel.getSportWarnControl(), hour, mintue, CommonUtil.bit2Byte(deviceSettingModel.getSportRepeat()));
                         break;
                     case 7:
-                        deviceSettingModel.setEatWarnTimestamp(date.getTime());
+                        deviceSettingModel.setEatWarnTimestamp(nextOccurrence(date.getTime()));
                         DeviceSettingDao.save(deviceSettingModel);
                         String time1 = DateUtils.toString(deviceSettingModel.getEatWarnTimestamp(), "HH:mm");
                         String[] timeStr1 = time1.split(":");
@@ -602,7 +611,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
                         BleOrderBiz.setRemind(GetDeviceDataBiz.getControlStr(deviceSettingModel), 1, 0, deviceSettingModel.getEatWarnControl(), hour1, mintue1, CommonUtil.bit2Byte(deviceSettingModel.getEatRepeat()));
                         break;
                     case 8:
-                        deviceSettingModel.setBookWarnTimestamp(date.getTime());
+                        deviceSettingModel.setBookWarnTimestamp(nextOccurrence(date.getTime()));
                         DeviceSettingDao.save(deviceSettingModel);
                         String time2 = DateUtils.toString(deviceSettingModel.getBookWarnTimestamp(), "HH:mm");
                         String[] timeStr2 = time2.split(":");
@@ -613,7 +622,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
 
                         break;
                     case 9:
-                        deviceSettingModel.setWalkWarnTimestamp(date.getTime());
+                        deviceSettingModel.setWalkWarnTimestamp(nextOccurrence(date.getTime()));
                         DeviceSettingDao.save(deviceSettingModel);
                         String time3 = DateUtils.toString(deviceSettingModel.getWalkWarnTimestamp(), "HH:mm");
                         String[] timeStr3 = time3.split(":");
@@ -654,6 +663,23 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
         super.onDestroy();
         // Removes the listener registered in initData.
         DeviceManager.getInstance().unregisterStateChangeListener(mStateListener);
+    }
+
+    /**
+     * Returns the next moment after now that has the same hour and minute as the given timestamp.
+     */
+    private static long nextOccurrence(long timestamp) {
+        Calendar target = Calendar.getInstance();
+        target.setTimeInMillis(timestamp);
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.HOUR_OF_DAY, target.get(Calendar.HOUR_OF_DAY));
+        next.set(Calendar.MINUTE, target.get(Calendar.MINUTE));
+        next.set(Calendar.SECOND, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        if (next.getTimeInMillis() <= System.currentTimeMillis()) {
+            next.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return next.getTimeInMillis();
     }
 
     /**
