@@ -97,8 +97,16 @@ public class SetLanguageActivity extends BaseActivity<BaseViewModel, ActivitySet
             AlertDialog show = builder.create();
             show.show();
         });
-        // Every opening starts the header at 简体中文. The stored setting is not read for this.
+        // The header starts at the stored language, or at 简体中文 when none is stored.
         Language language = new Language("简体中文", "简体中文");
+        if (deviceSettingModel != null) {
+            for (Language item : mLanguageList) {
+                if (item.getZh_lg().equals(deviceSettingModel.getLanguage())) {
+                    language = new Language(item.getZh_lg(), item.getLanguages());
+                    break;
+                }
+            }
+        }
         mViewModel.getLanguage().setValue(language);
     }
 
