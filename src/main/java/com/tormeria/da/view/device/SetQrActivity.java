@@ -354,6 +354,7 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
                     qrCode = temp;
                     showQr(true);
                 } catch (Exception e) {
+                    ToastUtils.showToast(StringUtils.getString(R.string.tip_21_0414_06));
                 }
                 break;
         }
