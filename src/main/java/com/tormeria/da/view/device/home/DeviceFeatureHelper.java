@@ -32,7 +32,7 @@ public class DeviceFeatureHelper {
         DeviceModel deviceModel = mFragment.getDeviceModel();
         LogUtils.d("connectedDeviceModel = " + deviceModel);
         // With no connected device, a fixed set of eight entries flagged false is built. The
-        // method returns before mFragment.refreshFeature() in this branch.
+        // fragment is refreshed before the method returns in this branch.
         if(deviceModel == null){
             //未连接状态
             mList.add(new DeviceFeatureModel(6,false));
@@ -43,6 +43,7 @@ public class DeviceFeatureHelper {
             mList.add(new DeviceFeatureModel(14,false));
             mList.add(new DeviceFeatureModel(10002,false));
             mList.add(new DeviceFeatureModel(10,false));
+            mFragment.refreshFeature();
             return;
         }
         // Connected: 10001 and 10002 always come first, then each entry appears only if supported,
