@@ -526,6 +526,7 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
 
     private boolean isHasDownload(JSONObject data, String id,int num) {
         if (data == null) return false;
+        hasDownload = false;
         try {
             // The result is the field hasDownload, not a local, and the loop stops at the first
             // entry whose "id" equals the given app id, so a match leaves it true.
