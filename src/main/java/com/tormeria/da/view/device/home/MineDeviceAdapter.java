@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.tormeria.common.storage.DeviceInfoDao;
 import com.tormeria.common.storage.model.DeviceInfoModel;
 import com.tormeria.common.storage.model.DeviceModel;
@@ -62,7 +63,9 @@ public class MineDeviceAdapter extends BaseAdapter<DeviceModel, ItemMinedeviceBi
         // Listeners are set again on every bind because holders are reused, so a click always
         // reports the model bound now.
         binding.llMain.setOnClickListener(v -> {
-            PageEventManager.get().onEventMessage(PageEventConstants.EVENT_ADD_DEVICE);
+            if (model.getAdapterType() == 2) {
+                PageEventManager.get().onEventMessage(PageEventConstants.EVENT_ADD_DEVICE);
+            }
             callBack.onClickDevice(model);
         });
         binding.ivDel.setOnClickListener(v -> {
@@ -95,13 +98,15 @@ public class MineDeviceAdapter extends BaseAdapter<DeviceModel, ItemMinedeviceBi
             binding.tvAdd.setVisibility(View.GONE);
 
             // Without a URL, the default dial image comes from the stored screen type: 0 gives the
-            // circle image, anything else the rectangle. Nothing is loaded when no DeviceInfoModel
-            // is stored for the MAC.
+            // circle image, anything else the rectangle. The image, and any load still pending for
+            // it, is cleared when no DeviceInfoModel is stored for the MAC.
             if (TextUtils.isEmpty(model.getUrl())) {
                 DeviceInfoModel dialInfoModel = DeviceInfoDao.getDeviceInfoModel(model.getMac());
                 if (dialInfoModel != null) {
                     DeviceInfoModel.Byte18Model byte18 = dialInfoModel.analyzeByte18();
                     ImageUtil.load(getContext(), byte18.getScreenType() == 0 ? R.drawable.def_dial_circle : R.drawable.def_dial_rect, binding.ivImage);
+                } else {
+                    Glide.with(getContext()).clear(binding.ivImage);
                 }
             } else {
                 ImageUtil.load(context, model.getUrl(), binding.ivImage);
