@@ -36,7 +36,7 @@ public class SetLanguageViewModel {
         langList.add(new Language("法语", "Français"));
         langList.add(new Language("德语", "Deutsch"));
         langList.add(new Language("韩语", "한국인"));
-        langList.add(new Language("日语", "English"));
+        langList.add(new Language("日语", "日本語"));
         langList.add(new Language("西班牙语", "Español"));
         langList.add(new Language("意大利语", "Italiano"));
         langList.add(new Language("俄语", "P\u0443\u0441\u0441\u043a\u0438\u0439"));
