@@ -196,7 +196,7 @@ public class AddDeviceBizDialog extends AddDeviceUIDialog {
 
     /**
      * Fetches the name list from the server and caches it only when it is non-empty. connectType 2
-     * resumes the QR connection after success. On failure nothing further happens.
+     * resumes the QR connection after a non-empty result. Otherwise connectType 2 shows the failure UI.
      */
     private void getDeviceServiceList(int connectType) {
         BleNet net = new BleNet();
@@ -209,13 +209,20 @@ public class AddDeviceBizDialog extends AddDeviceUIDialog {
                     CacheManager.INSTANCE.saveString(CACHE_KEY_BLE_NAMES, names);
                 }
                 if (connectType == 2) {
-                    connectQrcodeDevice(2);
+                    if (CollectionUtils.isNotEmpty(s)) {
+                        connectQrcodeDevice(2);
+                    } else {
+                        showConnectionFailUI();
+                    }
                 }
             }
 
             @Override
             public void onFail(int errorCode, String errorMessage) {
                 LogUtils.i("AddDeviceUIDialog", "getBluetoothNameList fail code" + errorCode + "    msg = " + errorMessage);
+                if (connectType == 2) {
+                    showConnectionFailUI();
+                }
             }
         });
     }
