@@ -73,4 +73,14 @@ public class AddNewMemberMenuDialog extends BaseDialog<DialogAddnewmembermenuBin
         win.setLayout(dm.widthPixels, win.getAttributes().height);
         win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  //去掉dialog默认的padding
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        synchronized (AddNewMemberMenuDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
