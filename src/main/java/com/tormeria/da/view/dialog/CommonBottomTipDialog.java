@@ -83,14 +83,18 @@ public class CommonBottomTipDialog extends BaseDialog<DialogCommonbottomtipBindi
             @Override
             public void onClick(View v) {
                 dismiss();
-                callBack.onFail();
+                if (callBack != null) {
+                    callBack.onFail();
+                }
             }
         });
         mBinding.tvBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                callBack.onSuccess();
+                if (callBack != null) {
+                    callBack.onSuccess();
+                }
             }
         });
     }
