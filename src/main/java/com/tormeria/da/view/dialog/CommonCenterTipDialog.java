@@ -85,14 +85,18 @@ public class CommonCenterTipDialog extends BaseDialog<DialogCommonbottomtipBindi
             @Override
             public void onClick(View v) {
                 dismiss();
-                callBack.onRed();
+                if (callBack != null) {
+                    callBack.onRed();
+                }
             }
         });
         mBinding.tvBlue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                callBack.onGreen();
+                if (callBack != null) {
+                    callBack.onGreen();
+                }
             }
         });
     }
