@@ -124,11 +124,16 @@ public class CommonTipDialog extends BaseDialog<DialogCommontipBinding> {
             }
         });
         // Fires on every dismissal: button taps, outside touches and replacement by
-        // showPermissionsTip. It only logs.
+        // showPermissionsTip. It logs and clears the held permission tip if it is this dialog.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 LogUtils.i("devuser", "消息通知关闭消息了");
+                synchronized (CommonTipDialog.class) {
+                    if (instance == CommonTipDialog.this) {
+                        instance = null;
+                    }
+                }
             }
         });
     }
