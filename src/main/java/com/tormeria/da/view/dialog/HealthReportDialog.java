@@ -52,8 +52,8 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
      * Any earlier dialog is closed first, so mDialog holds at most one.
      */
     public static void showHealthReportDialog(Context context, Activity activity) {
-        mActivity = activity;
         dismissDialog();
+        mActivity = activity;
         List<BasicRequest.HealthCheckTime> dataItems = getHealthReportData();
         mDialog = new HealthReportDialog(context, dataItems);
         mDialog.show();
@@ -131,6 +131,15 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (mDialog == this) {
+            mDialog = null;
+            mActivity = null;
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         Window window = getWindow();
@@ -161,8 +170,7 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
         final String host = "report.example";
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")
-                .appendEncodedPath("/")
-                .appendPath(host)
+                .authority(host)
                 .appendEncodedPath("#/");
 
         // java.util.Base64 exists only from API 26 (O), so on older versions no encoded token is
