@@ -50,7 +50,7 @@ public class OneButtonDialog extends BaseDialog<DialogOnebuttonBinding> {
         } else if (type.equals(StringUtils.getString(R.string.tip_22_0119_02))) {
             mBinding.ivImage.setImageResource(R.mipmap.icon_dialog_failure);
             mBinding.tvType.setText(StringUtils.getString(R.string.tip_22_0119_02));
-        } else if (type.equals(StringUtils.getString(R.string.tip_22_0119_02))) {
+        } else if (type.equals(StringUtils.getString(R.string.tip40))) {
             mBinding.ivImage.setImageResource(R.mipmap.icon_dialog_lookout);
             mBinding.tvType.setText(StringUtils.getString(R.string.tip40));
         } else {
