@@ -67,4 +67,15 @@ public class PaypalResultDialog extends BaseDialog<DialogPaypalresultBinding> {
             dismiss();
         });
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, buttons or an outside touch, drops the held instance if it is this one.
+        synchronized (PaypalResultDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
