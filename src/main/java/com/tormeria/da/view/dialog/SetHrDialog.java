@@ -74,7 +74,7 @@ public class SetHrDialog extends BaseDialog<DialogSethrBinding> {
         mBinding.mWheelView1.setDividerColor(context.getResources().getColor(R.color.transp));
         mBinding.mWheelView1.setAdapter(new ArrayWheelAdapter(mList));
         // Here the loop only accepts a position that lies within 0..size-1.
-        if (unit.equals("C18")){
+        if (unit.contains("C18")){
             for (int i=0;i<mList.size();i++){
                 if (i==position){
                     this.position =i;
