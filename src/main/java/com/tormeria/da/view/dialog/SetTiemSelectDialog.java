@@ -162,6 +162,17 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         });
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, OK or an outside touch, drops the held instance if it is this one.
+        synchronized (SetTiemSelectDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
     public void setCallBack(OnSetTimeDialogCallBack callBack) {
         this.callBack = callBack;
     }
