@@ -81,7 +81,7 @@ public class SetWeightDialog extends BaseDialog<DialogSetweightBinding> {
             // Converts kg to lb and rounds to one decimal. Locale.ENGLISH keeps '.' as the
             // separator so Float.valueOf can parse the result. With any unit other than 1 or 2,
             // weight stays 0.
-            this.weight = Float.valueOf(String.format(Locale.ENGLISH, "%.1f", UnitConvertUtils.getInstance().Kilo2Lb(weight)));
+            this.weight = weight == -1 ? -1 : Float.valueOf(String.format(Locale.ENGLISH, "%.1f", UnitConvertUtils.getInstance().Kilo2Lb(weight)));
         }
         setCanceledOnTouchOutside(true);
         mList1 = new ArrayList<>();
