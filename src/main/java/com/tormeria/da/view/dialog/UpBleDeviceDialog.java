@@ -66,7 +66,10 @@ public class UpBleDeviceDialog extends BaseDialog<DialogUpbledeviceBinding> {
         // Any earlier prompt is dismissed first, even when the check below ends up showing no new
         // one.
         if (instance != null) {
-            instance.dismiss();
+            if (!instance.activity.isFinishing() && !instance.activity.isDestroyed()) {
+                instance.dismiss();
+            }
+            instance = null;
         }
 
         // Showing a dialog on a finishing activity can fail with BadTokenException, so nothing is
@@ -77,6 +80,17 @@ public class UpBleDeviceDialog extends BaseDialog<DialogUpbledeviceBinding> {
         }
         instance = new UpBleDeviceDialog(activity, activity, mac, deviceUpdataModel);
         instance.show();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A dismissed prompt no longer holds its activity through the static field.
+        synchronized (UpBleDeviceDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
 
