@@ -142,8 +142,11 @@ public class WhiteListTipDialog extends BaseDialog<DialogWhitelisttipBinding> im
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Unchecking leaves opens untouched and only refreshes the button.
+        // Unchecking clears only the notification step and refreshes the button.
         if(!isChecked){
+            if(buttonView.getId()==R.id.mCheckBox4){
+                opens[3]=false;
+            }
             setButtonStatus();
             return;
         }
