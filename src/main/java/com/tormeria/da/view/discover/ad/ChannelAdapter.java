@@ -42,19 +42,13 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(mList, i, i + 1);
             }
-            if (fromPosition == 0) {
-                Collections.swap(mList, 0, 1);
-            }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Log.e(TAG, "onItemMove: i = " + i);
                 Collections.swap(mList, i, i - 1);
             }
-            if (toPosition == 0) {
-                Collections.swap(mList, 2, 1);
-            }
         }
-        String[] mPicStrings = (String[]) mList.toArray();
+        String[] mPicStrings = mList.toArray(new String[0]);
         notifyItemMoved(fromPosition, toPosition);
     }
 
@@ -93,8 +87,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         if (mOnItemClickListener != null) {
             //为ItemView设置监听器
             holder.itemLayout.setOnClickListener(v -> {
-                Log.e(TAG, "onBindViewHolder: position = " + position);
-                mOnItemClickListener.onItemClick(v, position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Log.e(TAG, "onBindViewHolder: position = " + currentPosition);
+                mOnItemClickListener.onItemClick(v, currentPosition);
             });
 
         }
