@@ -31,8 +31,11 @@ public class ShareActivity2 extends BaseActivity<BaseViewModel, ActivityShare2Bi
     @Override
     protected void initData() {
         userModel = UserDao.getUser();
-        // This replaces the default title. If the intent has no "title" extra, title becomes null.
-        title = getIntent().getStringExtra("title");
+        // This replaces the default title. If the intent has no "title" extra, the default is kept.
+        String extraTitle = getIntent().getStringExtra("title");
+        if (extraTitle != null) {
+            title = extraTitle;
+        }
     }
 
     @Override
@@ -70,7 +73,7 @@ public class ShareActivity2 extends BaseActivity<BaseViewModel, ActivityShare2Bi
         Bitmap bitmap = CodeUtils.createQRCode(QrCodeDownUtils.downUrl, 400, logo);
         mBinding.ivQr.setImageBitmap(bitmap);
 
-        if (logo.isRecycled()) {
+        if (!logo.isRecycled()) {
             logo.recycle();
         }
 
