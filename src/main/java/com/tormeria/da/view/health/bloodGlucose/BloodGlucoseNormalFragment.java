@@ -213,8 +213,6 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
                 } else {
                     mBinding.tvStatus.setVisibility(View.INVISIBLE);
                 }
-                // Runs after every branch above, whatever the value.
-                mBinding.tvStatus.setVisibility(View.GONE);
             } else {
                 mBinding.tvValue.setText("--");
                 mBinding.tvStatus.setVisibility(View.GONE);
@@ -241,7 +239,7 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
                             int day1 = (int) axisModel.getValue();
                             // Month view with no data at this point builds the date from
                             // beginTime's year and month plus a two-digit day.
-                            mBinding.tvTime.setText(DateUtils.toString(beginTime * 1000L, "yyyy.MM.") + String.format("%02d", day1 - 1));
+                            mBinding.tvTime.setText(DateUtils.toString(beginTime * 1000L, "yyyy.MM.") + String.format("%02d", day1));
                             break;
                     }
                 } else {
@@ -425,6 +423,7 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
                 xLen = 12;
             } else {
                 Calendar calendar = Calendar.getInstance();
+                calendar.setTime(new Date(begin * 1000L));
                 xLen = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             }
             // Produces exactly xLen points, slots 1 to xLen as the axis counts them. A slot with
