@@ -37,8 +37,8 @@ public class BloodGlucoseShowActivity2 extends BaseActivity<BaseViewModel, Activ
         mBinding.mTopBar.setTitle(StringUtils.getString(R.string.tip_21_0427_15));
 
         fragmentList = new ArrayList<>();
-        // fragmentList feeds both the pager adapter and getBloodGlucoseStatisticsFragment, so both
-        // see the same instances.
+        // fragmentList feeds the pager adapter. After recreation the adapter restores its own
+        // instances, so getBloodGlucoseStatisticsFragment looks in the fragment manager first.
         fragmentList.add(new BloodGlucoseStatisticsFragment());
         fragmentList.add(new ImproveBloodGlucoseFragment());
 
@@ -94,6 +94,11 @@ public class BloodGlucoseShowActivity2 extends BaseActivity<BaseViewModel, Activ
     }
 
     private BloodGlucoseStatisticsFragment getBloodGlucoseStatisticsFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BloodGlucoseStatisticsFragment) {
+                return (BloodGlucoseStatisticsFragment) fragment;
+            }
+        }
         for (Fragment fragment : fragmentList) {
             if (fragment instanceof BloodGlucoseStatisticsFragment) {
                 return (BloodGlucoseStatisticsFragment) fragment;
