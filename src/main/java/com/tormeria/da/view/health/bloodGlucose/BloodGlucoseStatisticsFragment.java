@@ -140,6 +140,7 @@ public class BloodGlucoseStatisticsFragment extends BaseFragment<BaseViewModel, 
 
     private void initListener() {
         mBinding.btnSave.setOnClickListener(v -> Navigator.INSTANCE.start(mContext, BloodGlucoseAddActivity.class));
+        mBinding.tvMore.setOnClickListener(this);
     }
 
     @Override
