@@ -152,7 +152,7 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
             for (HealthData temp : mHealthDataList) {
                 // Gives the record's offset in minutes from the start of the selected day. Record
                 // times are in seconds.
-                float tempTime = (temp.getTime() - currentDate.getTime() / 1000f) / 60f;
+                float tempTime = (float) ((temp.getTime() - currentDate.getTime() / 1000.0) / 60.0);
                 float v = Math.abs(tempTime - time);
                 if (min == -1 || v < min) {
                     middle = temp;
@@ -161,7 +161,7 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
             }
             // middle is never null here, because the list is non-empty and the first pass of the
             // loop always assigns it.
-            int middleTime = (int) ((middle.getTime() - currentDate.getTime() / 1000f) / 60f);
+            int middleTime = (int) ((middle.getTime() - currentDate.getTime() / 1000.0) / 60.0);
             int mTime = Math.abs(middleTime - time);
             // The tap snaps to the nearest record only if that record is within two hours of it.
             // Otherwise value stays 0 and the labels show "--".
@@ -170,7 +170,7 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
                 value = middle.getValue();
                 mBinding.mBaseScaleView.setIndex(x1 + time / (24 * 60f) * mWidth);
             } else if (x1 == 0) {
-                time = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 60f);
+                time = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000.0) / 60.0);
                 value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 mBinding.mBaseScaleView.setIndex(clickX - UIHelper.dp2px(20));
             }
@@ -222,7 +222,6 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
                 max = Math.max(max, value);
                 avgValue = avgValue + value;
                 values.add(new Entry((time), value));
-                dataSetList.add(getLineDataSet(mContext, values, "BloodOxygen"));
             }
 
             // A single point cannot draw a line, so a copy is added half an hour earlier. For
@@ -230,11 +229,11 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
             if (values.size() == 1) {
                 Entry temp = values.get(0);
                 values.add(0, (new Entry(temp.getX() - 0.5f, temp.getY())));
-                dataSetList.add(getLineDataSet(mContext, values, "BloodOxygen"));
             }
             // The chart library expects entries ordered by x. This also puts the inserted point in
             // its right place.
             Collections.sort(values, new EntryXComparator());
+            dataSetList.add(getLineDataSet(mContext, values, "BloodOxygen"));
         }
 
         LineDataSet[] lineDataSetArray = new LineDataSet[dataSetList.size()];
