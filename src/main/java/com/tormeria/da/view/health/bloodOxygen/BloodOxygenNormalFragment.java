@@ -190,14 +190,17 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
                 .setStatistics(!"day".equals(type))
                 .build();
 
+        final String key = beginTime + "_" + endTime;
         HiDataManager.INSTANCE.queryData(config, new BaseCallback<List<HealthData>>() {
             @Override
             public void callback(int requestCode, List<HealthData> list) {
 
                 // Stores the result under the same begin_end key of second timestamps that the
                 // lookup above builds. Empty results are stored too, but the lookup skips them.
-                mCache.put(beginTime + "_" + endTime, list);
-                showChartData(type, list, mBinding.mNormalBarView);
+                mCache.put(key, list);
+                if (key.equals(beginTime + "_" + endTime)) {
+                    showChartData(type, list, mBinding.mNormalBarView);
+                }
 
             }
         });
@@ -346,11 +349,9 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
         info.setChartPath(path);
         info.setMenuImages(new int[]{R.drawable.shape_round_00bbff, R.drawable.shape_round_00cc00, R.drawable.shape_round_ff8800});
 
-        // Lowest and highest are taken from tvRange split on "-". Unless there are exactly two
-        // parts, both show "--".
-        String[] range = mBinding.tvRange.getText().toString().split("-");
-
-        info.setMenus(new String[]{StringUtils.getString(R.string.xueyang_pingjunxueyang), mBinding.tvAvg.getText().toString(), StringUtils.getString(R.string.xueyang_zuidixueyang), range.length == 2 ? range[0] : "--", StringUtils.getString(R.string.xueyang_zuigaoxueyang), range.length == 2 ? range[1] : "--"});
+        // Lowest is taken from tvLowest and highest from tvRange; each already shows "--" when
+        // there is no value.
+        info.setMenus(new String[]{StringUtils.getString(R.string.xueyang_pingjunxueyang), mBinding.tvAvg.getText().toString(), StringUtils.getString(R.string.xueyang_zuidixueyang), mBinding.tvLowest.getText().toString(), StringUtils.getString(R.string.xueyang_zuigaoxueyang), mBinding.tvRange.getText().toString()});
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("shareChartInfo", info);
@@ -377,7 +378,9 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
         } else if (type.equals("year")) {
             count = 12;
         } else {
-            count = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(beginTime * 1000);
+            count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
 
         for (int i = 0; i < count; i++) {
