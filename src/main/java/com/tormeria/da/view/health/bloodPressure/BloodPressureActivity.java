@@ -41,8 +41,8 @@ public class BloodPressureActivity extends BaseActivity<BaseViewModel, ActivityB
         mBinding.viewPage.setOffscreenPageLimit(2);
         //禁止左右滑动
         mBinding.viewPage.setUserInputEnabled(false);
-        // Pages come from fragmentList, so the menu callback reads the share bitmap from the same
-        // instances held in that list.
+        // Pages come from fragmentList; after recreation the pager restores its own instances, so
+        // the menu callback looks up the attached instance in the fragment manager first.
         mBinding.viewPage.setAdapter(new FragmentStateAdapter(this) {
 
             @Override
@@ -92,6 +92,11 @@ public class BloodPressureActivity extends BaseActivity<BaseViewModel, ActivityB
         });
     }
     private BloodPressureStatisticsFragment getBloodPressureStatisticsFragment() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BloodPressureStatisticsFragment) {
+                return (BloodPressureStatisticsFragment) fragment;
+            }
+        }
         for (Fragment fragment : fragmentList) {
             if (fragment instanceof BloodPressureStatisticsFragment) {
                 return (BloodPressureStatisticsFragment) fragment;
