@@ -121,7 +121,7 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
                 // getTime() is in seconds, so the day start is converted to seconds before
                 // subtracting. For example, a reading 30600 s after midnight gives 8.5. After the
                 // loop, hour holds the last reading's value, which picks the initial selection.
-                hour = (healthData.getTime() - startOfDayMillis / 1000f) / 60 / 60;
+                hour = (healthData.getTime() - startOfDayMillis / 1000L) / 60f / 60;
                 int systolicPressure = healthData.getValue("value_systolic");
                 int diastolicPressure = healthData.getValue("value_diastolic");
                 // A zero minimum means no reading has been seen yet, so the first reading seeds
@@ -273,7 +273,7 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
             // -1 marks that no candidate has been found yet.
             float minDiff = -1f;
             for (HealthData data : mHealthDataList) {
-                float diff = Math.abs((data.getTime() - currentDate.getTime() / 1000f) / 60f - hour);
+                float diff = Math.abs((data.getTime() - currentDate.getTime() / 1000L) / 60f - hour);
                 if (minDiff == -1f || diff < minDiff) {
                     minDiff = diff;
                     temperatureData = data;
@@ -281,7 +281,7 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
             }
             // temperatureData is set here because the list is non-empty and the first iteration
             // always assigns it.
-            float rectHour = (temperatureData.getTime() - currentDate.getTime() / 1000f) / 60f;
+            float rectHour = (temperatureData.getTime() - currentDate.getTime() / 1000L) / 60f;
             // The selection snaps to the nearest reading only if it lies within 120 minutes of the
             // chosen position.
             if (Math.abs(((Float) rectHour).intValue() - hour) <= 60 * 2) {
@@ -290,7 +290,7 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
                 temperature2 = temperatureData.getValue("value_diastolic");
                 mBinding.mBaseScaleView.setIndex((hour) / (24f * 60f) * (x2 - x1) + x1);
             } else if (x1 == 0f) {
-                hour = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 60);
+                hour = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60);
                 temperature = mHealthDataList.get(mHealthDataList.size() - 1).getValue("value_systolic");
                 temperature2 = mHealthDataList.get(mHealthDataList.size() - 1).getValue("value_diastolic");
                 mBinding.mBaseScaleView.setIndex(x - UIHelper.dp2px(20f));
