@@ -57,13 +57,15 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
         List<BaseChartModel> model = new ArrayList<>();
         int num;
         // The slot count fixes the x-axis: 7 for a week, 12 for a year, and otherwise the day
-        // count of the current calendar month, for example 31 or 28.
+        // count of the displayed month, for example 31 or 28.
         if (type.equals("week")) {
             num = 7;
         } else if (type.equals("year")) {
             num = 12;
         } else {
-            num = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(currentTime * 1000L);
+            num = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
 
         // Zero means "no reading yet" for every min and max, and the labels below show "--" for
@@ -310,16 +312,18 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
                 return;
             }
         }
+        final String key = beginTime + "_" + endTime;
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10002, beginTime, endTime)
                         .setStatistics(!"day".equals(type)).build(),
                 new BaseCallback<List<HealthData>>() {
 
                     @Override
                     public void callback(int code, List<HealthData> data) {
-                        // The callback stores the result under the same key built from the fields
-                        // at the time it runs.
-                        mCache.put(beginTime + "_" + endTime, data);
-                        showChartData(type, data, mBinding.mNormalDotView, true);
+                        // The callback stores the result under the key of the period it was asked
+                        // for, and draws it only while that period is still shown.
+                        mCache.put(key, data);
+                        if (key.equals(beginTime + "_" + endTime))
+                            showChartData(type, data, mBinding.mNormalDotView, true);
                     }
                 });
     }
@@ -377,7 +381,7 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (systolic > 90 && systolic < 139 && (diastole > 60 && diastole < 90)) {
+        } else if (systolic > 90 && systolic < 140 && (diastole > 60 && diastole < 90)) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tip_21_0702_liu_13));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.black));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_d2d2d2_r5);
