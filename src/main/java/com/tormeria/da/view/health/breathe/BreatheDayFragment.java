@@ -353,7 +353,7 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
             divisor = pre;
         } else {
             per = 0;
-            divisor = pre;
+            divisor = pre == 0 ? 1 : pre;
         }
         return per / divisor * pre;
     }
