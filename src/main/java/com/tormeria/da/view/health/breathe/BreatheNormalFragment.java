@@ -73,8 +73,11 @@ public class BreatheNormalFragment extends BaseFragment<BaseViewModel, FragmentB
             maxLength = 7;
         else if (type.equals("year"))
             maxLength = 12;
-        else
-            maxLength = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        else {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(currentTime * 1000);
+            maxLength = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        }
 
         int max = 0, min = 0, avg = 0, lastPos = 0;
 
@@ -238,12 +241,14 @@ public class BreatheNormalFragment extends BaseFragment<BaseViewModel, FragmentB
             }
         }
 
+        final String key = beginTime + "_" + endTime;
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10008, beginTime, endTime).setStatistics(true).build(), new BaseCallback<List<HealthData>>() {
 
             @Override
             public void callback(int state, List<HealthData> top) {
-                mCache.put(beginTime + "_" + endTime, top);
-                showChartData(type, top, mBinding.mNormalBarView);
+                mCache.put(key, top);
+                if (key.equals(beginTime + "_" + endTime))
+                    showChartData(type, top, mBinding.mNormalBarView);
             }
         });
     }
