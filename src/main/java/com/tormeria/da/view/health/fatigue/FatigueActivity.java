@@ -266,14 +266,20 @@ public class FatigueActivity extends BaseActivity<BaseViewModel, ActivityFatigue
             @Override
             public void onGranted() {
                 // The selected tab index picks the fragment. The day page is cast separately
-                // because its type differs from the other three.
-                if (mBinding.tabLayout.getSelectedTabPosition() == 0) {
-                    FatigueDayFragment dayFragment = (FatigueDayFragment) fragments[0];
+                // because its type differs from the other three. The pager's attached fragment is
+                // preferred, since after recreation it is not the one held in the array.
+                int position = mBinding.tabLayout.getSelectedTabPosition();
+                Fragment current = getSupportFragmentManager().findFragmentByTag("f" + position);
+                if (current == null) {
+                    current = fragments[position];
+                }
+                if (position == 0) {
+                    FatigueDayFragment dayFragment = (FatigueDayFragment) current;
                     if (dayFragment != null) {
                         dayFragment.share();
                     }
                 } else {
-                    FatigueNormalFragment fragment = (FatigueNormalFragment) fragments[mBinding.tabLayout.getSelectedTabPosition()];
+                    FatigueNormalFragment fragment = (FatigueNormalFragment) current;
                     if (fragment != null) {
                         fragment.share();
                     }
