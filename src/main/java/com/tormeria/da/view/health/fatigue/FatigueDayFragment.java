@@ -346,13 +346,13 @@ public class FatigueDayFragment extends BaseFatigueDayFragment implements BaseSc
         if (fatigue >= 1 && fatigue < 30) {
             maxFatigue = 30f;
             maxPer = 80f;
-        } else if (fatigue >= 30 && fatigue <= 59) {
+        } else if (fatigue >= 30 && fatigue < 60) {
             maxFatigue = 59f;
             maxPer = 90f;
-        } else if (fatigue >= 60 && fatigue <= 79) {
+        } else if (fatigue >= 60 && fatigue < 80) {
             maxFatigue = 79f;
             maxPer = 70f;
-        } else if (fatigue >= 80 && fatigue <= 99) {
+        } else if (fatigue >= 80 && fatigue <= 100) {
             maxFatigue = 99f;
             maxPer = 50f;
         } else {
