@@ -208,14 +208,17 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
             }
         }
         //获取数据
+        final String key = beginTime + "_" + endTime;
         HealthConfig healthConfig = new HealthConfig.Builder(10006, beginTime, endTime)
                 .setStatistics(!"day".equals(type)).build();
         HiDataManager.INSTANCE.queryData(healthConfig, new BaseCallback<List<HealthData>>() {
             @Override
             public void callback(int code, List<HealthData> list) {
-                mCache.put(beginTime + "_" + endTime, list);
+                mCache.put(key, list);
                 //绘图
-                showChartData(type, list, mBinding.mNormalBarView);
+                if (key.equals(beginTime + "_" + endTime)) {
+                    showChartData(type, list, mBinding.mNormalBarView);
+                }
             }
         });
     }
@@ -303,7 +306,7 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
         shareHeartRateInfo.setNickName(user.getNickname());
         shareHeartRateInfo.setTimeStr(DateUtils.toString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         shareHeartRateInfo.setTitle(StringUtils.getString(R.string.home_pilaodu));
-        shareHeartRateInfo.setValues(new String[]{mBinding.tvValue.getText().toString(), StringUtils.getString(R.string.home_zhengchang)});
+        shareHeartRateInfo.setValues(new String[]{mBinding.tvValue.getText().toString(), mBinding.tvStatus.getVisibility() == View.VISIBLE ? mBinding.tvStatus.getText().toString() : "--"});
         shareHeartRateInfo.setChartTimeStr(mBinding.tvDay.getText().toString());
         shareHeartRateInfo.setChartPath(path);
 
@@ -339,7 +342,7 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
         List<BaseChartModel> chartData = new ArrayList<>();
 
         //数据源
-        int sum = type.equals("week") ? 7 : type.equals("year") ? 12 : Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        int sum = type.equals("week") ? 7 : type.equals("year") ? 12 : DateUtils.getDaysOfMonth(Integer.valueOf(DateUtils.toString(beginTime * 1000, "yyyy")), Integer.valueOf(DateUtils.toString(beginTime * 1000, "MM")));
 
 
         int max = 0;
