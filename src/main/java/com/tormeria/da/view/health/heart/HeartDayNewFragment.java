@@ -332,7 +332,7 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
                 {
                     // Sample time is in seconds, so this gives seconds since the start of the
                     // shown day. Dividing by 60 gives minutes, the same unit as selectedX.
-                    float x0 = data.getTime() - currentDate.getTime() / 1000.0f;
+                    float x0 = data.getTime() - currentDate.getTime() / 1000L;
                     float sec = x0 / 60;
                     float deltaActions = Math.abs(sec - selectedX);
                     if (d0 == -1 || deltaActions < d0) {
@@ -346,13 +346,13 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
             // Snap to the nearest sample only when it lies within 120 minutes of the touched
             // minute. selectedData is non-null here because the list is non-empty and the first
             // sample always wins while d0 is -1.
-            if (Math.abs(Float.valueOf((selectedData.getTime() - currentDate.getTime() / 1000.0f) / 60).intValue() - selectedX) <= 120) {
-                selectedX = (int) ((float)(selectedData.getTime() - currentDate.getTime() / 1000.0f) / 60);
+            if (Math.abs(Float.valueOf((selectedData.getTime() - currentDate.getTime() / 1000L) / 60f).intValue() - selectedX) <= 120) {
+                selectedX = (int) ((selectedData.getTime() - currentDate.getTime() / 1000L) / 60f);
                 value = selectedData.getValue();
                 float cx = selectedX / 1440f * w + x1;
                 mBinding.mBaseScaleView.setIndex(cx);
             } else if (x1 == 0f) {
-                selectedX = (int) (((float)mHealthDataList.get(mHealthDataList.size() - 1).getTime() -currentDate.getTime() / 1000.0f) / 60);
+                selectedX = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60f);
                 value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 mBinding.mBaseScaleView.setIndex(x - UIHelper.dp2px(20));
             }
@@ -415,6 +415,8 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
 
             mBinding.mLineChart.notifyDataSetChanged();
         }
+        mBinding.mLineChart.getAxisLeft().setAxisMinimum(0f);
+        mBinding.mLineChart.getAxisLeft().setAxisMaximum(maxSleep > 0 ? maxSleep : 220f);
         LineData lineData = new LineData(upSet);
         lineData.setDrawValues(false);
         mBinding.mLineChart.setData(lineData);
