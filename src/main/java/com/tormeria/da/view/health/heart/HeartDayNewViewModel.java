@@ -35,7 +35,8 @@ public class HeartDayNewViewModel {
      * replaces mHeartbeatInfo with a fresh instance.
      */
     public HomeFeatureHeartbeatInfo getHeartBeatInfo(long start) {
-        mHeartbeatInfo = new HomeFeatureHeartbeatInfo();
+        final HomeFeatureHeartbeatInfo heartbeatInfo = new HomeFeatureHeartbeatInfo();
+        mHeartbeatInfo = heartbeatInfo;
         List<HomeFeatureHeartbeatInfo.ListBean> heartList = new ArrayList<>();
 
         //  今天要查转换时间 其他天就是当天整整24小时
@@ -81,12 +82,12 @@ public class HeartDayNewViewModel {
                     }
                     // A -1 left here means no positive reading was found, so max and min are
                     // reported as 0.
-                    mHeartbeatInfo.setTheDayMax(max < 0 ? 0 : max);
-                    mHeartbeatInfo.setTheDayMin(min < 0 ? 0 : min);
+                    heartbeatInfo.setTheDayMax(max < 0 ? 0 : max);
+                    heartbeatInfo.setTheDayMin(min < 0 ? 0 : min);
                     // This is integer division, so the average is truncated. For example, 70 and
                     // 75 give 72.
-                    mHeartbeatInfo.setTheDayAvg(count == 0? 0 : average/count);
-                    mHeartbeatInfo.setList(heartList);
+                    heartbeatInfo.setTheDayAvg(count == 0? 0 : average/count);
+                    heartbeatInfo.setList(heartList);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -96,8 +97,8 @@ public class HeartDayNewViewModel {
     }
 
     /**
-     * The card is hidden when the model is null or the request fails. High and low rows are only
-     * ever hidden here, never shown again.
+     * The card is hidden when the model is null or the request fails. High and low rows are hidden
+     * when their count is 0 and shown otherwise.
      */
     public void getHeartStateInfo(String begTime, String endTime, FragmentHeartDayNewBinding view) {
         AboutAyanomonoNet net = new AboutAyanomonoNet();
@@ -112,9 +113,13 @@ public class HeartDayNewViewModel {
                 view.llHeartCardTips.setVisibility(View.VISIBLE);
                 if (model.getHighTimes() == 0) {
                     view.layoutHeartCardTips.tvHighState.setVisibility(View.GONE);
+                } else {
+                    view.layoutHeartCardTips.tvHighState.setVisibility(View.VISIBLE);
                 }
                 if (model.getLowTimes() == 0) {
                     view.layoutHeartCardTips.tvSpeedState.setVisibility(View.GONE);
+                } else {
+                    view.layoutHeartCardTips.tvSpeedState.setVisibility(View.VISIBLE);
                 }
                 // If all three counts are 0, the float division gives NaN and Math.round turns it
                 // into 0, so the card shows "0%".
