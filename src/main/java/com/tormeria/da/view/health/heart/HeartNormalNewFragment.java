@@ -119,11 +119,14 @@ public class HeartNormalNewFragment extends BaseFragment<BaseViewModel, Fragment
         HealthConfig healthConfig = new HealthConfig.Builder(10001, beginTime, endTime)
                 .setStatistics(true)
                 .build();
+        final long queryBegin = beginTime, queryEnd = endTime;
         HiDataManager.INSTANCE.queryData(healthConfig, new BaseCallback<List<HealthData>>() {
             @Override
             public void callback(int code, List<HealthData> list) {
-                mCache.put(beginTime + "_" + endTime, list);
-                showChartData(type, list, mBinding.mNormalBarView);
+                mCache.put(queryBegin + "_" + queryEnd, list);
+                if (queryBegin == beginTime && queryEnd == endTime) {
+                    showChartData(type, list, mBinding.mNormalBarView);
+                }
             }
         });
     }
@@ -208,8 +211,10 @@ public class HeartNormalNewFragment extends BaseFragment<BaseViewModel, Fragment
 
         List<BaseChartModel> chartList = new ArrayList<>();
         // 7 slots for a week, 12 for a year, otherwise the actual length of the month
-        // Calendar.getInstance() falls in.
-        int size = label.equals("week") ? 7 : label.equals("year") ? 12 : Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        // beginTime falls in.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(beginTime * 1000);
+        int size = label.equals("week") ? 7 : label.equals("year") ? 12 : calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         int maximum = 0, minimum = 0, average = 0;
 
         int clickableIndex = 0;
