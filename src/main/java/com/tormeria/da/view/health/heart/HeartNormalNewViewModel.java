@@ -35,12 +35,16 @@ public class HeartNormalNewViewModel {
 
                 // Hide when value is 0
                 if (heartStatisticsModel.getHighTimes() == 0) {
-                    // Nothing here makes these rows visible again, so once hidden they stay hidden
-                    // on later calls with the same binding.
+                    // Rows hidden here are shown again by a later call on the same binding that
+                    // returns a non-zero count.
                     view.layoutHeartCardTips.tvHighState.setVisibility(View.GONE);
+                } else {
+                    view.layoutHeartCardTips.tvHighState.setVisibility(View.VISIBLE);
                 }
                 if (heartStatisticsModel.getLowTimes() == 0) {
                     view.layoutHeartCardTips.tvSpeedState.setVisibility(View.GONE);
+                } else {
+                    view.layoutHeartCardTips.tvSpeedState.setVisibility(View.VISIBLE);
                 }
 
                 // Share of normal readings among all readings, e.g. 8 normal, 1 high and 1 low
