@@ -374,13 +374,12 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
                 max = Math.max(max, y);
                 sum += y;
                 values.add(new Entry(x, y));
-                dataSets.add(getLineDataSet(mContext, values, "BloodOxygen"));
             }
             if (values.size() == 1) {
                 Entry e = values.get(0);
                 values.add(0, new Entry(e.getX() - 0.5f, e.getY()));
-                dataSets.add(getLineDataSet(mContext, values, "BloodOxygen"));
             }
+            dataSets.add(getLineDataSet(mContext, values, "BloodOxygen"));
         }
 
 
@@ -440,6 +439,6 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
             a = 90;
             b = 95;
         }
-        return a / b * y;
+        return b == 0 ? 0 : a / b * y;
     }
 }
