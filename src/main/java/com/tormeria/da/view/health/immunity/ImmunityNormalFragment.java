@@ -234,16 +234,19 @@ public class ImmunityNormalFragment extends BaseFragment<BaseViewModel, Fragment
         if (mCache.containsKey(beginTime + "_" + endTime) && mCache.get(beginTime + "_" + endTime) != null && mCache.get(beginTime + "_" + endTime).size() > 0) {
             showChartData(type, mCache.get(beginTime + "_" + endTime), mBinding.mNormalBarView);
         } else {
+            final String key = beginTime + "_" + endTime;
             HealthConfig config = new HealthConfig.Builder(10009, beginTime, endTime)
                     .setStatistics(true)
                     .build();
             HiDataManager.INSTANCE.queryData(config, new BaseCallback<List<HealthData>>() {
                 @Override
                 public void callback(int code, List<HealthData> o) {
-                    // The key is built from the fields as they are when the reply arrives, not
-                    // from the values at the time of the request.
-                    mCache.put(beginTime + "_" + endTime, o);
-                    showChartData(type, o, mBinding.mNormalBarView);
+                    // The key is built from the values at the time of the request, and the chart
+                    // is drawn only if that period is still the one displayed.
+                    mCache.put(key, o);
+                    if (key.equals(beginTime + "_" + endTime)) {
+                        showChartData(type, o, mBinding.mNormalBarView);
+                    }
                 }
             });
         }
