@@ -31,6 +31,7 @@ import com.tormeria.da.view.health.ShareActivity2;
 
 public class SleepActivity extends BaseActivity<BaseViewModel, ActivitySleepBinding> {
     private Fragment[] fragments;
+    private boolean pageCallbackRegistered;
 
     // Shows a total in minutes as hours (hidden when zero) and remaining minutes
     public static void setTimeTip(int sumTime, TextView valueTV, TextView unitTV, TextView valueTV2) {
@@ -76,8 +77,8 @@ public class SleepActivity extends BaseActivity<BaseViewModel, ActivitySleepBind
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Returns the pre-built instance, so fragments[position].getView() in the page
-                // callback reads the page actually shown.
+                // Returns the pre-built instance; the page callback looks up the fragment actually
+                // attached for the page shown.
                 return fragments[position];
             }
 
@@ -190,15 +191,20 @@ public class SleepActivity extends BaseActivity<BaseViewModel, ActivitySleepBind
     }
 
     /**
-     * Registers a callback that sizes the pager to the selected fragment's content height. A page
+     * Registers, once, a callback that sizes the pager to the selected fragment's content height. A page
      * whose view is not created yet is skipped.
      */
     private void updatePagerHeightForChild() {
+        if (pageCallbackRegistered) {
+            return;
+        }
+        pageCallbackRegistered = true;
         mBinding.viewPage.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                View view = fragments[position].getView();
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + position);
+                View view = (fragment != null ? fragment : fragments[position]).getView();
                 if (view != null) {
                     updatePagerHeightForChild(view, mBinding.viewPage);
                 }
