@@ -310,11 +310,15 @@ public class SleepNormalFragment extends BaseFragment<BaseViewModel, FragmentSle
 
         // Statistics are requested for every view except "day". The callback caches the list
         // before drawing it.
+        final long queryBegin = beginTime;
+        final long queryEnd = endTime;
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10005, beginTime, endTime).setStatistics(!"day".equals(type)).build(), new BaseCallback<List<HealthData>>() {
             @Override
             public void callback(int position, List<HealthData> list) {
-                mCache.put(beginTime + "_" + endTime, list);
-                showSleepData(list);
+                mCache.put(queryBegin + "_" + queryEnd, list);
+                if (queryBegin == beginTime && queryEnd == endTime) {
+                    showSleepData(list);
+                }
             }
         });
     }
