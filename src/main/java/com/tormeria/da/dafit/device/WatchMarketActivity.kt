@@ -156,6 +156,11 @@ class WatchMarketActivity : BaseActivity<WatchMarketViewModel, ActivityWatchMark
         })
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * eventBus，状态改变
      */
