@@ -910,6 +910,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
         super.onDestroy()
         DeviceManager.getInstance().unregisterStateChangeListener(mStateListener)
         HomeCardManager.getInstance().unregisterListener()
+        EventBus.getDefault().unregister(this)
     }
 
 
