@@ -248,10 +248,11 @@ class CourseTrainListActivity : BaseActivity<CourseTrainListViewModel, ActivityC
 
     //分享
     private fun share() {
+        val bean = mViewModel.courseDetailsData.value ?: return
         shareActivityResultLauncher.launch(
             Intent(this, CourseDetailShareActivity::class.java)
                 .putExtra("id", courseId)
-                .putExtra("bean", mViewModel.courseDetailsData.value!!)
+                .putExtra("bean", bean)
         )
     }
 
