@@ -122,6 +122,25 @@ public class CourseListActivityTest {
         assertEquals(1, course.get("commentNum").getAsInt());
     }
 
+    /** Back from a shared card, the comments are read again from the first page: each once, a new one on top. */
+    @Test
+    public void commentsAreListedOnceAfterSharing() throws Exception {
+        String token = Backend.signedIn().getToken();
+        Backend.call("POST", "/apitest/exercise/course/sendComment", "{\"courseId\":3,\"content\":\"Nice walk\"}", token);
+        CourseCommentActivity comments = Robolectric.buildActivity(CourseCommentActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        CourseCommentAdapter adapter = (CourseCommentAdapter) ((RecyclerView) comments.findViewById(R.id.recyclerview)).getAdapter();
+        Backend.await("comments", () -> adapter.getData().size() == 1 && "Easy Walk".equals(text(comments, R.id.tv_comment_top_title)));
+        Backend.call("POST", "/apitest/exercise/course/sendComment", "{\"courseId\":3,\"content\":\"Again\"}", token);
+
+        comments.findViewById(R.id.tv_share).performClick();
+        shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        Backend.await("comments again", () -> adapter.getData().size() >= 2);
+        List<String> shown = new ArrayList<>();
+        adapter.getData().forEach(c -> shown.add(c.getContent()));
+        assertEquals(List.of("Again", "Nice walk"), shown);
+    }
+
     /** A finished and uploaded training of the course counts on the course page. */
     @Test
     public void coursePageCountsItsFinishedTrainings() throws Exception {
