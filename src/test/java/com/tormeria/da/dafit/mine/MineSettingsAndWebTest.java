@@ -91,7 +91,7 @@ public class MineSettingsAndWebTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         settings.findViewById(R.id.rl_clear).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.await("caches cleared", () -> settings.getString(R.string.setting_qingliwancheng).equals(Backend.lastToast()));
         assertFalse(image.exists());
         assertFalse(cached.exists());
         assertTrue(new File(AppPath.getAppCache()).isDirectory());
