@@ -54,27 +54,66 @@ public class StartSportActivityTest {
     @Test
     public void recordRunUploadItAndShowTheRecord() throws Exception {
         UserModel user = Backend.signedIn();
-        // The device plays the count-in sound (any clip lasts a second) and has a step counter.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
-        AppHost.bindDeviceService();
-        // The host brings the step service up late: its connection arrives after the 3-2-1 (below).
-        ComponentName step = new ComponentName(app, StepService.class);
-        shadowOf(app).declareComponentUnbindable(step);
-
-        StartSportActivity screen = Robolectric.buildActivity(StartSportActivity.class,
-                new Intent().putExtra("type", StartSportActivity.SPORT_TYPE_INDOORSRUN)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        screen.onServiceConnected(step, Robolectric.setupService(StepService.class).onBind(new Intent(app, StepService.class)));
-        Backend.await("first tick", () -> text(screen, R.id.tvTime).length() > 0);
+        SensorManager sensors = stepCounter();
+        StartSportActivity screen = startIndoorRun();
         steps(sensors, 5000);
         steps(sensors, 5300);
         Backend.await("steps", () -> !"0.00".equals(text(screen, R.id.tvDistance)));
         String km = text(screen, R.id.tvDistance);
         assertTrue(Float.parseFloat(km) >= 0.1f);
 
+        Intent finished = end(screen);
+        assertEquals(300, record(finished, user).get("stepCount").getAsInt());
+
+        PathRecordActivity path = Robolectric.buildActivity(PathRecordActivity.class, finished).setup().get();
+        Backend.await("record", () -> text(path, R.id.tv_distance).length() > 0);
+        assertTrue(text(path, R.id.tv_distance).startsWith(km));
+    }
+
+    /** Paused and resumed, an indoor run keeps the steps walked before the pause (the service's new counter starts at 0). */
+    @Test
+    public void pausedRunKeepsItsSteps() throws Exception {
+        UserModel user = Backend.signedIn();
+        SensorManager sensors = stepCounter();
+        StartSportActivity screen = startIndoorRun();
+        steps(sensors, 5000);
+        steps(sensors, 5300);
+        Backend.await("steps", () -> !"0.00".equals(text(screen, R.id.tvDistance)));
+        String before = text(screen, R.id.tvDistance);
+
+        screen.findViewById(R.id.iv_pause).performClick();
+        screen.findViewById(R.id.iv_start).performClick();
+        steps(sensors, 5400);
+        steps(sensors, 5500);
+        Backend.await("steps after the pause", () -> !before.equals(text(screen, R.id.tvDistance)));
+
+        assertEquals(400, record(end(screen), user).get("stepCount").getAsInt());
+    }
+
+    /** The device plays the count-in sound (any clip lasts a second) and has a step counter. */
+    private static SensorManager stepCounter() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        return sensors;
+    }
+
+    /** The host brings the step service up late: its connection arrives after the 3-2-1. */
+    private static StartSportActivity startIndoorRun() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.bindDeviceService();
+        ComponentName step = new ComponentName(app, StepService.class);
+        shadowOf(app).declareComponentUnbindable(step);
+        StartSportActivity screen = Robolectric.buildActivity(StartSportActivity.class,
+                new Intent().putExtra("type", StartSportActivity.SPORT_TYPE_INDOORSRUN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.onServiceConnected(step, Robolectric.setupService(StepService.class).onBind(new Intent(app, StepService.class)));
+        Backend.await("first tick", () -> text(screen, R.id.tvTime).length() > 0);
+        return screen;
+    }
+
+    /** Pause, then End (held): the run is uploaded and its finished record opens; the intent that opens it. */
+    private static Intent end(StartSportActivity screen) throws InterruptedException {
         screen.findViewById(R.id.iv_pause).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long now = SystemClock.uptimeMillis();
@@ -82,16 +121,13 @@ public class StartSportActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Backend.await("uploaded", () -> Backend.started(screen, PathRecordActivity.class));
         Intent finished = shadowOf(screen).getNextStartedActivity();
-        if (finished == null) {
-            finished = shadowOf(app).getNextStartedActivity();
-        }
-        JsonObject record = Backend.call("POST", "/base/movement/auth/movementDesc?movementType=1&syncId="
-                + finished.getStringExtra("syncId"), "{}", user.getToken()).getAsJsonObject("data");
-        assertEquals(300, record.get("stepCount").getAsInt());
+        return finished != null ? finished : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
-        PathRecordActivity path = Robolectric.buildActivity(PathRecordActivity.class, finished).setup().get();
-        Backend.await("record", () -> text(path, R.id.tv_distance).length() > 0);
-        assertTrue(text(path, R.id.tv_distance).startsWith(km));
+    /** The uploaded run as the server holds it. */
+    private static JsonObject record(Intent finished, UserModel user) throws java.io.IOException {
+        return Backend.call("POST", "/base/movement/auth/movementDesc?movementType=1&syncId="
+                + finished.getStringExtra("syncId"), "{}", user.getToken()).getAsJsonObject("data");
     }
 
     /** A run ended under 100 m says it is too short to save; Got it closes the screen without an upload. */
