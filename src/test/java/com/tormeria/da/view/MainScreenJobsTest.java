@@ -149,6 +149,27 @@ public class MainScreenJobsTest {
         main.pause().stop().destroy();
     }
 
+    /** A new account with no weight yet (as registration leaves it) still has tab 5's weight card, empty; a tap opens the weight page. */
+    @Test
+    public void emptyWeightCardOpensTheWeightPage() throws Exception {
+        Backend.signedIn();
+        com.tormeria.da.AppHost.bindDeviceService();
+        ActivityController<MainActivity> main = Backend.mainScreen();
+        ((TabLayout) main.get().findViewById(R.id.tabLayout)).getTabAt(5).select();
+        RecyclerView cards = ((HomePageFragment) main.get().getSupportFragmentManager().findFragmentByTag("f5")).getMBinding().rvData;
+        Backend.await("cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 11);
+        cards.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        cards.layout(0, 0, cards.getMeasuredWidth(), cards.getMeasuredHeight());
+        android.view.View card = findText(cards, main.get().getString(R.string.home_tizhong));
+        while (card.getParent() != cards) {
+            card = (android.view.View) card.getParent();
+        }
+        card.performClick();
+        assertEquals(WeightActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.pause().stop().destroy();
+    }
+
     /** After sign-in through the login screen, tab 5's weight card shows the weight the server holds, then one entered on its weight page. */
     @Test
     public void signInBringsTheServersWeightToTab5() throws Exception {
