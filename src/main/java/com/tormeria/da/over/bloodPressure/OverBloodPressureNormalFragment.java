@@ -358,7 +358,7 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (valueBig > 90 && valueBig < 139 && valueSmall > 60 && valueSmall < 90) {
+        } else if (valueBig > 90 && valueBig < 140 && valueSmall > 60 && valueSmall < 90) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tip_21_0702_liu_13));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.black));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_d2d2d2_r5);
