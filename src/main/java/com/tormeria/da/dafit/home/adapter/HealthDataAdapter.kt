@@ -178,9 +178,9 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 )
                 viewBinding.viewMain.tvData.text = builder
                 // second is a String, so toInt() throws NumberFormatException if it is not a plain
-                // integer. The level takes first and then second, which is the reverse of the
+                // integer. The level takes systolic (second) and then diastolic (first), the
                 // display order.
-                val level = HealthDataUtils.bloodPressLevel(bloodPressure.first.toInt(), bloodPressure.second.toInt())
+                val level = HealthDataUtils.bloodPressLevel(bloodPressure.second.toInt(), bloodPressure.first.toInt())
                 // The blood pressure layout reuses a view named viewWeight to show the grade.
                 viewBinding.viewWeight.setGradeCode(level)
             }
