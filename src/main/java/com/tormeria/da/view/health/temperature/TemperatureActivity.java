@@ -327,7 +327,7 @@ private HealthGuideAdapter adapter;
             @Override
             public void onGranted() {
                 int selected = mBinding.tabLayout.getSelectedTabPosition();
-                if (selected == 1) {
+                if (selected == 0) {
                     EventBus.getDefault().post(new FragmentShareChartEvent("TemperatureDayFragment"));
                 } else {
                     EventBus.getDefault().post(new FragmentShareChartEvent("TemperatureNormalFragment"));
