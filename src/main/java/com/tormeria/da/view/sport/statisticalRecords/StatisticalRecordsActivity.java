@@ -378,6 +378,7 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
             setData(index, cache.get(String.valueOf(index)));
             return;
         }
+        final int row = index;
         // The month timestamp is converted from milliseconds to seconds for the request.
         new HealthNet().getMovementList(type, movementByMonthModel.getTimestamp() / 1000, new BaseObserver<List<MovementModel>>() {
             @Override
@@ -387,10 +388,10 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
 
             @Override
             public void onSuccess(final List<MovementModel> list) {
-                // Only a successful response is cached. It is stored under index as it stands when
-                // the response arrives.
-                cache.put(String.valueOf(index), list);
-                setData(index, list);
+                // Only a successful response is cached. It is stored under the row it was asked
+                // for, even if another row was tapped meanwhile.
+                cache.put(String.valueOf(row), list);
+                setData(row, list);
             }
         });
     }
@@ -410,8 +411,8 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
                 break;
             }
         }
-        // index must be set before getMovementList, because that method and its callback read the
-        // field, not the argument.
+        // index must be set before getMovementList, because that method reads the field, not the
+        // argument.
         if (flag) {
             index = postion;
             getMovementList(mList.get(postion));
