@@ -132,6 +132,10 @@ public abstract class DeviceUpdataUIActivity extends BaseActivity<BaseViewModel,
             if (requestCode == 0) {
                 Uri uri = data.getData();
                 String realPath = Tools.getFilePathFromURI(getApplicationContext(), uri);
+                if (realPath == null) {
+                    Toast.makeText(getApplicationContext(), "无法读取文件", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.i(TAG, realPath);
                 Firmware.otaUpdate(realPath, new WearCallbackHelper.WearCallback() {
                     @Override
