@@ -1,13 +1,20 @@
 package com.tormeria.da.view.health;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceService;
+import com.tormeria.da.model.entity.other.ShareChartInfo;
+import com.tormeria.da.view.app.share.ShareChartActivity;
 import com.tormeria.da.view.health.temperature.TemperatureActivity;
 import com.tormeria.stub.watch.StandInWatch;
 import com.tormeria.stub.watch.WatchPhone;
@@ -18,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -55,6 +63,22 @@ public class TemperatureScreenTest {
 
         watch.setTemperature(372); // still measuring: the next reading replaces it
         assertTrue(value.getText().toString(), WatchPhone.waitFor(() -> "37.2℃".contentEquals(value.getText()), 5000));
+        controller.pause().stop().destroy();
+    }
+
+    /** Share on the day tab opens the share card of the day chart. */
+    @Test
+    public void dayTabSharesTheDayChart() throws Exception {
+        ActivityController<TemperatureActivity> controller = Robolectric.buildActivity(TemperatureActivity.class).setup();
+        TemperatureActivity screen = controller.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((MyTitleBar) screen.findViewById(R.id.mTopBar)).getTvMenu().performClick();
+
+        Backend.await("share card", () -> Backend.started(screen, ShareChartActivity.class));
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        TextView day = screen.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.tvDay);
+        assertEquals(day.getText().toString(), ((ShareChartInfo) share.getSerializableExtra("shareChartInfo")).getChartTimeStr());
         controller.pause().stop().destroy();
     }
 }
