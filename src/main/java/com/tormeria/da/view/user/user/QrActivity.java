@@ -89,7 +89,7 @@ public class QrActivity extends BaseActivity<MyQrCodeViewModel, ActivityQrBindin
         // generated bitmap.
         Bitmap bitmap = CodeUtils.createQRCode(qrCodeModel.getQrcode() + "?WKUserID=" + UserDao.getUid(), 400, logo);
         mBinding.ivQr.setImageBitmap(bitmap);
-        if (logo.isRecycled()) {
+        if (!logo.isRecycled()) {
             logo.recycle();
         }
         if (bitmap.isRecycled()) {
