@@ -85,7 +85,7 @@ public class FriendsHomeShareActivity extends BaseActivity<BaseViewModel, Activi
         Bitmap mBitmap = CodeUtils.createQRCode(QrCodeDownUtils.downUrl, 400, logo);
         mBinding.ivQr.setImageBitmap(mBitmap);
         //推荐在不需要时手动回收
-        if (logo.isRecycled()) {
+        if (!logo.isRecycled()) {
             logo.recycle();
         }
         if (mBitmap.isRecycled()) {
