@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -21,6 +22,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +35,7 @@ import com.tormeria.da.R;
 import com.tormeria.da.dafit.device.WatchDetailActivity;
 import com.tormeria.da.dao.DeviceSettingDao;
 import com.tormeria.da.device.DeviceService;
+import com.tormeria.da.model.entity.other.ClockModel;
 import com.tormeria.da.model.entity.other.ContactModel;
 import com.tormeria.da.model.entity.sql.Device.DeviceSettingModel;
 import com.tormeria.da.model.event.LocationEvent;
@@ -291,6 +294,53 @@ public class WatchSettingsTest {
         assertTrue(WatchPhone.waitFor(() -> watch.reminders() == 0b00000110, 3000));
         assertEquals(0, stored().getSedentarinessWarnControl());
         assertEquals(1, stored().getHrWarnControl());
+    }
+
+    /** A one-off reminder set to a time already past today stays on when the reminders open again: the watch rings it tomorrow. */
+    @Test
+    public void oneOffReminderForAnEarlierTimeStaysOn() throws Exception {
+        connect("C0:00:00:00:0A:08");
+        HealthReminderActivity reminders = fromSettings(R.id.re_health_reminder, HealthReminderActivity.class);
+        reminders.findViewById(R.id.ll_sportRepeat).performClick();
+        Dialog repeat = ShadowDialog.getLatestDialog();
+        repeat.findViewById(R.id.mCheckBoxNone).performClick();
+        repeat.findViewById(R.id.tv_ok).performClick();
+        reminders.findViewById(R.id.ll_intervalSport).performClick();
+        // The time picker: a bar (cancel, confirm) over the hour and minute wheels; 00:00 has passed today.
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(0);
+        ((WheelView) wheels.getChildAt(1)).setCurrentItem(0);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        reminders.findViewById(R.id.mSwitchSport).performClick();
+        assertEquals(1, stored().getSportWarnControl());
+
+        HealthReminderActivity again = fromSettings(R.id.re_health_reminder, HealthReminderActivity.class);
+        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.mSwitchSport)).isChecked());
+        assertEquals(1, stored().getSportWarnControl());
+    }
+
+    /** Deleting an alarm leaves the others as they were, though the list's rows now show other alarms. */
+    @Test
+    public void deletingAnAlarmKeepsTheOthersSwitches() throws Exception {
+        connect("C0:00:00:00:0A:09");
+        DeviceSettingModel setting = stored();
+        setting.setClockJson(new Gson().toJson(new ClockModel[]{new ClockModel(true, 7, 0, "", "10000000", 0),
+                new ClockModel(false, 8, 0, "", "10000000", 0), new ClockModel(true, 9, 0, "", "10000000", 0)}));
+        DeviceSettingDao.save(setting);
+        ClockActivity clock = open(ClockActivity.class, withMac(ClockActivity.class));
+        RecyclerView list = clock.findViewById(R.id.mRecyclerView);
+        row(list, R.id.tvTime, "07:00").findViewById(R.id.ll_main).performClick();
+        ShadowActivity.IntentForResult editing = shadowOf(clock).getNextStartedActivityForResult();
+        ClockDetailActivity detail = open(ClockDetailActivity.class, editing.intent);
+        detail.findViewById(R.id.ll_del).performClick();
+        shadowOf(clock).receiveResult(editing.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+
+        row(list, R.id.tvTime, "08:00"); // laid out again
+        ClockModel[] kept = new Gson().fromJson(stored().getClockJson(), ClockModel[].class);
+        assertEquals(2, kept.length);
+        assertFalse(kept[0].isOpen());
+        assertTrue(kept[1].isOpen());
     }
 
     /** Switching weather on in the settings has the main screen locate the phone and send the weather there. */
