@@ -98,4 +98,16 @@ public class SetObjectDialog extends BaseDialog<DialogSethrBinding> {
     public interface OnSetObjectDialogCallBack{
         void onSelect(int data);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (SetObjectDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
