@@ -92,4 +92,16 @@ public class HealthWarningServiceMenuDialog extends BaseDialog<DialogHealthwarni
         window.setLayout((int) (dm.widthPixels), window.getAttributes().height);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //去掉 dialog 的背景
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (HealthWarningServiceMenuDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
