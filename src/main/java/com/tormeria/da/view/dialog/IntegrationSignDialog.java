@@ -74,4 +74,16 @@ public class IntegrationSignDialog extends BaseDialog<DialogIntegrationSignBindi
         dialogWindow.setLayout(d.widthPixels, dialogWindow.getAttributes().height);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (IntegrationSignDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
