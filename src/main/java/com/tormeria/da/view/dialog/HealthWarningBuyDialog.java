@@ -149,4 +149,15 @@ public class HealthWarningBuyDialog extends BaseDialog<DialogHealthwarningbuyBin
     }
 
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (HealthWarningBuyDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
