@@ -181,4 +181,16 @@ public class SetRepeatDialog extends BaseDialog<DialogSetrepeatBinding> implemen
     public interface OnSetRepeatDialogCallBack{
         void onSelect(String data);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (SetRepeatDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
