@@ -93,4 +93,16 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
         animationDrawable = null;
         super.dismiss();
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (LoadingDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
