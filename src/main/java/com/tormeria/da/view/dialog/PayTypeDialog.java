@@ -69,8 +69,7 @@ public class PayTypeDialog extends BaseDialog<DialogPaytypeBinding> {
             mBinding.llGooglepay.setVisibility(View.GONE);
         }
         // Each option dismisses this dialog and then passes the same dialModel to the callback.
-        // The static field is not cleared here; a later dismissPayTypeDialog finds it not showing
-        // and only clears it.
+        // The static field is cleared in onStop.
         mBinding.llAlipay.setOnClickListener(v -> {
             dismiss();
             callBack.aliPay(dialModel);
@@ -85,4 +84,15 @@ public class PayTypeDialog extends BaseDialog<DialogPaytypeBinding> {
         });
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (PayTypeDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
