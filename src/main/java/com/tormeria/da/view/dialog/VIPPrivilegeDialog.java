@@ -105,4 +105,15 @@ public class VIPPrivilegeDialog extends BaseDialog<DialogVipprivilegeBinding> {
         void onClickToOpenVIP();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (VIPPrivilegeDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
