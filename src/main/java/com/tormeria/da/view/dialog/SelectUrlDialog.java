@@ -83,4 +83,15 @@ public class SelectUrlDialog extends BaseDialog<DialogSelecturlBinding> {
         instance.show();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Any dismissal, including back or an outside touch, drops the held instance if it is
+        // this one, so a closed dialog no longer keeps its screen alive.
+        synchronized (SelectUrlDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
