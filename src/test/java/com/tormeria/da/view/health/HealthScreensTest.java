@@ -65,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -158,6 +159,37 @@ public class HealthScreensTest {
         ValidNormalFragment month = period(valid.getSupportFragmentManager(), ValidNormalFragment.class, "month");
         String weekly = String.valueOf(Math.round(140 / (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) / 7.0)));
         Backend.await("month", () -> weekly.equals(text(month.getMBinding().tvAvg)));
+    }
+
+    /** The week page marks a day's glucose reading with its status: 6.0 is in the normal band. */
+    @Test
+    public void glucoseWeekShowsTheReadingsStatus() throws Exception {
+        Backend.call("POST", "/health/healthStatistics/save/auth/setGlucoseDayData", "[{\"appTime\":" + now + ",\"dayNo\":"
+                + DateUtils.toString(now * 1000, "yyyyMMdd") + ",\"average\":6.2,\"highest\":7.4,\"lowest\":5.1,\"recently\":6.0,\"unusually\":0}]",
+                UserDao.getToken());
+
+        FragmentActivity screen = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
+        BloodGlucoseStatisticsFragment statistics = HealthDayScreensTest.find(screen, BloodGlucoseStatisticsFragment.class);
+        statistics.getMBinding().tabLayout.getTabAt(1).select();
+        BloodGlucoseNormalFragment week = period(statistics.getChildFragmentManager(), BloodGlucoseNormalFragment.class, "week");
+        Backend.await("week", () -> "6.0".equals(text(week.getMBinding().tvValue)));
+        assertEquals(View.VISIBLE, week.getMBinding().tvStatus.getVisibility());
+        assertEquals(screen.getString(R.string.tip_21_0702_liu_14), text(week.getMBinding().tvStatus));
+    }
+
+    /** After the glucose page is recreated, as on rotation, its share menu still opens the share page. */
+    @Test
+    public void glucoseIsSharedAfterThePageIsRecreated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<BloodGlucoseShowActivity2> page = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup();
+        HealthDayScreensTest.find(page.get(), BloodGlucoseStatisticsFragment.class);
+        page.recreate();
+        HealthDayScreensTest.find(page.get(), BloodGlucoseStatisticsFragment.class);
+
+        page.get().findViewById(com.tormeria.commonui.R.id.layoutMenuImg).performClick();
+        Intent opened = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(ShareActivity2.class.getName(), opened.getComponent().getClassName());
     }
 
     /** A day's body temperature is drawn on the week chart, inside its axis. */
