@@ -144,11 +144,6 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
 
                 systolicPressureEntry.add(new Entry(hour, systolicPressure));
                 diastolicPressureEntry.add(new Entry(hour, diastolicPressure));
-
-                lineDataSets.add(getLineDataSet(mContext,
-                        systolicPressureEntry, "systolicPressure", R.color.color_ff0000));
-                lineDataSets.add(getLineDataSet(mContext,
-                        diastolicPressureEntry, "diastolicPressure", R.color.color_00bbff));
             }
             // a single point needs a second one to draw a line
             if (systolicPressureEntry.size() == 1) {
@@ -156,15 +151,15 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
                 // The extra point sits half an hour earlier at the same value. A reading at 8.5
                 // adds a point at 8.0, drawing a short flat segment that ends at the reading.
                 systolicPressureEntry.add(0, new Entry(entry.getX() - 0.5f, entry.getY()));
-                lineDataSets.add(getLineDataSet(mContext,
-                        systolicPressureEntry, "systolicPressure", R.color.color_ff0000));
             }
             if (diastolicPressureEntry.size() == 1) {
                 Entry entry = diastolicPressureEntry.get(0);
                 diastolicPressureEntry.add(0, new Entry(entry.getX() - 0.5f, entry.getY()));
-                lineDataSets.add(getLineDataSet(mContext,
-                        diastolicPressureEntry, "diastolicPressure", R.color.color_00bbff));
             }
+            lineDataSets.add(getLineDataSet(mContext,
+                    systolicPressureEntry, "systolicPressure", R.color.color_ff0000));
+            lineDataSets.add(getLineDataSet(mContext,
+                    diastolicPressureEntry, "diastolicPressure", R.color.color_00bbff));
         }
         // MPAndroidChart expects line entries sorted by x, and the query result order is not
         // guaranteed by this code.
@@ -304,13 +299,13 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
 
         // The low check comes first, so a diastolic value of 60 or less shows the low status
         // whatever the systolic value is. High requires both limits to be reached. Values like
-        // 145/85 or 139/80 match no branch and hide the status.
+        // 145/85 match no branch and hide the status.
         if (temperature2 > 0 && temperature2 <= 60) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.xueya_dixueya));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (temperature > 90 && temperature < 139 && temperature2 > 60 && temperature2 < 90) {
+        } else if (temperature > 90 && temperature < 140 && temperature2 > 60 && temperature2 < 90) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tip_21_0702_liu_13));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.black));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_d2d2d2_r5);
