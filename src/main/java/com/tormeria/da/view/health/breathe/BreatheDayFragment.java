@@ -179,18 +179,18 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
             for (HealthData dataDayDBMode : mHealthDataList) {
                 // Record time is in seconds, so subtracting the day start in seconds and dividing
                 // by 60 gives minutes into the day.
-                float diff = Math.abs((dataDayDBMode.getTime() - (currentDate.getTime() / 1000f)) / 60 - minutes);
+                float diff = Math.abs((dataDayDBMode.getTime() - (currentDate.getTime() / 1000L)) / 60f - minutes);
                 if (minDiffValue == -1f || diff < minDiffValue) {
                     minDiffValue = diff;
                     targetDbMode = dataDayDBMode;
                 }
             }
-            int dataMins = (int) ((targetDbMode.getTime() - (currentDate.getTime() / 1000f)) / 60);
+            int dataMins = (int) ((targetDbMode.getTime() - (currentDate.getTime() / 1000L)) / 60);
             int targetMins = dataMins;
             int mins = Math.abs(targetMins - minutes);
             // Snap to the closest record only if it lies within 120 minutes of the touch.
             if (mins <= 2 * 60) {
-                minutes = (int) ((targetDbMode.getTime() - (currentDate.getTime() / 1000f)) / 60);
+                minutes = (int) ((targetDbMode.getTime() - (currentDate.getTime() / 1000L)) / 60);
                 hour = targetDbMode.getValue();
 
                 // Inverse of the mapping above. Minute 720 with width 720 gives 360 px from x1.
@@ -198,7 +198,7 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
                 float trueX = hourWidth + x1;
                 mBinding.mBaseScaleView.setIndex(trueX);
             } else if (x1 == 0) {
-                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - (currentDate.getTime() / 1000f)) / 60);
+                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - (currentDate.getTime() / 1000L)) / 60);
                 hour = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 float referX = showX - UIHelper.dp2px(20f);
                 mBinding.mBaseScaleView.setIndex(referX);
