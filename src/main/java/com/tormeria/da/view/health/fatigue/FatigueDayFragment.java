@@ -168,7 +168,7 @@ public class FatigueDayFragment extends BaseFatigueDayFragment implements BaseSc
             for (HealthData healthData : mHealthDataList) {
                 // Reading times are in seconds, so subtracting the day start in seconds and
                 // dividing by 60 gives minutes since the start of the day.
-                float time = (float) (healthData.getTime() - currentDate.getTime() / 1000f) / 60;
+                float time = (healthData.getTime() - currentDate.getTime() / 1000L) / 60f;
                 float diff = Math.abs(time - i);
                 if (diffX == -1 || diff < diffX) {
                     diffX = diff;
@@ -177,8 +177,8 @@ public class FatigueDayFragment extends BaseFatigueDayFragment implements BaseSc
             }
             // Snaps only when the nearest reading is within 120 minutes of the touch. Otherwise
             // the value stays 0 and shows as "--".
-            if (Math.abs(Float.valueOf((result.getTime() - currentDate.getTime() / 1000f) / 60).intValue() - i) <= 60 * 2) {
-                i = (int) ((result.getTime() - currentDate.getTime() / 1000f) / 60);
+            if (Math.abs(Float.valueOf((result.getTime() - currentDate.getTime() / 1000L) / 60f).intValue() - i) <= 60 * 2) {
+                i = (int) ((result.getTime() - currentDate.getTime() / 1000L) / 60);
                 value = result.getValue();
                 // Converts the snapped minute back to a pixel so the indicator sits on the
                 // reading.
@@ -186,7 +186,7 @@ public class FatigueDayFragment extends BaseFatigueDayFragment implements BaseSc
                 mBinding.mBaseScaleView.setIndex(px1);
             } else {
                 if (x1 == 0) {
-                    i = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 60);
+                    i = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60);
                     value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                     mBinding.mBaseScaleView.setIndex(px - UIHelper.dp2px(20));
                 }
