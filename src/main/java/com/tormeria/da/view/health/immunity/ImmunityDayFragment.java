@@ -248,7 +248,7 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
             for (HealthData data : mHealthDataList) {
                 // Sample time is in seconds. Subtracting the day start and dividing by 60 gives
                 // minutes into the day.
-                float abs = Math.abs((data.getTime() - currentDate.getTime() / 1000f) / 60 - minutes);
+                float abs = Math.abs((data.getTime() - currentDate.getTime() / 1000L) / 60f - minutes);
                 // The diff==-1 check guarantees the first sample is taken, so healthData is
                 // non-null after a non-empty loop.
                 if (diff == -1 || abs < diff) {
@@ -257,13 +257,13 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
                 }
             }
             // Snap to the nearest sample only if it lies within 120 minutes of the touch.
-            if (Math.abs(Float.valueOf((healthData.getTime() - currentDate.getTime() / 1000f) / 60).intValue() - minutes) <= 120) {
-                minutes = (int) ((healthData.getTime() - currentDate.getTime() / 1000f) / 60);
+            if (Math.abs(Float.valueOf((healthData.getTime() - currentDate.getTime() / 1000L) / 60f).intValue() - minutes) <= 120) {
+                minutes = (int) ((healthData.getTime() - currentDate.getTime() / 1000L) / 60);
                 b = healthData.getValue();
                 // Moves the indicator back to the pixel of the snapped sample.
                 mBinding.mBaseScaleView.setIndex((minutes) / 1440f * r + x1);
             } else if (x1 == 0) {
-                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / 60f);
+                minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60f);
                 b = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 mBinding.mBaseScaleView.setIndex(v - UIHelper.dp2px(20f));
             }
