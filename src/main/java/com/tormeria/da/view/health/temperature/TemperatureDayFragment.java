@@ -295,7 +295,7 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
             // Reading times are in seconds and currentDate is in milliseconds, hence the division
             // by 1000 before converting to minutes.
             for (HealthData data : mHealthDataList) {
-                float temp = Math.abs(((data.getTime() - currentDate.getTime() / 1000f) / 60) - xMinute);
+                float temp = Math.abs(((data.getTime() - currentDate.getTime() / 1000L) / 60f) - xMinute);
                 if (currentDistance == -1 || temp < currentDistance) {
                     currentDistance = temp;
                     currentData = data;
@@ -304,8 +304,8 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
 
             // Snaps only when the nearest reading is within 120 minutes. Otherwise value stays 0
             // and the view shows "--".
-            if (Math.abs(Float.valueOf(((currentData.getTime() - currentDate.getTime() / 1000f) / 60)).intValue() - xMinute) <= 2 * 60) {
-                xMinute = (int) ((currentData.getTime() - currentDate.getTime() / 1000f) / 60);
+            if (Math.abs(Float.valueOf(((currentData.getTime() - currentDate.getTime() / 1000L) / 60f)).intValue() - xMinute) <= 2 * 60) {
+                xMinute = (int) ((currentData.getTime() - currentDate.getTime() / 1000L) / 60);
                 value = (float) currentData.getValueF();
                 mBinding.mBaseScaleView.setIndex(xMinute / 1440f * v + x1);
             } else {
