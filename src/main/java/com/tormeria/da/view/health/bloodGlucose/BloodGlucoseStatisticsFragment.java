@@ -59,8 +59,8 @@ public class BloodGlucoseStatisticsFragment extends BaseFragment<BaseViewModel, 
         mBinding.viewPage.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
-                // This returns the instances held in fragments, so updatePagerHeightForChild can
-                // reach the page view through the array.
+                // This returns the instances held in fragments; updatePagerHeightForChild looks up
+                // the page the pager actually holds, which differs after recreation.
                 return fragments[position];
             }
 
@@ -161,7 +161,10 @@ public class BloodGlucoseStatisticsFragment extends BaseFragment<BaseViewModel, 
     private void updatePagerHeightForChild() {
         // The view of the page under the selected tab is null until that fragment has created its
         // view, and in that case nothing is resized.
-        View pagerChild = fragments[mBinding.tabLayout.getSelectedTabPosition()].getView();
+        // After recreation the pager shows the instances it restored, not the ones in fragments.
+        int position = mBinding.tabLayout.getSelectedTabPosition();
+        Fragment page = getChildFragmentManager().findFragmentByTag("f" + position);
+        View pagerChild = (page != null ? page : fragments[position]).getView();
         if (pagerChild == null) {
             return;
         }
