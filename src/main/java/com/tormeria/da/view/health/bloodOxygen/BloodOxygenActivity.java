@@ -149,6 +149,7 @@ public class BloodOxygenActivity extends BaseActivity<BaseViewModel, ActivityBlo
     }
 
     protected void initListener() {
+        mBinding.tvMore.setOnClickListener(this);
         mBinding.mTopBar.setCallBack(new MyTitleBar.OnTopBarCallBack() {
             @Override
             public void onClickBack() {
