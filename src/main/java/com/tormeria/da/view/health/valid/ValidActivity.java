@@ -56,8 +56,8 @@ public class ValidActivity extends BaseActivity<BaseViewModel, ActivityValidBind
 
             @Override
             public Fragment createFragment(int position) {
-                // This returns the pre-built instance rather than a new one, so the array and the
-                // shown pages refer to the same fragments.
+                // This returns the pre-built instance; after recreation the pager shows the ones it
+                // restored instead, so share() looks the shown page up first.
                 return fragments[position];
             }
 
@@ -146,7 +146,9 @@ public class ValidActivity extends BaseActivity<BaseViewModel, ActivityValidBind
     private void share() {
         // The selected tab position equals the page index, because the mediator attaches tabs in
         // page order.
-        ValidNormalFragment fragment = fragments[mBinding.tabLayout.getSelectedTabPosition()];
+        int position = mBinding.tabLayout.getSelectedTabPosition();
+        Fragment current = getSupportFragmentManager().findFragmentByTag("f" + position);
+        ValidNormalFragment fragment = current != null ? (ValidNormalFragment) current : fragments[position];
         if (fragment != null) {
             fragment.share();
         }
