@@ -121,8 +121,8 @@ public class WeightActivity extends BaseActivity<WeightViewModel, ActivityWeight
         FragmentStateAdapter pagerAdapter = new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
-                // Returns the prebuilt instances, so share() reaches the same fragment that is on
-                // screen.
+                // Returns the prebuilt instances; after recreation the pager shows the ones it
+                // restored instead, so share() looks the shown page up first.
                 return fragments[position];
             }
 
@@ -270,7 +270,9 @@ public class WeightActivity extends BaseActivity<WeightViewModel, ActivityWeight
             public void onGranted() {
                 // The selected tab index picks the fragment, which relies on tab order matching
                 // the array.
-                WeightNormalFragment fragment = (WeightNormalFragment) fragments[mBinding.tabLayout.getSelectedTabPosition()];
+                int position = mBinding.tabLayout.getSelectedTabPosition();
+                Fragment current = getSupportFragmentManager().findFragmentByTag("f" + position);
+                WeightNormalFragment fragment = (WeightNormalFragment) (current != null ? current : fragments[position]);
                 if (fragment != null) {
                     fragment.share();
                 }
