@@ -268,7 +268,10 @@ public class StepActivity extends BaseActivity<BaseViewModel, ActivityStepBindin
             public void onGranted() {
                 // The selected tab index is also the fragment index, because both follow the same
                 // array order.
-                StepNormalFragment fragment = (StepNormalFragment) fragments[mBinding.tabLayout.getSelectedTabPosition()];
+                // After recreation the pager shows the pages it restored, not the array's.
+                int position = mBinding.tabLayout.getSelectedTabPosition();
+                Fragment current = getSupportFragmentManager().findFragmentByTag("f" + position);
+                StepNormalFragment fragment = (StepNormalFragment) (current != null ? current : fragments[position]);
                 if (fragment != null) {
                     fragment.share();
                 }
