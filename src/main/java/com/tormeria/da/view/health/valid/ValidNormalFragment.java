@@ -221,6 +221,7 @@ public class ValidNormalFragment extends BaseFragment<BaseViewModel, FragmentVal
 
         // A statistics query over the whole period. The result is stored in the cache and then
         // drawn.
+        final String key = beginTime + "_" + endTime;
         HiDataManager.INSTANCE.queryData(
                 new HealthConfig.Builder(10010, beginTime, endTime)
                         .setStatistics(true)
@@ -228,8 +229,9 @@ public class ValidNormalFragment extends BaseFragment<BaseViewModel, FragmentVal
                 new BaseCallback<List<HealthData>>() {
                     @Override
                     public void callback(int code, List<HealthData> list) {
-                        mCache.put(beginTime + "_" + endTime, list);
-                        showChartData(type, list, mBinding.mNormalBarChart);
+                        mCache.put(key, list);
+                        if (key.equals(beginTime + "_" + endTime))
+                            showChartData(type, list, mBinding.mNormalBarChart);
                     }
                 }
         );
@@ -315,7 +317,7 @@ public class ValidNormalFragment extends BaseFragment<BaseViewModel, FragmentVal
 
     /**
      * The first parameter is the period type. The default branch, which covers "month", takes the
-     * day count of the current calendar month.
+     * day count of the displayed month.
      */
     private void showChartData(String month, List<HealthData> dataList, NormalBarChart normalBarChart) {
         int count = 0;
@@ -324,7 +326,9 @@ public class ValidNormalFragment extends BaseFragment<BaseViewModel, FragmentVal
                 count = 7;
                 break;
             default:
-                count = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(beginTime * 1000);
+                count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 break;
             case "year":
                 count = 12;
