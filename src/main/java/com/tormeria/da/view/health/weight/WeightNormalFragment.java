@@ -224,15 +224,17 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
 
         // Non-day periods ask for statistics, which are read below through getValueF("bmi"),
         // getValueF("lastWeight") and the detail list; the day view reads raw readings.
+        final String key = beginTime + "_" + endTime;
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10011, beginTime, endTime)
                 .setStatistics(!"day".equals(type))
                 .build(), new BaseCallback<List<HealthData>>() {
             @Override
             public void callback(int code, List<HealthData> data) {
                 if (!type.equals("day")) {
-                    mCache.put(beginTime + "_" + endTime, data);
+                    mCache.put(key, data);
                 }
-                showWeightData(data);
+                if (key.equals(beginTime + "_" + endTime))
+                    showWeightData(data);
             }
         });
     }
@@ -285,14 +287,16 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
 
                 boolean added;
                 // Sets the slot count: 7 for a week, 12 for a year, and otherwise the day count of
-                // the month from Calendar.getInstance().
+                // the displayed month.
                 int dateDistance = 1;
                 if (type.equals("week")) {
                     dateDistance = 7;
                 } else if (type.equals("year")) {
                     dateDistance = 12;
                 } else {
-                    dateDistance = Calendar.getInstance().getActualMaximum(Calendar.DATE);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(beginTime * 1000);
+                    dateDistance = calendar.getActualMaximum(Calendar.DATE);
                 }
                 for (int i = 0; i < dateDistance; i++) {
                     added = false;
