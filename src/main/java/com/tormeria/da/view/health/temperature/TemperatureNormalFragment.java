@@ -233,13 +233,15 @@ public class TemperatureNormalFragment extends BaseFragment<BaseViewModel, Fragm
                 return;
             }
         }
+        final String key = beginTime + "_" + endTime;
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10007, beginTime, endTime).setStatistics(true).build(), new BaseCallback<List<HealthData>>() {
             @Override
             public void callback(int resultCode, List<HealthData> list) {
-                // The cache key is built from beginTime and endTime as they are when the callback
-                // runs.
-                mCache.put(beginTime+"_"+endTime, list);
-                showChartData(type, list, mBinding.mNormalBarView);
+                // The result is cached under the period it was asked for, and drawn only while
+                // that period is still shown.
+                mCache.put(key, list);
+                if (key.equals(beginTime + "_" + endTime))
+                    showChartData(type, list, mBinding.mNormalBarView);
             }
         });
     }
