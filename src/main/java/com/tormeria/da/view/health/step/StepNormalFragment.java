@@ -301,13 +301,16 @@ public class StepNormalFragment extends BaseFragment<BaseViewModel, FragmentStep
         }
 
         DeviceModel currentDevice = DeviceDao.getCurrentDevice();
+        final String key = beginTime + "_" + endTime;
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10000, beginTime, endTime)
                 .setStatistics(!"day".equals(type)).setMac(currentDevice != null && currentDevice.getMac() != null ? currentDevice.getMac() : "").build(), new BaseCallback<List<HealthData>>() {
             @Override
             public void callback(int code, List<HealthData> stepDataList) {
-                // Each returned list is cached under the current range. shareList is set only
-                // here, so a cache hit leaves it holding the last queried result.
-                mCache.put(beginTime + "_" + endTime, stepDataList);
+                // Each returned list is cached under the range it was asked for, and shown only
+                // while that range is still current. shareList is set only here, so a cache hit
+                // leaves it holding the last shown query result.
+                mCache.put(key, stepDataList);
+                if (!key.equals(beginTime + "_" + endTime)) return;
                 shareList = stepDataList;
                 showStepData(stepDataList);
             }
