@@ -108,7 +108,7 @@ public class BaseFatigueDayFragment extends BaseFragment<BaseViewModel, Fragment
         info.setNickName(user.getNickname());
         info.setTimeStr(DateUtils.toString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         info.setTitle(StringUtils.getString(R.string.home_pilaodu));
-        info.setValues(new String[]{mBinding.tvValue.getText().toString(), StringUtils.getString(R.string.home_zhengchang)});
+        info.setValues(new String[]{mBinding.tvValue.getText().toString(), mBinding.tvStatus.getVisibility() == View.VISIBLE ? mBinding.tvStatus.getText().toString() : "--"});
         info.setChartTimeStr(mBinding.tvDay.getText().toString());
         info.setChartPath(imagePath);
 
