@@ -26,13 +26,17 @@ public class HeartDetailViewModel extends BaseViewModel {
             @Override
             public void onSuccess(HeartStatisticsModel model) {
                 if (null != model) {
-                    // Rows with zero counts are hidden, but this code never shows them again when
-                    // a later range has counts.
+                    // Rows with zero counts are hidden, and shown again when a later range has
+                    // counts.
                     if (model.getHighTimes() == 0) {
                         view.layoutHeartCardTips.tvHighState.setVisibility(View.GONE);
+                    } else {
+                        view.layoutHeartCardTips.tvHighState.setVisibility(View.VISIBLE);
                     }
                     if (model.getLowTimes() == 0) {
                         view.layoutHeartCardTips.tvSpeedState.setVisibility(View.GONE);
+                    } else {
+                        view.layoutHeartCardTips.tvSpeedState.setVisibility(View.VISIBLE);
                     }
 
                     // When every count is 0 this becomes NaN, and Math.round shows it as "0%".
