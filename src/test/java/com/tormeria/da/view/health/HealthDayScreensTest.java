@@ -72,6 +72,18 @@ public class HealthDayScreensTest {
         assertEquals("77", text(day.getMBinding().tvValue));
     }
 
+    /** The reading picked when the day opens is shown at its own minute. */
+    @Test
+    public void heartRateDayShowsTheReadingsTime() throws Exception {
+        LocalStore.save(HealthData.Companion.create(10001, today + 3600, "", 60),
+                HealthData.Companion.create(10001, today + 10800, "", 77));
+
+        HeartDayNewFragment day = find(Robolectric.buildActivity(HeartActivity.class).setup().get(),
+                HeartDayNewFragment.class);
+        Backend.await("screen", () -> "77".equals(text(day.getMBinding().tvValue)));
+        assertEquals("03:00", text(day.getMBinding().tvTime));
+    }
+
     @Test
     public void bloodPressureDayKeepsSystolicAndDiastolicApart() throws Exception {
         LocalStore.save(HealthData.Companion.createBP(10002, today + 8 * 3600, "", 85, 125),
