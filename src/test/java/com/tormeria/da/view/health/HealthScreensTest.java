@@ -128,6 +128,24 @@ public class HealthScreensTest {
         assertEquals(thisYear, text(year.getMBinding().tvDay));
     }
 
+    /** A month before the current one gets a slot for each of its own days, no more, no fewer. */
+    @Test
+    public void bloodPressureMonthHasItsOwnDays() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        BloodPressureStatisticsFragment statistics = HealthDayScreensTest.find(screen, BloodPressureStatisticsFragment.class);
+        statistics.getMBinding().tabLayout.getTabAt(2).select();
+        BloodPressureNormalFragment month = period(statistics.getChildFragmentManager(), BloodPressureNormalFragment.class, "month");
+        Calendar shown = Calendar.getInstance();
+        shown.set(Calendar.DAY_OF_MONTH, 1);
+        do { // back to a month whose length differs from this one's
+            shown.add(Calendar.MONTH, -1);
+            month.getMBinding().ivLast.performClick();
+        } while (shown.getActualMaximum(Calendar.DAY_OF_MONTH) == Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertEquals(DateUtils.toString(shown.getTimeInMillis(), "yyyy.MM"), text(month.getMBinding().tvDay));
+        int days = shown.getActualMaximum(Calendar.DAY_OF_MONTH);
+        Backend.await(days + " days", () -> month.getMBinding().mNormalDotView.getChartData().size() == days);
+    }
+
     /**
      * A day's glucose average is picked out on its day in the week and on its month in the year, and
      * the header shows its readings with their decimals; the activity month shows the week's average
@@ -277,6 +295,15 @@ public class HealthScreensTest {
         Intent info = shadowOf(fatigue).getNextStartedActivity();
         FatigueInfoActivity page = Robolectric.buildActivity(FatigueInfoActivity.class, info).setup().get();
         assertTrue(text(page.getMBinding().tv5).length() > 0);
+    }
+
+    /** "More" under the glucose statistics opens the encyclopedia page. */
+    @Test
+    public void glucoseMoreOpensTheEncyclopedia() throws Exception {
+        FragmentActivity glucose = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
+        HealthDayScreensTest.find(glucose, BloodGlucoseStatisticsFragment.class).getMBinding().tvMore.performClick();
+        H5Config page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("config");
+        assertTrue("no encyclopedia page opened", page != null && page.getUrl().contains("/encyclopedias/"));
     }
 
     /** The heart page's share menu shows the screen with the user's name, and shares it as a PNG. */
