@@ -110,14 +110,22 @@ public class ScreensaverPushBiz {
             onSuccess();
             return;
         }
+        EventBus.getDefault().post(new ScreensaverPushEvent(2, (index + 1) * 100 / data.size()));
+        sendHeader();
+        handler.removeCallbacks(mTimeOutRunnable);
+        handler.postDelayed(mTimeOutRunnable, 20000);
+    }
+
+    /**
+     * Writes the header of block index, as it is first sent and as it is sent again after a failed
+     * write (which keeps the running timeout).
+     */
+    private void sendHeader() {
         byte[] bytes = data.get(index);
         int crc = CommonUtil.crcTable(bytes);
         int end = index + 1 == data.size() ? 1 : 0;
         LogUtils.i(TAG, "screensaver header: index = " + index + "    length = " + bytes.length + "    crc = " + crc + "    end = " + end);
-        EventBus.getDefault().post(new ScreensaverPushEvent(2, (index + 1) * 100 / data.size()));
         send(watchService.startSendPic(bytes.length, index, crc, end, fileSize));
-        handler.removeCallbacks(mTimeOutRunnable);
-        handler.postDelayed(mTimeOutRunnable, 20000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,8 +137,7 @@ public class ScreensaverPushBiz {
             send(watchService.sendImageContent(watchService.assemblyImageContent(index, data.get(index))));
         } else {
             LogUtils.i(TAG, event.getDeviceOrder() + " write failed, writing again");
-            byte[] bytes = data.get(index);
-            send(watchService.startSendPic(bytes.length, index, CommonUtil.crcTable(bytes), index + 1 == data.size() ? 1 : 0, fileSize));
+            sendHeader();
         }
     }
 
