@@ -24,7 +24,6 @@ import com.tormeria.common.network.oss.OssService
 import com.tormeria.common.utils.AppPath
 import com.tormeria.common.utils.FileUtils
 import com.tormeria.common.utils.TimeUtils as AppTimeUtils
-import com.tormeria.da.biz.healthdata.BloodGlucoseBiz
 import com.tormeria.da.biz.healthdata.SleepBiz
 import com.tormeria.da.model.entity.health.HealthOssUpBean
 import com.tormeria.da.tool.HealthDataCalculatorTool
@@ -956,7 +955,8 @@ class UploadTool {
                 val status= HealthDataCalculatorTool.getOtherAbnormal(dataList,dataType)
                 return HealthDataCounter.BloodPressure(currentTimestamp, highPressure, lowPressure, beginTime, max, min, status)
             }
-            "体温", "免疫力", "压力" -> {
+            // Blood glucose, like these, is summed from the stored records of the requested day.
+            "体温", "免疫力", "压力", "血糖" -> {
 
                 val data = dataList.lastOrNull() as DeviceOtherDataModel? ?:return null
                 dataList as List<DeviceOtherDataModel>
@@ -999,20 +999,6 @@ class UploadTool {
                 return HealthDataCounter.Sleep(currentTimestamp, soberTime, beginTime, deepTime, shallowTime, duration)
             }
 
-            "血糖" -> {
-                // Blood glucose is taken from the stored records of the requested day
-                val data = dataList.lastOrNull() as DeviceOtherDataModel? ?:return null
-                dataList as List<DeviceOtherDataModel>
-
-                val currentTimestamp=getMillisecondTime(dataType,data.timestamp)/1000
-                val average=HealthDataCalculatorTool.getHealthValueAverage(dataList)
-                val  beginTime=AppTimeUtils.toTimeString(getMillisecondTime(dataType,data.timestamp),"yyyyMMdd").toLong()
-                val max=HealthDataCalculatorTool.getHealthMax(dataList)!!
-                val min=HealthDataCalculatorTool.getHealthMin(dataList)!!
-                val current=data.value1
-                val status= HealthDataCalculatorTool.getOtherAbnormal(dataList,dataType)
-                return HealthDataCounter.Temperature(currentTimestamp, average, beginTime, max, min, current, status)
-            }
             "BREATHE" ->{
                 // value1 of every model is overwritten in place by CommonUtil.getBreathe before
                 // the statistics, so the caller's objects change and a second call converts them
