@@ -87,6 +87,15 @@ public class DateUtils {
     }
 
     /**
+     * 某月的天数: the day count of the month that the time (seconds) falls in
+     */
+    public static int getDaysOfMonth(long seconds) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(seconds * 1000);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
      * 今天0点 (秒)
      */
     public static long getDayStartTime() {

@@ -422,9 +422,7 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
             } else if (type.equals("year")) {
                 xLen = 12;
             } else {
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(new Date(begin * 1000L));
-                xLen = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                xLen = DateUtils.getDaysOfMonth(begin);
             }
             // Produces exactly xLen points, slots 1 to xLen as the axis counts them. A slot with
             // no matching detail item gets a 0 point, so the chart never has gaps.

@@ -27,7 +27,6 @@ import com.tormeria.da.widget.chart.BaseScaleView;
 import com.tormeria.da.widget.chart.NormalBarView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -378,9 +377,7 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
         } else if (type.equals("year")) {
             count = 12;
         } else {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(beginTime * 1000);
-            count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            count = DateUtils.getDaysOfMonth(beginTime);
         }
 
         for (int i = 0; i < count; i++) {

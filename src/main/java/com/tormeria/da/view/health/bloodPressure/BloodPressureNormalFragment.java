@@ -28,7 +28,6 @@ import com.tormeria.da.widget.chart.BaseScaleView;
 import com.tormeria.da.widget.chart.NormalDotView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -63,9 +62,7 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
         } else if (type.equals("year")) {
             num = 12;
         } else {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(currentTime * 1000L);
-            num = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            num = DateUtils.getDaysOfMonth(currentTime);
         }
 
         // Zero means "no reading yet" for every min and max, and the labels below show "--" for

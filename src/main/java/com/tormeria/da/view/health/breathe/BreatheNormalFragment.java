@@ -29,7 +29,6 @@ import com.tormeria.da.widget.chart.BaseScaleView;
 import com.tormeria.da.widget.chart.NormalBarView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -73,11 +72,8 @@ public class BreatheNormalFragment extends BaseFragment<BaseViewModel, FragmentB
             maxLength = 7;
         else if (type.equals("year"))
             maxLength = 12;
-        else {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(currentTime * 1000);
-            maxLength = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        }
+        else
+            maxLength = DateUtils.getDaysOfMonth(currentTime);
 
         int max = 0, min = 0, avg = 0, lastPos = 0;
 

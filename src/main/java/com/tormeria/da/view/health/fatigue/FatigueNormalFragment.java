@@ -29,7 +29,6 @@ import com.tormeria.da.widget.chart.BaseScaleView;
 import com.tormeria.da.widget.chart.NormalBarView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -342,7 +341,7 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
         List<BaseChartModel> chartData = new ArrayList<>();
 
         //数据源
-        int sum = type.equals("week") ? 7 : type.equals("year") ? 12 : DateUtils.getDaysOfMonth(Integer.valueOf(DateUtils.toString(beginTime * 1000, "yyyy")), Integer.valueOf(DateUtils.toString(beginTime * 1000, "MM")));
+        int sum = type.equals("week") ? 7 : type.equals("year") ? 12 : DateUtils.getDaysOfMonth(beginTime);
 
 
         int max = 0;

@@ -19,7 +19,6 @@ import com.tormeria.da.widget.chart.BaseScaleView;
 import com.tormeria.da.widget.chart.NormalPolylineView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -212,9 +211,7 @@ public class HeartNormalNewFragment extends BaseFragment<BaseViewModel, Fragment
         List<BaseChartModel> chartList = new ArrayList<>();
         // 7 slots for a week, 12 for a year, otherwise the actual length of the month
         // beginTime falls in.
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(beginTime * 1000);
-        int size = label.equals("week") ? 7 : label.equals("year") ? 12 : calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int size = label.equals("week") ? 7 : label.equals("year") ? 12 : DateUtils.getDaysOfMonth(beginTime);
         int maximum = 0, minimum = 0, average = 0;
 
         int clickableIndex = 0;

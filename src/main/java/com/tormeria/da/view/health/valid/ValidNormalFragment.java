@@ -27,7 +27,6 @@ import com.tormeria.da.widget.chart.BaseScaleView;
 import com.tormeria.da.widget.chart.NormalBarChart;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -326,9 +325,7 @@ public class ValidNormalFragment extends BaseFragment<BaseViewModel, FragmentVal
                 count = 7;
                 break;
             default:
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(beginTime * 1000);
-                count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                count = DateUtils.getDaysOfMonth(beginTime);
                 break;
             case "year":
                 count = 12;

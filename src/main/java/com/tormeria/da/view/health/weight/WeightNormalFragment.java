@@ -33,7 +33,6 @@ import com.tormeria.da.widget.chart.BaseScaleView;
 import com.tormeria.da.widget.chart.NormalDotView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -294,9 +293,7 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
                 } else if (type.equals("year")) {
                     dateDistance = 12;
                 } else {
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(beginTime * 1000);
-                    dateDistance = calendar.getActualMaximum(Calendar.DATE);
+                    dateDistance = DateUtils.getDaysOfMonth(beginTime);
                 }
                 for (int i = 0; i < dateDistance; i++) {
                     added = false;
