@@ -80,12 +80,8 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
             // "time" and "address" preferences. Otherwise it is fetched from the server by serial
             // number. An empty preference leaves that coordinate at 0.0.
             if (DeviceManager.getInstance().isConnected(mac)) {
-                if (!TextUtils.isEmpty(PreferencesUtils.getString("latitude"))) {
-                    latitude = Double.valueOf(PreferencesUtils.getString("latitude"));
-                }
-                if (!TextUtils.isEmpty(PreferencesUtils.getString("longitude"))) {
-                    longitude = Double.valueOf(PreferencesUtils.getString("longitude"));
-                }
+                latitude = storedCoordinate("latitude", latitude);
+                longitude = storedCoordinate("longitude", longitude);
                 gatherTime = PreferencesUtils.getString("time");
                 address = PreferencesUtils.getString("address");
                 LogUtils.i(TAG, "latitude:" + latitude);
@@ -165,16 +161,12 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
                     }
                     LogUtils.i("address: " + address);
                     if (TextUtils.isEmpty(deviceInfo.getLongitudeLatitude())) {
-                        if (!TextUtils.isEmpty(PreferencesUtils.getString("latitude"))) {
-                            latitude = Double.valueOf(PreferencesUtils.getString("latitude"));
-                        }
+                        latitude = storedCoordinate("latitude", latitude);
                     } else {
                         latitude = Double.valueOf(longitudeLatitude.substring(0, longitudeLatitude.indexOf(",")));
                     }
                     if (TextUtils.isEmpty(deviceInfo.getLongitudeLatitude())) {
-                        if (!TextUtils.isEmpty(PreferencesUtils.getString("longitude"))) {
-                            longitude = Double.valueOf(PreferencesUtils.getString("longitude"));
-                        }
+                        longitude = storedCoordinate("longitude", longitude);
                     } else {
                         longitude = Double.valueOf(longitudeLatitude.substring(longitudeLatitude.indexOf(",") + 1));
                     }
@@ -196,12 +188,8 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
             public void onError(Throwable e) {
                 super.onError(e);
                 // On error the fields are filled from preferences only. The map is not drawn here.
-                if (!TextUtils.isEmpty(PreferencesUtils.getString("latitude"))) {
-                    latitude = Double.valueOf(PreferencesUtils.getString("latitude"));
-                }
-                if (!TextUtils.isEmpty(PreferencesUtils.getString("longitude"))) {
-                    longitude = Double.valueOf(PreferencesUtils.getString("longitude"));
-                }
+                latitude = storedCoordinate("latitude", latitude);
+                longitude = storedCoordinate("longitude", longitude);
                 gatherTime = PreferencesUtils.getString("time");
                 address = PreferencesUtils.getString("address");
             }
@@ -339,6 +327,14 @@ public class LookupHeadsetActivity extends BaseActivity<BaseViewModel, ActivityL
         if (headSetDeviceInfo != null) {
             initAMap();
         }
+    }
+
+    /**
+     * The coordinate last stored under key, or current while none has been stored yet.
+     */
+    private static double storedCoordinate(String key, double current) {
+        String stored = PreferencesUtils.getString(key);
+        return TextUtils.isEmpty(stored) ? current : Double.valueOf(stored);
     }
 
 }
