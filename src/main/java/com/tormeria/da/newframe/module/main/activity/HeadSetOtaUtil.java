@@ -77,9 +77,9 @@ public class HeadSetOtaUtil {
                 String addressStr = data.substring(0, 8);
                 String blockSizeStr = data.substring(8, 16);
                 int convertNum = ByteUtils.convertNum(addressStr);
-                address = ((convertNum & 0xff) << 24) + (((convertNum >> 8) & 0xff) << 16) + (((convertNum >> 16) & 0xff) << 8) + ((convertNum >> 24) & 0xff);
+                address = Integer.reverseBytes(convertNum);
                 convertNum = ByteUtils.convertNum(blockSizeStr);
-                blockSize = ((convertNum & 0xff) << 24) + (((convertNum >> 8) & 0xff) << 16) + (((convertNum >> 16) & 0xff) << 8) + ((convertNum >> 24) & 0xff);
+                blockSize = Integer.reverseBytes(convertNum);
                 if (Integer.parseInt(data.substring(16, 18), 16) == 0) {
                     LogUtils.e("OTA", "不允许升级");
                 } else {
