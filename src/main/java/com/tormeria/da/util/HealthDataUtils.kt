@@ -226,12 +226,9 @@ class HealthDataUtils {
                 return 4
             } else if (systole < 180 && diastole < 110) {     //中度高血压
                 return 5
-            } else if (systole > 179 || diastole > 109) {      //严重高血压
+            } else {      //严重高血压
+                // What is left has systole above 179 or diastole above 109.
                 return 6
-            }else{
-                // Every reading pair matches one of the bands above, so this branch is not
-                // reached.
-                return 3
             }
         }
 
