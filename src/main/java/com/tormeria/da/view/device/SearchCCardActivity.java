@@ -81,7 +81,6 @@ public class SearchCCardActivity extends BaseActivity<BaseViewModel, ActivitySea
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.i(TAG, "onDestroy");
-        CacheActivity.activityList.remove(this);
         try {
             // Errors are only printed, so the destroy always completes.
             nfcUtils.disableForegroundDispatch(this);

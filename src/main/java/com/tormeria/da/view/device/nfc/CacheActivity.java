@@ -15,10 +15,11 @@ public class CacheActivity {
 
     public static List<Activity> activityList = new ArrayList<>();
 
-    private static boolean callbacksRegistered;
+    /** The application whose lifecycle callbacks drop destroyed screens from the list. */
+    private static Application callbacksApplication;
 
     public static void addActivity(Activity activity) {
-        if (!callbacksRegistered) {
+        if (callbacksApplication != activity.getApplication()) {
             activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity a, Bundle b) { }
                 @Override public void onActivityStarted(Activity a) { }
@@ -28,7 +29,7 @@ public class CacheActivity {
                 @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
                 @Override public void onActivityDestroyed(Activity a) { activityList.remove(a); }
             });
-            callbacksRegistered = true;
+            callbacksApplication = activity.getApplication();
         }
         activityList.add(activity);
     }
