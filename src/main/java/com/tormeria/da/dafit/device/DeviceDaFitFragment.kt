@@ -193,8 +193,8 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
         mViewModel.deviceListLiveData.observe(this) { list ->
             showDeviceList(list)
         }
-        // A null result means unbinding failed. index is the row position saved by the unbind
-        // button click in setDevice.
+        // A null result means unbinding failed. unbindDevice is the device that delDevice sent to
+        // the server; index, the row tapped in setDevice, is only logged.
         mViewModel.delDeviceLiveData.observe(this) { unbindResult: DeviceModel? ->
             LoadingDialog.dismissLoading()
             if (unbindResult != null) {
@@ -297,8 +297,8 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
      */
     private fun setDevice() {
         mBinding.rvDevice.adapter = deviceAdapter
-        // Only the status button starts unbinding. Its position is kept in index for the
-        // delDeviceLiveData observer.
+        // Only the status button starts unbinding. Its position is kept in index, which the
+        // delDeviceLiveData observer logs.
         deviceAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn_device_status) {
                 if (!deviceAdapter.data.isNullOrEmpty()) {
