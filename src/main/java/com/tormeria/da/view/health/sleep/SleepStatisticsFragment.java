@@ -160,13 +160,14 @@ public class SleepStatisticsFragment extends BaseFragment<BaseViewModel, Fragmen
         showLastOneData();
         initListener();
 
-        // The layout listener reads fragments[position], so this must be set before it runs. Index
-        // 1 is the "week" page.
+        // The layout listener sets this to the current page before reading fragments[position].
+        // Index 1 is the "week" page.
         position = 1;
         // Keep the pager height in step with the content of the tracked page
         ViewTreeObserver vto = mBinding.viewPage.getViewTreeObserver();
         // This runs on every global layout pass of the pager, not just the first one.
         vto.addOnGlobalLayoutListener(() -> {
+            position = mBinding.viewPage.getCurrentItem();
             View view = fragments[position].getView();
             if (view != null) {
                 updatePagerHeightForChild(view, mBinding.viewPage);
