@@ -310,7 +310,7 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
                 mBinding.mBaseScaleView.setIndex(xMinute / 1440f * v + x1);
             } else {
                 if (x1 == 0) {
-                    xMinute = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000f) / (60 * 60));
+                    xMinute = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60);
                     value = (float) mHealthDataList.get(mHealthDataList.size() - 1).getValueF();
                     mBinding.mBaseScaleView.setIndex(x - UIHelper.dp2px(20f));
                 }
