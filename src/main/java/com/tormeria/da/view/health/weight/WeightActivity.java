@@ -231,7 +231,7 @@ public class WeightActivity extends BaseActivity<WeightViewModel, ActivityWeight
         mBinding.tvLastValueUnit.setText(StringUtils.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.tizhong_gongjin : R.string.lb));
 
         // A change of exactly zero also shows the placeholder rather than 0.0.
-        mBinding.tvChangeValue.setText(weight.getWeightChange() == 0 ? "--.-" : String.format("%.1f", weight.getWeightChange()));
+        mBinding.tvChangeValue.setText(weight.getWeightChange() == 0 ? "--.-" : String.format("%.1f", UnitConvertUtils.getInstance().Kilo2Lb(weight.getWeightChange())));
         mBinding.tvChangeValueUnit.setText(StringUtils.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.tizhong_gongjin : R.string.lb));
     }
 
