@@ -414,10 +414,11 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
 
     private fun loadBanner(list: List<AdModel>?) {
         val images = ArrayList<String>()
+        val shownAds = ArrayList<AdModel>()
         list?.forEach {
             // Entries with platform "1" or status 0 are left out of the carousel.
             if (it?.platform != "1" && !(it?.status == 0)) {//下架广告或则没有启用广告
-                it?.img?.let { it1 -> images.add(it1) }
+                it?.img?.let { it1 -> images.add(it1); shownAds.add(it) }
             }
         }
         if (images.size > 0) {
@@ -443,12 +444,12 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                 setOnBannerListener {
                     // jumpType equal to bannerFlag (-1) means the banner opens no web page; the
                     // click event is logged either way.
-                    val isFlag = list?.get(it)?.let { it1 -> bannerFlag == it1.jumpType } ?: false
+                    val isFlag = bannerFlag == shownAds[it].jumpType
                     if (!isFlag) {
                         WebActivity.openByUrl(
                             activity,
-                            list?.get(it)?.name,
-                            list?.get(it)?.url
+                            shownAds[it].name,
+                            shownAds[it].url
                         )
                     }
                     PageEventManager.get()
@@ -837,6 +838,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
         mBinding.mPullToRefreshLayout.setCanLoadMore(false)
         mBinding.mPullToRefreshLayout.setRefreshListener(object : BaseRefreshListener {
             override fun refresh() {
+                mBinding.mPullToRefreshLayout.tag = true
                 // A disconnected device ends the refresh immediately and points the user to device
                 // binding instead of syncing.
                 if (DeviceManager.getInstance().isConnected()) {
@@ -1104,10 +1106,10 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             }
             return
         }
-        // Kept for the floating-ad click in initClickListener, which reads its first entry.
-        this.adModel = adModel
         when (adModel.enumData) {
             AdvTypeEnum.HOME_BOTTOM_RIGHT_FLOATING_AD.advValue -> {//首页广告
+                // Kept for the floating-ad click in initClickListener, which reads its first entry.
+                this.adModel = adModel
                 // Floating ads with platform "1" are not shown; status 0 hides the slot.
                 if (admModel[0]?.platform != "1") {
                     ImageUtil.load(activity, admModel?.get(0)?.img, mBinding.ivAdv)
