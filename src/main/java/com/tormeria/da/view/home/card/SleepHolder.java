@@ -18,7 +18,7 @@ public class SleepHolder {
             // With no record, an empty SleepDayModel is shown and no window is queried.
             if (sleepModel != null) {
                 // Truncates the timestamp to midnight of its day, discarding the time of day.
-                Date date = DateUtils.String2Data(DateUtils.toString(sleepModel.getTimestamp(), "MM-dd"), "MM-dd");
+                Date date = DateUtils.String2Data(DateUtils.toString(sleepModel.getTimestamp(), "yyyy-MM-dd"), "yyyy-MM-dd");
                 long startS;
                 long endS;
                 // Sleep window of the night the last record belongs to
