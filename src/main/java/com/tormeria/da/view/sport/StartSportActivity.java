@@ -53,6 +53,7 @@ import com.tormeria.module.step.LocationEntity;
 import com.tormeria.module.step.TodayStepManager;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -421,13 +422,13 @@ public class StartSportActivity extends BaseActivity<BaseViewModel, ActivityStar
         if (recordModel.getDistributionSpeedList() != null && !recordModel.getDistributionSpeedList().isEmpty()) {
             distributionSize = recordModel.getDistributionSpeedList().size();
             for (int i = 0; i < distributionSize; i++) {
-                distributionSpeedsSB.append(i + 1).append(",").append(String.format("%.2f", CommonUtil.getSecond(recordModel.getDistributionSpeedList().get(i)))).append(";");
+                distributionSpeedsSB.append(i + 1).append(",").append(String.format(Locale.US, "%.2f", CommonUtil.getSecond(recordModel.getDistributionSpeedList().get(i)))).append(";");
             }
         }
         // The last entry is the pace of the final partial segment, numbered one past the full
         // splits: two splits give "1,a;2,b;3,c", and an empty list gives just "1,c". There is no
         // trailing semicolon.
-        sportModel.setDistributionSpeeds(distributionSpeedsSB.append(distributionSize + 1).append(",").append(String.format("%.2f", CommonUtil.getSecond(recordModel.getEndPace()))).toString());//格式1,xx;
+        sportModel.setDistributionSpeeds(distributionSpeedsSB.append(distributionSize + 1).append(",").append(String.format(Locale.US, "%.2f", CommonUtil.getSecond(recordModel.getEndPace()))).toString());//格式1,xx;
         // Cycling sends no step count, step frequency or step length.
         if (type != SPORT_TYPE_CYCLING) {//骑行不传步伐参数
             int stepCount;
