@@ -81,7 +81,7 @@ public class TabSportFragment extends BaseFragment<TabSportViewModel, FragmentTa
 
     @Override
     public void addObserve() {
-        GlobalLiveDataManager.Companion.getInstance().getSportIndexLiveData().observeForever(integer -> {
+        GlobalLiveDataManager.Companion.getInstance().getSportIndexLiveData().observe(getViewLifecycleOwner(), integer -> {
             mBinding.viewPager2.setCurrentItem(integer);
         });
     }
