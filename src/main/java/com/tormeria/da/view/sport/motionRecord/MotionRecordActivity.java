@@ -104,7 +104,7 @@ public class MotionRecordActivity extends BaseActivity<MotionRecordViewModel, Ac
 
         final MovementByMonthModel model=adapter.getItem(position);
         // Loading also opens the section, so the first click both fetches and expands.
-        model.setShow(!model.isShow());
+        model.setShow(true);
         model.setItem(data);
         adapter.notifyItemChanged(position);
 
