@@ -3,6 +3,7 @@ package com.tormeria.da.view.user.device;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tormeria.common.base.BaseActivity;
@@ -104,6 +106,29 @@ public class ContactActivity extends BaseActivity<BaseViewModel, ActivityContact
 
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+                send();
+            }
+        });
+
+        adapter.getDraggableModule().setOnItemSwipeListener(new OnItemSwipeListener() {
+            @Override
+            public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int pos) {
+
+            }
+
+            @Override
+            public void clearView(RecyclerView.ViewHolder viewHolder, int pos) {
+
+            }
+
+            @Override
+            public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
+                // The adapter has already taken the row out of mList.
+                contactRemoved();
+            }
+
+            @Override
+            public void onItemSwipeMoving(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
 
             }
         });
@@ -141,26 +166,31 @@ public class ContactActivity extends BaseActivity<BaseViewModel, ActivityContact
                 Cursor cursor = this.getContentResolver().query(contactData, column_str, null, null, null);
 
                 List<ContactModel> list = new ArrayList<>();
-                // Only the first row of the cursor is read, so each pick adds at most one contact.
-                if (cursor != null && cursor.moveToFirst()) {
-                    int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-                    int phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                try {
+                    // Only the first row of the cursor is read, so each pick adds at most one contact.
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                        int phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 
-                    String RName = cursor.getString(nameIndex);
-                    String RPhone = cursor.getString(phoneIndex);
-                    ContactModel model = new ContactModel(RName, RPhone);
-                    if (mList.size() > 0) {
-                        // Duplicates are detected by phone number only. Picking the same number
-                        // under a different name shows a toast and adds nothing.
-                        if (isExistByContactModels(mList, model)) {
-                            ToastUtils.showToast(getResources().getText(R.string.contact_is_added));
+                        String RName = cursor.getString(nameIndex);
+                        String RPhone = cursor.getString(phoneIndex);
+                        ContactModel model = new ContactModel(RName, RPhone);
+                        if (mList.size() > 0) {
+                            // Duplicates are detected by phone number only. Picking the same number
+                            // under a different name shows a toast and adds nothing.
+                            if (isExistByContactModels(mList, model)) {
+                                ToastUtils.showToast(getResources().getText(R.string.contact_is_added));
+                            } else {
+                                list.add(model);
+                            }
                         } else {
                             list.add(model);
                         }
-                    } else {
-                        list.add(model);
                     }
-                    cursor.close();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 // When the list was empty before this pick, the new contact becomes the SOS
                 // contact. This keeps exactly one SOS entry whenever the list is non-empty.
@@ -181,6 +211,10 @@ public class ContactActivity extends BaseActivity<BaseViewModel, ActivityContact
         // while it is being handed to SetContactUtil.
         if (SetContactUtil.getInstance().isStart()) return;
         mList.remove(model);
+        contactRemoved();
+    }
+
+    private void contactRemoved() {
         boolean sos = false;
         for (ContactModel contactModel : mList) {
             if (contactModel.isSos()) {
