@@ -292,9 +292,12 @@ public class ClockDetailActivity extends BaseActivity<BaseViewModel, ActivityClo
             return;
         }
         ClockModel newClockModel = getClockModel();
-        // Compares Gson JSON strings, so any field difference, including control, counts as an
-        // edit and triggers the save prompt.
-        if (jsonData.equals(new Gson().toJson(newClockModel))) {
+        // Compares the fields this screen edits, so any difference in time, repeat or remind flag
+        // counts as an edit and triggers the save prompt.
+        if (newClockModel.getHour() == clockModel.getHour()
+                && newClockModel.getMin() == clockModel.getMin()
+                && TextUtils.equals(newClockModel.getRepeat(), clockModel.getRepeat())
+                && newClockModel.getRemindFlags() == clockModel.getRemindFlags()) {
             finish();
             return;
         }
