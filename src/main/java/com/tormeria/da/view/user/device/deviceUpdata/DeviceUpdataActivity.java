@@ -133,7 +133,7 @@ public class DeviceUpdataActivity extends DeviceUpdataUIActivity {
      * 设备状态的监听
      */
     private final DeviceStateListener mStateListener = deviceStateInfo -> {
-        if (!deviceModel.getName().equals("C18") && !deviceModel.getName().equals("NWatch 7")
+        if (!isOTA && !deviceModel.getName().equals("C18") && !deviceModel.getName().equals("NWatch 7")
                 && deviceStateInfo.getState() != DeviceState.STATE_CONNECTED) {
             Navigator.INSTANCE.start(context, MainActivity.class);
             finish();
