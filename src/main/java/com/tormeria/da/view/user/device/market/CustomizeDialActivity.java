@@ -287,7 +287,7 @@ public class CustomizeDialActivity extends CustomizeDialUIActivity {
             // instal() checks again when it runs.
             long distanceTime = System.currentTimeMillis() - BleOrderBiz.mHighSpeedModeTimestamp;
             if (distanceTime < 10 * 1000) {
-                delayInstal(distanceTime);
+                delayInstal(10 * 1000 - distanceTime);
             } else {
                 try {
                     // Color is expected as "r,g,b", e.g. "255,0,0"; fewer parts or non-numbers
