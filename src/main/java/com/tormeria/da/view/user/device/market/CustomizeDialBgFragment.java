@@ -257,7 +257,7 @@ public class CustomizeDialBgFragment extends BaseFragment<BaseViewModel, Fragmen
                 startActivityForResult(intent, 203);
                 break;
             case 203:
-                // Any failure in this branch is silently ignored and nothing is added.
+                // Any failure in this branch is logged and nothing is added.
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 ContentResolver resolver = mContext.getContentResolver();
 
@@ -297,6 +297,7 @@ public class CustomizeDialBgFragment extends BaseFragment<BaseViewModel, Fragmen
                         EventBus.getDefault().post(dialBgModel);
                     }
                 } catch (Exception e) {
+                    Log.e("dialbg", "failed to add cropped dial background", e);
                 }
                 break;
         }
