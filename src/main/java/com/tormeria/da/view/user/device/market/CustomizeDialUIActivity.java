@@ -263,7 +263,8 @@ public abstract class CustomizeDialUIActivity extends BaseActivity<BaseViewModel
                 params.width = finalWidth;
                 // Keeps the bitmap's aspect ratio. Width 300 with a 200x100 bitmap gives 150. It
                 // multiplies before dividing to limit integer truncation.
-                params.height = finalWidth * resource.getHeight() / resource.getWidth();
+                params.height = finalWidth < 0 ? RelativeLayout.LayoutParams.WRAP_CONTENT
+                        : finalWidth * resource.getHeight() / resource.getWidth();
 
                 if (CustomizeDialUIActivity.shapeType == 0) {
                     // Equal top and bottom margins, for example rootWidth 600 gives 100 each.
