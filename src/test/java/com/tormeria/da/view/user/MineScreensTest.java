@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -29,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** The Mine area's own screens: QR card, grade, step ranking, medals, and the two the host starts. */
@@ -88,6 +91,22 @@ public class MineScreensTest {
         assertEquals(leader.getUid(), first.get("userId").getAsInt());
         assertEquals(1, first.get("praiseCount").getAsInt());
         assertEquals(1, first.get("isPraise").getAsInt());
+    }
+
+    /** Like and share tapped before the ranking has arrived do nothing; the ranking then shows with its header. */
+    @Test
+    public void likeAndShareBeforeTheRankingArrives() throws Exception {
+        UserModel user = Backend.signedIn();
+        saveSteps(user.getUid(), 10, user.getToken());
+        ActivityController<RankActivity> rank = Robolectric.buildActivity(RankActivity.class).create();
+        Activity screen = rank.get();
+        screen.findViewById(R.id.ll_like).performClick();
+        ((MyTitleBar) screen.findViewById(R.id.topBar)).getTvMenu().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rank.start().resume().visible();
+        TextView steps = screen.findViewById(R.id.tv_stepCount);
+        Backend.await("ranking", () -> "10".contentEquals(steps.getText()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_top).getVisibility());
     }
 
     /**

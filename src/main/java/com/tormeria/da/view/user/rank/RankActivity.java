@@ -57,6 +57,9 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
         });
 
         mBinding.llLike.setOnClickListener(v -> {
+            if (rankModel == null) {
+                return;
+            }
             clickPos = -1;
             //顶部的点赞按钮
             RankingModel.ListBean listBean = rankModel.getMyRanking().get(0);
@@ -180,6 +183,9 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
     private void share() {
         // For the capture, the header block is hidden and the list is cut to at most five entries.
         // allList keeps the full list so it can be restored afterwards.
+        if (rankModel == null || mBinding.rlTop.getVisibility() == View.GONE) {
+            return;
+        }
         mBinding.rlTop.setVisibility(View.GONE);
         int size = mAdapter.getData().size();
         if (size > 5) {
