@@ -106,7 +106,7 @@ public class OrderDetailsActivity extends BaseActivity<BaseViewModel, ActivityOr
         // becomes 1,600,000,000,000 ms without int overflow.
         mBinding.tvDate.setText(DateUtils.toString(orderModel.getOrderTime() * 1000L, "yyyy-MM-dd HH:mm:ss"));
         // Pay types other than "1" to "4" leave tvMethod unchanged.
-        switch (orderModel.getOrderPayType()) {
+        switch (orderModel.getOrderPayType() == null ? "" : orderModel.getOrderPayType()) {
             case "1":
                 mBinding.tvMethod.setText(StringUtils.getString(R.string.tip_21_0628_04));
                 break;
