@@ -61,14 +61,14 @@ public class SetBirthdayActivity extends BaseActivity<NoViewModel, ActivitySetbi
         int month;
         int day;
 
-        // With no birthday, fall back to 1 August 1990. The format call gives "1990-8-1", without
-        // zero padding, and Next sends that string if the wheel is never moved.
+        // With no birthday, fall back to 1 August 1990. The format call gives "1990-08-01", and
+        // Next sends that string if the wheel is never moved.
         if (TextUtils.isEmpty(birthdayStr)) {
             year = 1990;
             month = 8;
             day = 1;
             LogUtils.e(TAG,"initViews: year = " + year + ","  +"month = " + month + ", day = " + day);
-            birthdayStr = String.format(Locale.ENGLISH, "%s-%s-%s", year, month, day);
+            birthdayStr = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month, day);
         } else {
             Calendar calendar = DateUtils.String2Calendar(birthdayStr, "yyyy-MM-dd");
             year = calendar.get(Calendar.YEAR);
