@@ -63,11 +63,13 @@ public class SetMotionActivity extends BaseActivity<UserInfoViewModel, ActivityS
         height = getIntent().getIntExtra("height", 0);
         weight = getIntent().getFloatExtra("weight", 0);
 
-        // When the user update reports back, next() runs whatever the Boolean says.
+        // When the user update reports back, next() runs only if it succeeded.
         mViewModel.getUserAllInfoUpdateResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
-                next();
+                if (Boolean.TRUE.equals(result)) {
+                    next();
+                }
             }
         });
     }
