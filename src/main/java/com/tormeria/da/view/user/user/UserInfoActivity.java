@@ -273,6 +273,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoViewModel, ActivityUs
             } else {
                 ToastUtils.showShort(R.string.ke_21_8_25_10);
                 userModel = UserDao.getUser();
+                // The shared goal may already hold an unsaved value, so it is reset to the stored goal.
+                GlobalLiveDataManager.Companion.getInstance().getGoalNumLivedata().postValue(userModel.getGoalNum());
             }
             uploadView(userModel);
         });
