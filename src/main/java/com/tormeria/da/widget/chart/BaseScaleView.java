@@ -291,7 +291,7 @@ public class BaseScaleView extends View {
             mIndicatorIndex = -1;
             refresh();
             return true;
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             getParent().requestDisallowInterceptTouchEvent(false);
             float[] position = getIndicatorValue();
             int index = (int) position[0];
@@ -486,6 +486,7 @@ public class BaseScaleView extends View {
      */
     public void setDrawIndicator(boolean isDrawIndicator) {
         this.isDrawIndicator = isDrawIndicator;
+        requestLayout();
         refresh();
     }
 
