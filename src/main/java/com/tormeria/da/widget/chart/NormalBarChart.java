@@ -63,10 +63,12 @@ public class NormalBarChart extends BaseScaleView {
             if (mDataList.get(i).getY() == 0) continue;
             float left = mScaleX[i] - barWidth / 2;
             float right = mScaleX[i] + barWidth / 2;
-            // This is the distance from the chart top to the bar top, scaled by progress. With
-            // maxY 100, minY 0, Y 40, chartHeight 200 and progress 50, it gives 60 * 200 / 100 *
-            // 0.5 = 60. At progress 0 every bar top sits at mYaxisPaddingTop.
-            float goalHigh = (maxY - mDataList.get(i).getY()) * chartHeight / (maxY - minY) * (animatorProgress / 100f);
+            // barHigh is the bar height, scaled by progress, and goalHigh is the distance from the
+            // chart top to the bar top. With maxY 100, minY 0, Y 40, chartHeight 200 and progress
+            // 50, barHigh is 40 * 200 / 100 * 0.5 = 40 and goalHigh is 160. At progress 0 every bar
+            // top sits at the baseline.
+            float barHigh = (mDataList.get(i).getY() - minY) * chartHeight / (maxY - minY) * (animatorProgress / 100f);
+            float goalHigh = chartHeight - barHigh;
             float high = goalHigh + mYaxisPaddingTop;
             int rectRoundRadius = barWidth /4;
             //设置圆角半径
@@ -74,7 +76,7 @@ public class NormalBarChart extends BaseScaleView {
                 cornerPathEffectDeep = new CornerPathEffect(rectRoundRadius);
                 mPaintBar.setPathEffect(cornerPathEffectDeep);
             }
-            if (goalHigh < rectRoundRadius){//圆角和高度一样大，圆角矩形就变直角矩形
+            if (barHigh < rectRoundRadius){//圆角和高度一样大，圆角矩形就变直角矩形
                 canvas.drawRect(left, high, right, lineY, mPaintBar);
             }else{//实现圆角矩形
                 // The sides stop one radius below the top and meet in a peak at the bar centre.
