@@ -94,10 +94,10 @@ public class NormalPolylineView extends BaseScaleView {
                              float chartMinVal, float mXaxisPaddingLeft, float mYaxisPaddingTop) {
         Point[] points = new Point[value.length];
         for (int i = 0; i < value.length; i++) {
-            // This scales by chartMaxVal / graphheight and subtracts chartMinVal. With height 200,
+            // This subtracts chartMinVal and scales by (chartMaxVal - chartMinVal) / graphheight. With height 200,
             // max 100, min 0 and value 70, the point sits 140 px above the baseline at chartHeight
             // + mYaxisPaddingTop. The result is truncated to int.
-            int height = (int) (graphheight+mYaxisPaddingTop - (float) ((value[i] - chartMinVal) / ((double) chartMaxVal / graphheight)));
+            int height = (int) (graphheight+mYaxisPaddingTop - (float) ((value[i] - chartMinVal) / ((double) (chartMaxVal - chartMinVal) / graphheight)));
             // mScaleX must hold at least one entry per value.
             int width = (int) (mScaleX[i]);
             Point point = new Point(width, height);
