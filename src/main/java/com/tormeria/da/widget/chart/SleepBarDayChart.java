@@ -182,7 +182,7 @@ public class SleepBarDayChart extends BaseScaleView {
                         canvas.drawLine(lineX, deepTop + verticalOffset, lineX, getBottom(i+1), mPaintShallow);
                     }
 
-                    right = drawDeep(canvas,left,width,i!=0,(i+1)==count);
+                    right = drawDeep(canvas,left,width,i!=0,(i+1)!=count);
 
                 }
                     break;
