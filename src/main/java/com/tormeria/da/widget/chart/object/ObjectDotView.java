@@ -159,6 +159,9 @@ public class ObjectDotView extends ObjectScaleView {
             } else {
                 // After the last point, the fill path drops to the baseline, runs back to the
                 // first x and climbs to the first point to close the area.
+                if (i == 0) {
+                    mRectMontonePath.moveTo(point1.x, point1.y);
+                }
                 mRectMontonePath.lineTo(point1.x, mYaxisPaddingTop + chartHeight);
                 mRectMontonePath.lineTo(mPoints[0].x, mYaxisPaddingTop + chartHeight);
                 mRectMontonePath.lineTo(mPoints[0].x, mPoints[0].y);
