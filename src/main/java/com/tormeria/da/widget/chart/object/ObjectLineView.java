@@ -85,8 +85,8 @@ public class ObjectLineView extends ObjectScaleView {
     }
 
     public void setBitmap(Bitmap bitmap, float bitMapX, float bitMapY) {
-        // Passing the bitmap already held recycles it, so it is then never drawn.
-        if (this.bitmap != null) {
+        // Passing the bitmap already held keeps it; a different bitmap recycles the old one.
+        if (this.bitmap != null && this.bitmap != bitmap) {
             if (!this.bitmap.isRecycled()) this.bitmap.recycle();
             this.bitmap = null;
         }
