@@ -92,6 +92,7 @@ class BleWatchServiceImpl : BleWatchService {
             var data = source.toByteArray(Charsets.UTF_8)
             while (data.size > max && end > 0) {
                 end--
+                if (end > 0 && Character.isHighSurrogate(source[end - 1])) end--
                 data = source.substring(0, end).toByteArray(Charsets.UTF_8)
             }
             return data
