@@ -184,11 +184,9 @@ class HealthDataServiceImpl : HealthDataService {
             }
             10002 -> {
                 //血压
-                if (data.getValue("value_systolic") > 90 && data.getValue(
-                        "value_systolic"
-                    ) <= 139 && data.getValue(
+                if (data.getValue("value_systolic") > 0 && data.getValue(
                         "value_diastolic"
-                    ) > 60 && data.getValue("value_diastolic") <= 89
+                    ) > 0
                 ) {
 
                 } else {

@@ -17,6 +17,7 @@ import com.tormeria.commponent.module.data.HealthData;
 import com.tormeria.commponent.module.data.HiDataManager;
 import com.tormeria.da.LocalStore;
 import com.tormeria.da.Backend;
+import com.tormeria.da.R;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureDayFragment;
 import com.tormeria.da.view.health.breathe.BreatheActivity;
@@ -95,6 +96,17 @@ public class HealthDayScreensTest {
         assertEquals("70/85", text(day.getMBinding().tvLowest));
         // the reading the day opens on, systolic first
         assertTrue(Arrays.asList("125/85", "110/70").contains(text(day.getMBinding().tvValue)));
+    }
+
+    /** A reading above the normal band is stored, shown and called high. */
+    @Test
+    public void bloodPressureDayShowsAHighReading() throws Exception {
+        LocalStore.save(HealthData.Companion.createBP(10002, today + 8 * 3600, "", 95, 150));
+
+        BloodPressureDayFragment day = find(Robolectric.buildActivity(BloodPressureActivity.class).setup().get(),
+                BloodPressureDayFragment.class);
+        Backend.await("screen", () -> "150/95".equals(text(day.getMBinding().tvValue)));
+        assertEquals(day.getString(R.string.xueya_gaoxueya), text(day.getMBinding().tvStatus));
     }
 
     @Test
