@@ -20,14 +20,14 @@ interface HealthDataDao {
     /**
      * Returns one device's rows, oldest first, at most 100 per call.
      */
-    @Query("select * from tab_health where uid = :uid and syncState = :syncState and mac = :mac order by time asc limit 100")
+    @Query("select * from tab_health where uid = :uid and syncState = :syncState and mac = :mac and type = :type order by time asc limit 100")
     suspend fun queryNoUpload(uid: Int, type: Int, syncState: Int, mac: String): List<HealthEntity>
 
     /**
      * Covers all devices. Rows are ordered by mac so each device's rows come together. At most 100
      * per call.
      */
-    @Query("select * from tab_health where uid = :uid and syncState = :syncState order by mac asc limit 100")
+    @Query("select * from tab_health where uid = :uid and syncState = :syncState and type = :type order by mac asc limit 100")
     suspend fun queryNoUpload(uid: Int, type: Int, syncState: Int): List<HealthEntity>
 
     /**
