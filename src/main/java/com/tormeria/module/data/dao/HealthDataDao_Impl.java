@@ -125,8 +125,8 @@ public final class HealthDataDao_Impl implements HealthDataDao {
   @Override
   public Object queryNoUpload(final int uid, final int type, final int syncState,
       final String mac, final Continuation<? super List<HealthEntity>> $completion) {
-    final String _sql = "select * from tab_health where uid = ? and syncState = ? and mac = ? order by time asc limit 100";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final String _sql = "select * from tab_health where uid = ? and syncState = ? and mac = ? and type = ? order by time asc limit 100";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
@@ -137,6 +137,8 @@ public final class HealthDataDao_Impl implements HealthDataDao {
     } else {
       _statement.bindString(_argIndex, mac);
     }
+    _argIndex = 4;
+    _statement.bindLong(_argIndex, type);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HealthEntity>>() {
       @Override
@@ -203,12 +205,14 @@ public final class HealthDataDao_Impl implements HealthDataDao {
   @Override
   public Object queryNoUpload(final int uid, final int type, final int syncState,
       final Continuation<? super List<HealthEntity>> $completion) {
-    final String _sql = "select * from tab_health where uid = ? and syncState = ? order by mac asc limit 100";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "select * from tab_health where uid = ? and syncState = ? and type = ? order by mac asc limit 100";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     _argIndex = 2;
     _statement.bindLong(_argIndex, syncState);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, type);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HealthEntity>>() {
       @Override
