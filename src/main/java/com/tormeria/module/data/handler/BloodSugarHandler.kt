@@ -31,14 +31,15 @@ object BloodSugarHandler {
         }
         // one record every 10 minutes from startTime up to endTime
         val maxPositon = ((endTime - startTime) / 600).toInt()
+        val lastIndex = if (oldMutableList.isEmpty()) maxPositon else maxPositon - 1
         val newList = arrayListOf<HealthEntity>()
-        for (i in 0..maxPositon) {
+        for (i in 0..lastIndex) {
             val newObject = JSONObject()
             newObject.put("value", HealthUtils.getBloodSugarRandomValue(data.getValueF().toFloat()))
             // Inserting at index 0 leaves newList ascending by time. Each entry gets its own
             // random value around data.valueF.
             newList.add(0,
-                HealthEntity(0, endTime - (i * 10 * 60), UserDao.getUser().uid, "", data.type, newObject, JSONObject(), 0, System.currentTimeMillis() / 1000))
+                HealthEntity(0, startTime + ((maxPositon - i) * 10 * 60), UserDao.getUser().uid, "", data.type, newObject, JSONObject(), 0, System.currentTimeMillis() / 1000))
         }
         if (newList.size > 0) {
             oldMutableList.addAll(newList)
