@@ -108,7 +108,7 @@ object SleepHandler {
                         val difEndTime = endTime - correlationEndTime
                         if (difEndTime > 0) {
                             val lastShadowData =
-                                combinationHealthEntity(endTime, 1, (difEndTime / 60).toInt(), f)
+                                combinationHealthEntity(correlationEndTime, 1, (difEndTime / 60).toInt(), f)
                             newDataList.add(lastShadowData)
                         }
                     }
