@@ -169,7 +169,7 @@ object HealthDownloadManager {
         val selectEndTime = DateUtils.getDayEndTime(endTime)
         // Spans of up to 7 days request type 1, up to 31 days type 2, and anything longer type 3.
         // diffDay here divides by 86400, unlike requestHealthData.
-        val diffDay = (selectEndTime - selectStartTime) / 86400L
+        val diffDay = (selectEndTime - selectStartTime + 1) / 86400L
 
         // 按查询天数跨度选择统计请求类型
         var requestDayType: Int = 1
@@ -467,9 +467,9 @@ object HealthDownloadManager {
                             it.heart?.let { value ->
                                 heart = value
                                 // Breathing values are derived from the stored heart rate by
-                                // HealthUtils.getBreathe.
-                                if (fileDataType == 10008) {
-                                    heart = HealthUtils.getBreathe(heart)
+                                // HealthUtils.getBreathe, so the heart rate itself is stored.
+                                if (fileDataType == 10008 && HealthUtils.getBreathe(heart) <= 0) {
+                                    heart = 0
                                 }
                             }
                             // Records with no heart value, or with a derived value of zero or
