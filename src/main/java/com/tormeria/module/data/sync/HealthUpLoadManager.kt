@@ -123,7 +123,7 @@ class HealthUpLoadManager {
                     DateUtils.getDayStartTime(entity.time)
                 } else {
                     // 12点之后算作第二天
-                    DateUtils.addDay(DateUtils.getDayStartTime(entity.time), 1) / 1000
+                    DateUtils.addDay(1000L * DateUtils.getDayStartTime(entity.time), 1) / 1000
                 }
             } else {
                 startUpdataTime = DateUtils.getDayStartTime(entity.time)
@@ -693,7 +693,7 @@ class HealthUpLoadManager {
                     if (DateUtils.getHour(healthEntity.time) < 12) {
                         DateUtils.getDayStartTime(healthEntity.time)
                     } else {
-                        DateUtils.addDay(DateUtils.getDayStartTime(healthEntity.time), 1) / 1000
+                        DateUtils.addDay(1000L * DateUtils.getDayStartTime(healthEntity.time), 1) / 1000
                     }
 
                 } else {
