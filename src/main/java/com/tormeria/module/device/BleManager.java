@@ -576,7 +576,7 @@ public class BleManager {
             mHandler.removeCallbacks(connectTimeout);
             if (!isAlive() || state != STATE_CONNECTING) return;
             closeGatt();
-            if (retry < mReConnectCount) {
+            if (retry < mReConnectCount && !isActiveDisconnect) {
                 retry++;
                 log("connect " + mac() + " fail: " + exception.getDescription() + ", retry after " + mReConnectInterval);
                 mHandler.postDelayed(() -> {
@@ -595,6 +595,9 @@ public class BleManager {
             isActiveDisconnect = true;
             if (gatt != null) {
                 gatt.disconnect();
+            }
+            if (state == STATE_CONNECTING) {
+                onConnectAttemptFail(new BleException(BleException.ERROR_CODE_OTHER, "disconnected while connecting"));
             }
         }
 
