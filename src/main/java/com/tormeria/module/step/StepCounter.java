@@ -14,6 +14,7 @@ public class StepCounter implements SensorEventListener {
     private static final String TAG = "StepCounter";
 
     private int startStep = -1;
+    private boolean started;
     private int currentStep;
 
     @Override
@@ -23,8 +24,9 @@ public class StepCounter implements SensorEventListener {
         }
         int counterStep = (int) event.values[0];
         // The counter restarts at 0 after a reboot; the new value becomes the start.
-        if (startStep < 0 || counterStep < startStep) {
+        if (!started || counterStep - startStep < currentStep) {
             startStep = counterStep - currentStep;
+            started = true;
         }
         currentStep = counterStep - startStep;
         LogUtils.d(TAG, "onSensorChanged counterStep: " + counterStep + "   currentStep: " + currentStep);
