@@ -73,7 +73,11 @@ public class StepService extends Service {
             //进行定时任务
             startTimer(() -> {
                 try {
-                    mStepListener.onStepChange(currentTime, mStepCounter.getCurrentStep());
+                    IStepListener stepListener = mStepListener;
+                    if (stepListener == null) {
+                        return;
+                    }
+                    stepListener.onStepChange(currentTime, mStepCounter == null ? 0 : mStepCounter.getCurrentStep());
                 } catch (RemoteException e) {
                     LogUtils.e(TAG, "startStep RemoteException: " + e.getMessage());
                 }
@@ -91,7 +95,11 @@ public class StepService extends Service {
             //进行定时任务
             startTimer(() -> {
                 try {
-                    mLocationListener.onLocationChange(currentTime, mLocationManager.getLocation());
+                    ILocationListener locationListener = mLocationListener;
+                    if (locationListener == null) {
+                        return;
+                    }
+                    locationListener.onLocationChange(currentTime, mLocationManager.getLocation());
                 } catch (RemoteException e) {
                     LogUtils.e(TAG, "startLocation RemoteException: " + e.getMessage());
                 }
@@ -169,7 +177,7 @@ public class StepService extends Service {
 
         //断开监听
         mStepListener = null;
-        mLocationManager = null;
+        mLocationListener = null;
 
         //关闭定时任务
         if (timer != null) {
@@ -224,7 +232,7 @@ public class StepService extends Service {
     /**
      * 启动定时任务
      */
-    private void startTimer(Runnable runnable) {
+    private synchronized void startTimer(Runnable runnable) {
         // Cancelling the old timer keeps a single ticking callback; a cancelled Timer cannot be
         // scheduled again, hence the new instance.
         if (timer != null) {
