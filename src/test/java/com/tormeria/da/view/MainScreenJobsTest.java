@@ -28,9 +28,13 @@ import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.MyDataActivity;
 import com.tormeria.da.dao.DeviceOtherDataDao;
+import com.tormeria.da.dao.DeviceSleepDao;
+import com.tormeria.da.model.entity.HealthMultiItemEntity;
+import com.tormeria.da.model.entity.health.SleepDayModel;
 import com.tormeria.da.model.entity.other.ImageModel;
 import com.tormeria.da.model.entity.other.ShareChartInfo;
 import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
+import com.tormeria.da.model.entity.sql.Device.Data.DeviceSleepModel;
 import com.tormeria.da.view.app.hold.AutoStartActivity;
 import com.tormeria.da.view.app.hold.PowerSavingActivity;
 import com.tormeria.da.view.app.share.HonorDetailShareActivity;
@@ -43,6 +47,7 @@ import com.tormeria.da.view.dialog.WhiteListTipDialog;
 import com.tormeria.da.view.health.heart.HeartActivity;
 import com.tormeria.da.view.health.weight.WeightActivity;
 import com.tormeria.da.view.home.HomePageFragment;
+import com.tormeria.da.view.home.card.HealthDataAdapter;
 import com.tormeria.da.view.user.user.BecomeVIPActivity;
 import com.tormeria.da.view.user.user.SetWeightActivity;
 
@@ -146,6 +151,24 @@ public class MainScreenJobsTest {
         assertEquals(11, cards.getChildCount());
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(HeartActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.pause().stop().destroy();
+    }
+
+    /** Last night's sleep in the watch store fills tab 5's sleep card. */
+    @Test
+    public void sleepCardShowsLastNight() throws Exception {
+        Backend.signedIn();
+        com.tormeria.da.AppHost.bindDeviceService();
+        DeviceSleepDao.saveCommonData(new DeviceSleepModel("C1:22:33:44:55:66", DateUtils.getDayStartTime() * 1000 - 3600000L, 1, 420));
+        ActivityController<MainActivity> main = Backend.mainScreen();
+        ((TabLayout) main.get().findViewById(R.id.tabLayout)).getTabAt(5).select();
+        RecyclerView cards = ((HomePageFragment) main.get().getSupportFragmentManager().findFragmentByTag("f5")).getMBinding().rvData;
+        Backend.await("cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 11);
+        SleepDayModel sleep = null;
+        for (HealthMultiItemEntity card : ((HealthDataAdapter) cards.getAdapter()).getData()) {
+            if (card.getEntity() instanceof SleepDayModel) sleep = (SleepDayModel) card.getEntity();
+        }
+        assertEquals(420, sleep.getDuration());
         main.pause().stop().destroy();
     }
 
