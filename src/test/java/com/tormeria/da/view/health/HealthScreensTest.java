@@ -33,6 +33,7 @@ import com.tormeria.da.LocalStore;
 import com.tormeria.da.R;
 import com.tormeria.da.dao.DeviceOtherDataDao;
 import com.tormeria.da.model.entity.other.BaseChartModel;
+import com.tormeria.da.model.entity.other.ShareChartInfo;
 import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseAddActivity;
 import com.tormeria.da.view.health.bloodGlucose.BloodGlucoseNormalFragment;
@@ -46,6 +47,8 @@ import com.tormeria.da.view.health.bloodPressure.ImproveBloodPressureFragment;
 import com.tormeria.da.view.health.fatigue.FatigueActivity;
 import com.tormeria.da.view.health.fatigue.FatigueInfoActivity;
 import com.tormeria.da.view.health.heart.HeartActivity;
+import com.tormeria.da.view.health.step.StepActivity;
+import com.tormeria.da.view.health.step.StepNormalFragment;
 import com.tormeria.da.view.health.temperature.TemperatureActivity;
 import com.tormeria.da.view.health.temperature.TemperatureNormalFragment;
 import com.tormeria.da.view.health.valid.ValidActivity;
@@ -227,6 +230,28 @@ public class HealthScreensTest {
             return high[0] > 0;
         });
         assertTrue(chart.minY + " " + high[0] + " " + chart.maxY, chart.minY <= high[0] && high[0] <= chart.maxY);
+    }
+
+    /** Back on a week already shown, share sends that week's steps, not those of the week left. */
+    @Test
+    public void stepWeekSharesTheShownWeek() throws Exception {
+        Backend.call("POST", "/health/healthStatistics/save/auth/setStepDayData", "[{\"appTime\":" + now + ",\"dayNo\":"
+                + DateUtils.toString(now * 1000, "yyyyMMdd") + ",\"stepCount\":4321}]", UserDao.getToken());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity screen = Robolectric.buildActivity(StepActivity.class).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        StepNormalFragment week = period(screen.getSupportFragmentManager(), StepNormalFragment.class, "week");
+        Backend.await("week", () -> "4321".equals(text(week.getMBinding().tvAllStep)));
+        week.getMBinding().ivLast.performClick();
+        Backend.await("last week", () -> "0".equals(text(week.getMBinding().tvAllStep)));
+        week.getMBinding().ivRight.performClick(); // shown again from the page's cache
+        assertEquals("4321", text(week.getMBinding().tvAllStep));
+
+        screen.findViewById(com.tormeria.commonui.R.id.layoutMenuImg).performClick();
+        ShareChartInfo shared = (ShareChartInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra("shareChartInfo");
+        assertEquals("4321", shared.getMenus()[1]);
     }
 
     /** "Add" on the glucose history opens the form; the value picked there is stored as a reading. */

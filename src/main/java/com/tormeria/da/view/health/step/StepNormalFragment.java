@@ -295,6 +295,7 @@ public class StepNormalFragment extends BaseFragment<BaseViewModel, FragmentStep
         if (mCache.containsKey(beginTime + "_" + endTime)) {
             List<HealthData> list = mCache.get(beginTime + "_" + endTime);
             if (list != null && list.size() > 0) {
+                shareList = list;
                 showStepData(list);
                 return;
             }
@@ -307,8 +308,7 @@ public class StepNormalFragment extends BaseFragment<BaseViewModel, FragmentStep
             @Override
             public void callback(int code, List<HealthData> stepDataList) {
                 // Each returned list is cached under the range it was asked for, and shown only
-                // while that range is still current. shareList is set only here, so a cache hit
-                // leaves it holding the last shown query result.
+                // while that range is still current.
                 mCache.put(key, stepDataList);
                 if (!key.equals(beginTime + "_" + endTime)) return;
                 shareList = stepDataList;
