@@ -12,10 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.tormeria.common.storage.UserDao;
+import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.common.utils.DateUtils;
 import com.tormeria.commponent.module.data.HealthData;
 import com.tormeria.commponent.module.data.HiDataManager;
 import com.tormeria.da.LocalStore;
+import com.tormeria.da.model.entity.other.BaseChartModel;
+import com.tormeria.da.util.UnitConvertUtils;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.view.health.bloodPressure.BloodPressureActivity;
@@ -30,6 +33,7 @@ import com.tormeria.da.view.health.temperature.TemperatureActivity;
 import com.tormeria.da.view.health.temperature.TemperatureDayFragment;
 import com.tormeria.da.view.health.weight.WeightActivity;
 import com.tormeria.da.view.health.weight.WeightNormalFragment;
+import com.tormeria.da.widget.chart.NormalDotView;
 
 import java.util.Arrays;
 
@@ -118,6 +122,30 @@ public class HealthDayScreensTest {
         WeightNormalFragment day = find(screen, WeightNormalFragment.class); // the day page comes first
         Backend.await("screen", () -> "25.0".equals(text(day.getMBinding().tvBmi)));
         assertEquals("25.0", text(screen.getMBinding().tvBmi)); // the header too
+    }
+
+    /** In pounds, the day's weight is drawn inside the chart's axis. */
+    @Test
+    public void weightDayInPoundsFitsTheAxis() throws Exception {
+        LocalStore.save(HealthData.Companion.create(10011, today + 3600, "", 72.3f));
+        UserModel user = UserDao.getUser();
+        user.setUnit(2);
+        UserDao.saveUser(user);
+        UnitConvertUtils.getInstance().setUser();
+        try {
+            NormalDotView chart = find(Robolectric.buildActivity(WeightActivity.class).setup().get(), WeightNormalFragment.class)
+                    .getMBinding().mNormalDotView;
+            float[] high = {0};
+            Backend.await("chart", () -> {
+                for (BaseChartModel m : chart.getChartData()) high[0] = Math.max(high[0], m.getY());
+                return high[0] > 0;
+            });
+            assertTrue(high[0] + " > " + chart.maxY, high[0] <= chart.maxY);
+        } finally {
+            user.setUnit(1);
+            UserDao.saveUser(user);
+            UnitConvertUtils.getInstance().setUser();
+        }
     }
 
     @Test

@@ -316,9 +316,9 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
                 }
             }
         }
-        // Rounds the axis top to the whole number of maxValue + 10. For example, 72.4 gives (7.24
-        // + 1) * 10 = 82.4, so 82. With no data the top is 10.
-        int h = (int) ((maxValue / 10 + 1) * 10);
+        // Rounds the axis top to the whole number of maxValue + 10, in the unit plotted. For
+        // example, 72.4 kg gives (7.24 + 1) * 10 = 82.4, so 82. With no data the top is 10.
+        int h = (int) (((UnitConvertUtils.getInstance().getUnit() == 2 ? UnitConvertUtils.getInstance().Kilo2Lb(maxValue) : maxValue) / 10 + 1) * 10);
         int[] yAxis = new int[]{0, h};
         mBinding.tvBmi.setText(String.format(Locale.ENGLISH, "%.1f", bmi));
         // A BMI of 0 shows "0%" without calling getPercentage.
