@@ -129,8 +129,8 @@ public class StepActivity extends BaseActivity<BaseViewModel, ActivityStepBindin
         EventBus.getDefault().register(this);
         mac = getIntent().getStringExtra("mac");
 
-        // The array keeps the same instances that createFragment hands out, so share() can reach
-        // the visible page. Index order must match the tab labels and the analytics switch below.
+        // createFragment hands out these instances; after recreation the pager shows the pages it
+        // restored. Index order must match the tab labels and the analytics switch below.
         fragments = new Fragment[4];
         fragments[0] = StepNormalFragment.newInstance("day");
         fragments[1] = StepNormalFragment.newInstance("week");
