@@ -411,7 +411,7 @@ public class StartSportActivity extends BaseActivity<BaseViewModel, ActivityStar
         int second = (int) (recordModel.getCurrentSecondDate().getTime() / 1000);
         sportModel.setMotionDuration(second);//单位秒
         sportModel.setMovementTime(recordModel.getCurrentSecondDate().getTime());//单位毫秒
-        sportModel.setConsumeKcal(String.format("%.2f", MapUtil.getKcal(userModel.getWeight() > 0 ? userModel.getWeight() : 60, recordModel.getTotalDistance())));//总卡路里
+        sportModel.setConsumeKcal(String.format(Locale.US, "%.2f", MapUtil.getKcal(userModel.getWeight() > 0 ? userModel.getWeight() : 60, recordModel.getTotalDistance())));//总卡路里
         // Converts m/s to km/h: 3 m/s gives 10.8.
         sportModel.setAvgSpeed(String.valueOf(MapUtil.getAverageSpeed(recordModel.getTotalDistance(), second) * 3600 / 1000));//平均速度
         float avgSpeed = MapUtil.getAverageSpeed(recordModel.getTotalDistance(), second);
