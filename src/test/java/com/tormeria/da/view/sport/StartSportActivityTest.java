@@ -90,6 +90,14 @@ public class StartSportActivityTest {
         assertEquals(400, record(end(screen), user).get("stepCount").getAsInt());
     }
 
+    /** On a phone with no step counter, an indoor run still ticks. */
+    @Test
+    public void runTicksWithoutAStepCounter() throws Exception {
+        Backend.signedIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        startIndoorRun();
+    }
+
     /** The device plays the count-in sound (any clip lasts a second) and has a step counter. */
     private static SensorManager stepCounter() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
