@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -96,6 +97,22 @@ public class StartSportActivityTest {
         Backend.signedIn();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         startIndoorRun();
+    }
+
+    /** On a German phone, the run's splits and calories still upload with a decimal point. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void germanPhoneUploadsDecimalPoints() throws Exception {
+        UserModel user = Backend.signedIn();
+        SensorManager sensors = stepCounter();
+        StartSportActivity screen = startIndoorRun();
+        steps(sensors, 5000);
+        steps(sensors, 5300);
+        Backend.await("steps", () -> !text(screen, R.id.tvDistance).matches("0.00"));
+
+        JsonObject run = record(end(screen), user);
+        assertTrue(run.get("distributionSpeeds").getAsString().matches("(\\d+,\\d+\\.\\d\\d;?)+"));
+        assertTrue(run.get("consumeKcal").getAsDouble() > 0);
     }
 
     /** The device plays the count-in sound (any clip lasts a second) and has a step counter. */
