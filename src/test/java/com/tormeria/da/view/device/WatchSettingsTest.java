@@ -41,6 +41,7 @@ import com.tormeria.da.model.entity.sql.Device.DeviceSettingModel;
 import com.tormeria.da.model.event.LocationEvent;
 import com.tormeria.da.util.SetContactUtil;
 import com.tormeria.da.view.MainActivity;
+import com.tormeria.da.view.adapter.ContactAdapter;
 import com.tormeria.da.view.user.device.ContactActivity;
 import com.tormeria.da.view.user.device.DeviceMessageActivity;
 import com.tormeria.da.view.user.device.WeatherActivity;
@@ -279,6 +280,28 @@ public class WatchSettingsTest {
         row(screen.findViewById(R.id.mRecyclerView), R.id.tvName, "Hank").findViewById(R.id.iv_sos).performClick();
         assertTrue(WatchPhone.waitFor(() -> watch.sos() == 7, 5000));
         assertTrue(stored().getContactJson().contains("{\"name\":\"Hank\",\"phone\":\"5554\",\"sos\":true}"));
+    }
+
+    /** A contact swiped away leaves the store and the watch, and SOS passes to the first one left. */
+    @Test
+    public void swipedContactLeavesTheWatch() throws Exception {
+        connect("C0:00:00:00:0A:0A");
+        List<ContactModel> two = new ArrayList<>();
+        two.add(new ContactModel("Ann", "555001"));
+        two.add(new ContactModel("Bob", "555002"));
+        two.get(0).setSos(true);
+        DeviceSettingModel model = stored();
+        model.setContactJson(new Gson().toJson(two));
+        DeviceSettingDao.save(model);
+
+        ContactActivity screen = open(ContactActivity.class, withMac(ContactActivity.class));
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        ((ContactAdapter) list.getAdapter()).getDraggableModule().onItemSwiped(list.getChildViewHolder(row(list, R.id.tvName, "Ann")));
+
+        assertTrue(WatchPhone.waitFor(() -> watch.contacts().equals(List.of("Bob 555002"))
+                && !SetContactUtil.getInstance().isStart(), 5000));
+        assertEquals(0, watch.sos());
+        assertEquals("[{\"name\":\"Bob\",\"phone\":\"555002\",\"sos\":true}]", stored().getContactJson());
     }
 
     /** The health reminders row opens the reminders; their switches are stored and sent as the watch's switch bits. */
