@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -94,6 +98,19 @@ public class DeviceManagerTest {
         assertTrue(DeviceDao.getDevice(watch.mac()).isTemp());
         // The settings pushed after the info frame reach the watch.
         assertTrue(WatchPhone.waitFor(() -> watch.commands().contains(0x93), 5000));
+    }
+
+    /** A watch disconnected while still connecting is not connected by the retries. */
+    @Test
+    public void disconnectWhileConnectingStaysDisconnected() throws Exception {
+        StandInWatch watch = StandInWatch.start("C0:00:00:00:04:01", "NWatch 7");
+
+        DeviceManager.getInstance().connectDevice(watch.mac());
+        DeviceManager.getInstance().disconnectDevice(watch.mac());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // past the time-out and both retries
+        assertFalse(DeviceManager.getInstance().isConnected(watch.mac()));
+        assertFalse(watch.isConnected());
     }
 
     /** A dropped link is reported, and the stored watch is connected again by the auto connect. */
