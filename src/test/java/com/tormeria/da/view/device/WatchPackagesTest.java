@@ -122,6 +122,17 @@ public class WatchPackagesTest {
         assertEquals("0%", text(screen, R.id.tvProgress));
     }
 
+    /** The watch drops its link while the DFU flashes it, as it does; the screen stays on the update. */
+    @Test
+    public void nordicDfuUpdateOutlastsTheDrop() throws Exception {
+        StandInWatch watch = bound(StandInWatch.start("C0:00:00:00:08:26", "Watch A1"));
+        DeviceUpdataActivity screen = open(watch, "2.1");
+        screen.findViewById(R.id.btn_updata).performClick();
+        assertTrue(WatchPhone.waitFor(() -> screen.getString(R.string.tip_1123_1).equals(text(screen, R.id.tv_status)), 15000));
+        watch.drop();
+        assertFalse(WatchPhone.waitFor(screen::isFinishing, 3000));
+    }
+
     /** A PersimWear watch takes the downloaded package over its own link and flashes it; restarted, it runs the new version. */
     @Test
     public void persimWearUpdate() throws Exception {
