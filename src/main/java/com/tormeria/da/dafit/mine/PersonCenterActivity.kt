@@ -77,6 +77,8 @@ class PersonCenterActivity : BaseActivity<UserInfoViewModel, ActivityPersonCente
                 // On failure the local edit is dropped by reloading the stored user, so the redraw
                 // below shows the saved values again.
                 userModel = UserDao.getUser()
+                // The shared goal may already hold the unsaved goal, so it goes back to the stored one.
+                GlobalLiveDataManager.getInstance().goalNumLivedata.postValue(userModel!!.goalNum)
             }
             userModel!!.let { it1 -> uploadView(it1) }
         }
