@@ -242,8 +242,8 @@ public class ObjectScaleView extends View {
         if (!isDrawIndicator) {
             return super.onTouchEvent(event);
         }
-        // getAction() is unmasked, so multi-pointer and cancel actions fall through to super with
-        // no snap or callback.
+        // getAction() is unmasked, so multi-pointer actions fall through to super with no snap or
+        // callback.
         final int action = event.getAction();
         float themX = event.getX();
         // The touch X is clamped to [x1, x2] before any snapping.
@@ -263,7 +263,7 @@ public class ObjectScaleView extends View {
             }
             refresh();
             return true;
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             IndicatorModel indicatorModel = getIndicatorValue();
             if (indicatorModel != null && indicatorModel.getX() != null) {
                 mIndicatorX = indicatorModel.getX();
