@@ -416,6 +416,7 @@ public class SleepBarDayChart extends BaseScaleView {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (indicators != null && mDataList != null) {
                     int count = mDataList.size();
                     for (int i = 0; i < count; i++) {
@@ -432,8 +433,8 @@ public class SleepBarDayChart extends BaseScaleView {
                 invalidate();
                 return true;
         }
-        // Other actions, including cancel, go to default handling and leave the parent's
-        // interception flag as last set.
+        // Other actions go to default handling and leave the parent's interception flag as last
+        // set.
         return super.onTouchEvent(event);
 
     }
