@@ -254,6 +254,24 @@ public class HealthScreensTest {
         assertEquals("4321", shared.getMenus()[1]);
     }
 
+    /** A drag on the week chart that the page takes over for scrolling still picks the day it was left on. */
+    @Test
+    public void temperatureWeekPicksTheDayADragIsLeftOn() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        TemperatureNormalFragment week = period(screen.getSupportFragmentManager(), TemperatureNormalFragment.class, "week");
+        NormalBarView chart = week.getMBinding().mNormalBarView;
+        Backend.await("week", () -> text(week.getMBinding().tvDay).contains("-") && chart.getWidth() > 0);
+        String[] days = text(week.getMBinding().tvDay).split("-"); // Monday-Sunday
+        for (int slot : new int[]{0, 6}) {
+            long t = SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.mScaleX[slot], 10, 0));
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, chart.mScaleX[slot], 250, 0));
+            assertTrue(text(week.getMBinding().tvTime), text(week.getMBinding().tvTime).startsWith(days[slot / 6]));
+        }
+    }
+
     /** "Add" on the glucose history opens the form; the value picked there is stored as a reading. */
     @Test
     public void glucoseReadingIsAddedByHand() throws Exception {
