@@ -446,7 +446,7 @@ class HealthUpLoadManager {
             }
             10005 -> {
                 var dataMap = SleepHandler.handlerSleepDuration(allDataList)
-                // Duration keys: 2 is deep, 1 is light and -1 is awake. A missing key counts as 0.
+                // Duration keys: 2 is deep, 1 is light and -1 is the whole span. A missing key counts as 0.
                 var deep = (dataMap[2] ?: 0).toInt()
                 var light = (dataMap[1] ?: 0).toInt()
                 var wake = (dataMap[-1] ?: 0).toInt()
