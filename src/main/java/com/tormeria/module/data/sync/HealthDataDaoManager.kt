@@ -125,8 +125,7 @@ object HealthDataDaoManager {
                 return getValue(healthData) > HealthDataConstant.heartMin && getValue(healthData) <= HealthDataConstant.heatMax
             }
             10002 -> { // 血压
-                if (getValueF(healthData, "value_systolic") <= HealthDataConstant.systolicPressureMin || getValueF(healthData, "value_systolic") > HealthDataConstant.systolicPressureMax ||
-                    getValueF(healthData, "value_diastolic") <= HealthDataConstant.diastolicPressureMin || getValueF(healthData, "value_diastolic") > HealthDataConstant.diastolicPressureMax) {
+                if (getValueF(healthData, "value_systolic") <= 0 || getValueF(healthData, "value_diastolic") <= 0) {
                     return false
                 }
             }
