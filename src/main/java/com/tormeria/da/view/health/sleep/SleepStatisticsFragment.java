@@ -55,7 +55,6 @@ public class SleepStatisticsFragment extends BaseFragment<BaseViewModel, Fragmen
     private List<RiskRecordsModel> mList;
     private RiskHealthAdapter adapter;
     private String mac;
-    private int position;
 
     public static SleepStatisticsFragment newInstance(String mac) {
         SleepStatisticsFragment fragment = new SleepStatisticsFragment();
@@ -160,15 +159,11 @@ public class SleepStatisticsFragment extends BaseFragment<BaseViewModel, Fragmen
         showLastOneData();
         initListener();
 
-        // The layout listener sets this to the current page before reading fragments[position].
-        // Index 1 is the "week" page.
-        position = 1;
-        // Keep the pager height in step with the content of the tracked page
+        // Keep the pager height in step with the content of the page shown
         ViewTreeObserver vto = mBinding.viewPage.getViewTreeObserver();
         // This runs on every global layout pass of the pager, not just the first one.
         vto.addOnGlobalLayoutListener(() -> {
-            position = mBinding.viewPage.getCurrentItem();
-            View view = fragments[position].getView();
+            View view = fragments[mBinding.viewPage.getCurrentItem()].getView();
             if (view != null) {
                 updatePagerHeightForChild(view, mBinding.viewPage);
             }
