@@ -58,6 +58,7 @@ import com.tormeria.da.view.user.user.SetWeightActivity;
 import com.tormeria.da.widget.chart.NormalBarView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
 
@@ -156,11 +157,8 @@ public class HealthScreensTest {
      */
     @Test
     public void glucoseAndActivityPeriodsShowTheUploadedDay() throws Exception {
-        String day = DateUtils.toString(now * 1000, "yyyyMMdd");
-        Backend.call("POST", "/health/healthStatistics/save/auth/setGlucoseDayData", "[{\"appTime\":" + now + ",\"dayNo\":" + day
-                + ",\"average\":6.2,\"highest\":7.4,\"lowest\":5.1,\"recently\":6.0,\"unusually\":0}]", UserDao.getToken());
-        Backend.call("POST", "/health/healthStatistics/save/auth/setMetDayData", "[{\"appTime\":" + now + ",\"dayNo\":" + day
-                + ",\"met\":140,\"unusually\":0}]", UserDao.getToken());
+        uploadToday("Glucose", "\"average\":6.2,\"highest\":7.4,\"lowest\":5.1,\"recently\":6.0,\"unusually\":0");
+        uploadToday("Met", "\"met\":140,\"unusually\":0");
 
         FragmentActivity screen = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
         BloodGlucoseStatisticsFragment statistics = HealthDayScreensTest.find(screen, BloodGlucoseStatisticsFragment.class);
@@ -175,9 +173,7 @@ public class HealthScreensTest {
         }
 
         FragmentActivity valid = Robolectric.buildActivity(ValidActivity.class).setup().get();
-        ((TabLayout) valid.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        ValidNormalFragment month = period(valid.getSupportFragmentManager(), ValidNormalFragment.class, "month");
+        ValidNormalFragment month = secondTab(valid, ValidNormalFragment.class, "month");
         String weekly = String.valueOf(Math.round(140 / (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) / 7.0)));
         Backend.await("month", () -> weekly.equals(text(month.getMBinding().tvAvg)));
     }
@@ -185,9 +181,7 @@ public class HealthScreensTest {
     /** The week page marks a day's glucose reading with its status: 6.0 is in the normal band. */
     @Test
     public void glucoseWeekShowsTheReadingsStatus() throws Exception {
-        Backend.call("POST", "/health/healthStatistics/save/auth/setGlucoseDayData", "[{\"appTime\":" + now + ",\"dayNo\":"
-                + DateUtils.toString(now * 1000, "yyyyMMdd") + ",\"average\":6.2,\"highest\":7.4,\"lowest\":5.1,\"recently\":6.0,\"unusually\":0}]",
-                UserDao.getToken());
+        uploadToday("Glucose", "\"average\":6.2,\"highest\":7.4,\"lowest\":5.1,\"recently\":6.0,\"unusually\":0");
 
         FragmentActivity screen = Robolectric.buildActivity(BloodGlucoseShowActivity2.class).setup().get();
         BloodGlucoseStatisticsFragment statistics = HealthDayScreensTest.find(screen, BloodGlucoseStatisticsFragment.class);
@@ -216,14 +210,10 @@ public class HealthScreensTest {
     /** A day's body temperature is drawn on the week chart, inside its axis. */
     @Test
     public void temperatureWeekDrawsTheUploadedDay() throws Exception {
-        Backend.call("POST", "/health/healthStatistics/save/auth/setTemperatureDayData", "[{\"appTime\":" + now + ",\"dayNo\":"
-                + DateUtils.toString(now * 1000, "yyyyMMdd") + ",\"average\":36.6,\"highest\":36.8,\"lowest\":36.5,\"recently\":36.8}]",
-                UserDao.getToken());
+        uploadToday("Temperature", "\"average\":36.6,\"highest\":36.8,\"lowest\":36.5,\"recently\":36.8");
 
         FragmentActivity screen = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
-        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        NormalBarView chart = period(screen.getSupportFragmentManager(), TemperatureNormalFragment.class, "week").getMBinding().mNormalBarView;
+        NormalBarView chart = secondTab(screen, TemperatureNormalFragment.class, "week").getMBinding().mNormalBarView;
         float[] high = {0};
         Backend.await("week", () -> {
             for (BaseChartModel m : chart.getChartData()) high[0] = Math.max(high[0], m.getY());
@@ -235,14 +225,11 @@ public class HealthScreensTest {
     /** Back on a week already shown, share sends that week's steps, not those of the week left. */
     @Test
     public void stepWeekSharesTheShownWeek() throws Exception {
-        Backend.call("POST", "/health/healthStatistics/save/auth/setStepDayData", "[{\"appTime\":" + now + ",\"dayNo\":"
-                + DateUtils.toString(now * 1000, "yyyyMMdd") + ",\"stepCount\":4321}]", UserDao.getToken());
+        uploadToday("Step", "\"stepCount\":4321");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity screen = Robolectric.buildActivity(StepActivity.class).setup().get();
-        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        StepNormalFragment week = period(screen.getSupportFragmentManager(), StepNormalFragment.class, "week");
+        StepNormalFragment week = secondTab(screen, StepNormalFragment.class, "week");
         Backend.await("week", () -> "4321".equals(text(week.getMBinding().tvAllStep)));
         week.getMBinding().ivLast.performClick();
         Backend.await("last week", () -> "0".equals(text(week.getMBinding().tvAllStep)));
@@ -258,9 +245,7 @@ public class HealthScreensTest {
     @Test
     public void temperatureWeekPicksTheDayADragIsLeftOn() throws Exception {
         FragmentActivity screen = Robolectric.buildActivity(TemperatureActivity.class).setup().get();
-        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        TemperatureNormalFragment week = period(screen.getSupportFragmentManager(), TemperatureNormalFragment.class, "week");
+        TemperatureNormalFragment week = secondTab(screen, TemperatureNormalFragment.class, "week");
         NormalBarView chart = week.getMBinding().mNormalBarView;
         Backend.await("week", () -> text(week.getMBinding().tvDay).contains("-") && chart.getWidth() > 0);
         String[] days = text(week.getMBinding().tvDay).split("-"); // Monday-Sunday
@@ -402,6 +387,19 @@ public class HealthScreensTest {
         return "{\"appTime\":" + time + ",\"dayNo\":" + DateUtils.toString(time * 1000, "yyyyMMdd") + ",\"averageDiastolic\":"
                 + diastolic + ",\"averageSystolic\":" + systolic + ",\"recentlyDiastolic\":" + diastolic
                 + ",\"recentlySystolic\":" + systolic + ",\"unusually\":0}";
+    }
+
+    /** Today's statistics of one kind (Step, Glucose, Temperature...) on the server, as the app uploads them. */
+    private void uploadToday(String kind, String fields) throws IOException {
+        Backend.call("POST", "/health/healthStatistics/save/auth/set" + kind + "DayData", "[{\"appTime\":" + now + ",\"dayNo\":"
+                + DateUtils.toString(now * 1000, "yyyyMMdd") + "," + fields + "}]", UserDao.getToken());
+    }
+
+    /** Selects the screen's second tab and returns its page of that kind and period. */
+    private static <T extends Fragment> T secondTab(FragmentActivity screen, Class<T> kind, String type) {
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return period(screen.getSupportFragmentManager(), kind, type);
     }
 
     private static <T extends Fragment> T period(FragmentManager host, Class<T> kind, String type) {
