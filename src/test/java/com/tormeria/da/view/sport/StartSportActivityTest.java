@@ -57,10 +57,7 @@ public class StartSportActivityTest {
         UserModel user = Backend.signedIn();
         SensorManager sensors = stepCounter();
         StartSportActivity screen = startIndoorRun();
-        steps(sensors, 5000);
-        steps(sensors, 5300);
-        Backend.await("steps", () -> !"0.00".equals(text(screen, R.id.tvDistance)));
-        String km = text(screen, R.id.tvDistance);
+        String km = walk300Steps(sensors, screen);
         assertTrue(Float.parseFloat(km) >= 0.1f);
 
         Intent finished = end(screen);
@@ -77,10 +74,7 @@ public class StartSportActivityTest {
         UserModel user = Backend.signedIn();
         SensorManager sensors = stepCounter();
         StartSportActivity screen = startIndoorRun();
-        steps(sensors, 5000);
-        steps(sensors, 5300);
-        Backend.await("steps", () -> !"0.00".equals(text(screen, R.id.tvDistance)));
-        String before = text(screen, R.id.tvDistance);
+        String before = walk300Steps(sensors, screen);
 
         screen.findViewById(R.id.iv_pause).performClick();
         screen.findViewById(R.id.iv_start).performClick();
@@ -106,9 +100,7 @@ public class StartSportActivityTest {
         UserModel user = Backend.signedIn();
         SensorManager sensors = stepCounter();
         StartSportActivity screen = startIndoorRun();
-        steps(sensors, 5000);
-        steps(sensors, 5300);
-        Backend.await("steps", () -> !text(screen, R.id.tvDistance).matches("0.00"));
+        walk300Steps(sensors, screen);
 
         JsonObject run = record(end(screen), user);
         assertTrue(run.get("distributionSpeeds").getAsString().matches("(\\d+,\\d+\\.\\d\\d;?)+"));
@@ -175,6 +167,14 @@ public class StartSportActivityTest {
         tip.findViewById(R.id.tv_blue).performClick();
         assertTrue(screen.isFinishing());
         assertFalse(Backend.started(screen, PathRecordActivity.class));
+    }
+
+    /** 300 steps walked in the run (the counter's total since boot going from 5000 to 5300); the distance they show. */
+    private static String walk300Steps(SensorManager sensors, StartSportActivity screen) throws InterruptedException {
+        steps(sensors, 5000);
+        steps(sensors, 5300);
+        Backend.await("steps", () -> !text(screen, R.id.tvDistance).matches("0.00")); // "0,00" in German
+        return text(screen, R.id.tvDistance);
     }
 
     /** The step counter reports its running total since boot. */
