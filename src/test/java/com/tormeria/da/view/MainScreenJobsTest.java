@@ -220,7 +220,7 @@ public class MainScreenJobsTest {
         weight.getMBinding().btnSave.performClick();
         Intent ask = shadowOf(weight).getNextStartedActivityForResult().intent;
         SetWeightActivity picker = Robolectric.buildActivity(SetWeightActivity.class, ask).setup().get();
-        WheelView kg = (WheelView) picker.getMBinding().mWheelView1;
+        WheelView kg = picker.getMBinding().mWheelView1;
         kg.setCurrentItem(73); // 74 kg, let go as a finger does
         long t = SystemClock.uptimeMillis();
         kg.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
