@@ -93,8 +93,7 @@ public class CourseListActivityTest {
         comments.findViewById(R.id.btnPush).performClick();
         Backend.await("sent", () -> text(comments, R.id.editText).isEmpty());
 
-        CourseCommentActivity again = comments;
-        RecyclerView list = again.findViewById(R.id.recyclerview);
+        RecyclerView list = comments.findViewById(R.id.recyclerview);
         CourseCommentAdapter adapter = (CourseCommentAdapter) list.getAdapter();
         Backend.await("comments", () -> adapter.getData().size() == 1);
         assertEquals("Hard but good", adapter.getItem(0).getContent());
@@ -108,9 +107,9 @@ public class CourseListActivityTest {
         assertEquals(1, stored.get("likeNum").getAsInt());
         assertEquals(1, stored.get("isLike").getAsInt());
 
-        again.findViewById(R.id.tv_share).performClick();
+        comments.findViewById(R.id.tv_share).performClick();
         CourseDetailShareActivity card = Robolectric.buildActivity(CourseDetailShareActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
+                shadowOf(comments).getNextStartedActivity()).setup().get();
         Backend.await("qr code", () -> ((ImageView) card.findViewById(R.id.ivQr)).getDrawable() != null);
         assertEquals("Core Basics", text(card, R.id.tv_comment_top_title));
         card.findViewById(R.id.btnShare).performClick();
