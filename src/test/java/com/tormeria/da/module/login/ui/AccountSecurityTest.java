@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.tencent.tauth.Tencent;
 import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.da.AppHost;
 import com.tormeria.da.Backend;
@@ -67,7 +68,7 @@ public class AccountSecurityTest {
 
         bind.findViewById(R.id.llQQ).performClick();
         // The QQ app's answer, as it returns it to the screen.
-        bind.onActivityResult(11101, Activity.RESULT_OK, new Intent().putExtra("key_response",
+        bind.onActivityResult(Tencent.REQUEST_LOGIN, Activity.RESULT_OK, new Intent().putExtra("key_response",
                 "{\"openid\":\"qq-" + System.nanoTime() + "\",\"access_token\":\"t\",\"expires_in\":\"7776000\"}"));
         Backend.await("bound", () -> bind.getString(R.string.third_bind_bound).contentEquals(qq.getText()));
         assertEquals(bind.getString(R.string.third_bind_unbound), ((TextView) bind.findViewById(R.id.tvWeChat)).getText().toString());
