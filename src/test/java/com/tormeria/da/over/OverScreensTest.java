@@ -76,9 +76,9 @@ public class OverScreensTest {
     /** The header reads the local store; the week tab shows the week the server computed from the upload. */
     @Test
     public void heartOverviewShowsLatestDayStatsAndTheWeek() throws Exception {
-        other("\u5fc3\u7387", 60, 0, 1);
-        other("\u5fc3\u7387", 90, 0, 2);
-        other("\u5fc3\u7387", 77, 0, 3);
+        storeReading("\u5fc3\u7387", 60, 0, 1);
+        storeReading("\u5fc3\u7387", 90, 0, 2);
+        storeReading("\u5fc3\u7387", 77, 0, 3);
         // the day as the watch's phone uploads it
         Backend.call("POST", "/health/healthStatistics/save/auth/setHeartbeatDayData", "[{\"dayNo\":"
                 + DateUtils.toString(day, "yyyyMMdd") + ",\"highest\":90,\"lowest\":60,\"average\":75}]", UserDao.getToken());
@@ -115,8 +115,8 @@ public class OverScreensTest {
 
     @Test
     public void bloodPressureOverviewShowsLatestAndDayAverages() throws Exception {
-        other("\u8840\u538b", 125, 85, 1);
-        other("\u8840\u538b", 110, 70, 2);
+        storeReading("\u8840\u538b", 125, 85, 1);
+        storeReading("\u8840\u538b", 110, 70, 2);
 
         OverBloodPressureActivity screen = open(OverBloodPressureActivity.class);
         assertEquals("110/70", text(screen.getMBinding().tvValue));
@@ -128,9 +128,9 @@ public class OverScreensTest {
     /** A zero reading is skipped in the day's statistics. */
     @Test
     public void bloodOxygenOverviewShowsLatestAndDayStats() throws Exception {
-        other("\u8840\u6c27", 95, 0, 1);
-        other("\u8840\u6c27", 0, 0, 2);
-        other("\u8840\u6c27", 98, 0, 3);
+        storeReading("\u8840\u6c27", 95, 0, 1);
+        storeReading("\u8840\u6c27", 0, 0, 2);
+        storeReading("\u8840\u6c27", 98, 0, 3);
 
         OverBloodOxygenActivity screen = open(OverBloodOxygenActivity.class);
         ActivityBloodoxygenOverBinding b = screen.getMBinding();
@@ -167,8 +167,8 @@ public class OverScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void dayPagesScrollIntoViewOnAPhone() throws Exception {
-        other("\u5fc3\u7387", 60, 0, 1);
-        other("\u5fc3\u7387", 90, 0, 2);
+        storeReading("\u5fc3\u7387", 60, 0, 1);
+        storeReading("\u5fc3\u7387", 90, 0, 2);
         DeviceSleepDao.saveCommonData(new DeviceSleepModel(MAC, day - 3600000L, 1, 420));
         DeviceSleepDao.saveCommonData(new DeviceSleepModel(MAC, day + 3600000L, 2, 105));
 
@@ -199,7 +199,7 @@ public class OverScreensTest {
     }
 
     /** A reading of the given type at hour h of today, as the watch sync stores it. */
-    private void other(String type, float value1, float value2, int h) {
+    private void storeReading(String type, float value1, float value2, int h) {
         DeviceOtherDataDao.save(new DeviceOtherDataModel(type, value1, value2, day + h * 3600000L, "\u5355\u6b21\u6570\u636e"));
     }
 
