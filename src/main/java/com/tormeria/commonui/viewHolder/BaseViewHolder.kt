@@ -6,8 +6,4 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * A holder that keeps the ViewBinding its item view was inflated from.
  */
-open class BaseViewHolder<VB : ViewBinding>(val binding: VB) : BaseViewHolder(binding.root) {
-
-    // Some Java adapters reach the same binding under this name.
-    fun getBinding_2(): VB = binding
-}
+open class BaseViewHolder<VB : ViewBinding>(val binding: VB) : BaseViewHolder(binding.root)

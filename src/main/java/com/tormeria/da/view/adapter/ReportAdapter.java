@@ -95,7 +95,7 @@ public class ReportAdapter extends BaseMultiAdapter<ReportItemModel> {
 
     @Override
     protected void convert(BaseViewHolder<ViewBinding> holder, ReportItemModel item) {
-        ViewBinding binding = holder.getBinding_2();
+        ViewBinding binding = holder.getBinding();
         // Rows are dispatched on the class of the holder's binding rather than on the item, so
         // each view type constant and its binding class must stay paired one to one in the
         // constructor. A binding class with no branch here leaves its row unbound and still

@@ -121,8 +121,8 @@ public class SetLanguageActivity extends BaseActivity<BaseViewModel, ActivitySet
 
         @Override
         protected void convert(BaseViewHolder<ItemLanguageBinding> viewHolder, Language item) {
-            viewHolder.getBinding_2().tvZh.setText(item.getZh_lg());
-            viewHolder.getBinding_2().tvLanguages.setText(item.getLanguages());
+            viewHolder.getBinding().tvZh.setText(item.getZh_lg());
+            viewHolder.getBinding().tvLanguages.setText(item.getLanguages());
         }
 
     }

@@ -58,7 +58,7 @@ public class MineDeviceAdapter extends BaseAdapter<DeviceModel, ItemMinedeviceBi
     protected void convert(BaseViewHolder<ItemMinedeviceBinding> holder, DeviceModel model) {
         // Used below so that only the first row can show the connecting label.
         final int position = getItemPosition(model);
-        ItemMinedeviceBinding binding = holder.getBinding_2();
+        ItemMinedeviceBinding binding = holder.getBinding();
         binding.tvAdd.setText(StringUtils.getString(R.string.device_tianjiashebei));
         // Listeners are set again on every bind because holders are reused, so a click always
         // reports the model bound now.

@@ -66,33 +66,33 @@ public class BleHeadSetDeviceAdapter extends BaseAdapter<HeadSetDeviceInfo, Item
         //获取本地的蓝牙名称
         String edBleName = HeadPhoneModuleUtils.getInstance().getEdBleNameByMac(headSetDeviceInfo.getMac());
         if (TextUtils.isEmpty(edBleName)) {
-            holder.getBinding_2().tvDeviceName.setText(headSetDeviceInfo.getBluetoothName());
+            holder.getBinding().tvDeviceName.setText(headSetDeviceInfo.getBluetoothName());
         } else {
-            holder.getBinding_2().tvDeviceName.setText(edBleName);
+            holder.getBinding().tvDeviceName.setText(edBleName);
         }
 
         //加载耳机图片
-        ImageUtil.load(context,headSetDeviceInfo.getEntiretyImg(),holder.getBinding_2().ivHeadsetBox);
+        ImageUtil.load(context,headSetDeviceInfo.getEntiretyImg(),holder.getBinding().ivHeadsetBox);
 
         // The style comes from the connection state at bind time; the row does not change until it
         // is bound again.
         if(DeviceManager.getInstance().isConnected(mac)) {
 
             // Full opacity restores what the disconnected branch dims to 0.6.
-            holder.getBinding_2().ivHeadsetBox.setAlpha(1.0f);
+            holder.getBinding().ivHeadsetBox.setAlpha(1.0f);
 
             // Delete is only offered for disconnected devices.
-            holder.getBinding_2().ivDel.setVisibility(View.GONE);
+            holder.getBinding().ivDel.setVisibility(View.GONE);
 
-            holder.getBinding_2().tvDeviceName.setCompoundDrawablePadding(4);
-            holder.getBinding_2().tvDeviceName.setTextColor(context.getResources().getColor(R.color.color_333333));
-            holder.getBinding_2().tvConnectState.setTextColor(context.getResources().getColor(R.color.color_666666));
-            holder.getBinding_2().tvDeviceName.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.mipmap.ic_ed_headphone_name, 0);
-            holder.getBinding_2().ivBluetooth.setImageResource(R.mipmap.ic_headphone_ble_link);
-            holder.getBinding_2().tvConnectState.setText(StringUtils.getString(R.string.device_yilianjie));
+            holder.getBinding().tvDeviceName.setCompoundDrawablePadding(4);
+            holder.getBinding().tvDeviceName.setTextColor(context.getResources().getColor(R.color.color_333333));
+            holder.getBinding().tvConnectState.setTextColor(context.getResources().getColor(R.color.color_666666));
+            holder.getBinding().tvDeviceName.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.mipmap.ic_ed_headphone_name, 0);
+            holder.getBinding().ivBluetooth.setImageResource(R.mipmap.ic_headphone_ble_link);
+            holder.getBinding().tvConnectState.setText(StringUtils.getString(R.string.device_yilianjie));
 
             // Renaming is only possible while connected.
-            holder.getBinding_2().tvDeviceName.setOnClickListener(view ->{
+            holder.getBinding().tvDeviceName.setOnClickListener(view ->{
                 // 需要显示编辑蓝牙名称框
                 onHeadEdNameCallBack.onEdNameItem(getItemPosition(headSetDeviceInfo));
             } );
@@ -101,27 +101,27 @@ public class BleHeadSetDeviceAdapter extends BaseAdapter<HeadSetDeviceInfo, Item
 
         else {
 
-            holder.getBinding_2().ivHeadsetBox.setAlpha(0.6f);
+            holder.getBinding().ivHeadsetBox.setAlpha(0.6f);
 
-            holder.getBinding_2().ivDel.setVisibility(View.VISIBLE);
+            holder.getBinding().ivDel.setVisibility(View.VISIBLE);
 
-            holder.getBinding_2().tvDeviceName.setTextColor(context.getResources().getColor(R.color.textGray));
-            holder.getBinding_2().tvConnectState.setTextColor(context.getResources().getColor(R.color.textGray));
+            holder.getBinding().tvDeviceName.setTextColor(context.getResources().getColor(R.color.textGray));
+            holder.getBinding().tvConnectState.setTextColor(context.getResources().getColor(R.color.textGray));
 
-            holder.getBinding_2().tvDeviceName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,0);
+            holder.getBinding().tvDeviceName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,0);
 
-            holder.getBinding_2().tvConnectState.setText(StringUtils.getString(R.string.device_yiduankai));
+            holder.getBinding().tvConnectState.setText(StringUtils.getString(R.string.device_yiduankai));
 
-            holder.getBinding_2().ivBluetooth.setImageResource(R.mipmap.ic_headphone_ble_unlink);
+            holder.getBinding().ivBluetooth.setImageResource(R.mipmap.ic_headphone_ble_unlink);
 
             // Clears an edit-name listener a recycled holder may still carry from a connected row.
-            holder.getBinding_2().tvDeviceName.setOnClickListener(null);
+            holder.getBinding().tvDeviceName.setOnClickListener(null);
 
         }
 
         // Re-checks the connection when tapped rather than using the bound state: a connected
         // device opens the item, otherwise a reconnect is requested.
-        holder.getBinding_2().llBleItem.setOnClickListener(v -> {
+        holder.getBinding().llBleItem.setOnClickListener(v -> {
             if(DeviceManager.getInstance().isConnected(headSetDeviceInfo.getMac())) {
                 // The position is looked up when tapped, so it matches the current list even if
                 // items moved after binding.
@@ -132,7 +132,7 @@ public class BleHeadSetDeviceAdapter extends BaseAdapter<HeadSetDeviceInfo, Item
             }
         });
 
-        holder.getBinding_2().ivDel.setOnClickListener(v -> {
+        holder.getBinding().ivDel.setOnClickListener(v -> {
             onDelCallBack.onDelItem(getItemPosition(headSetDeviceInfo));
         });
     }

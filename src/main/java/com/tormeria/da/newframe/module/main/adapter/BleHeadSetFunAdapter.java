@@ -47,34 +47,34 @@ public class BleHeadSetFunAdapter extends BaseAdapter<HeadphoneFunctionBean, Ite
 
         // A null or empty name clears the row's texts and its click listener.
         if (TextUtils.isEmpty(functionName)) {
-            holder.getBinding_2().tvFindHeadphone.setText("");
-            holder.getBinding_2().tvFunTitle.setText("");
-            holder.getBinding_2().tvFunVal.setText("");
-            holder.getBinding_2().clFunItem.setOnClickListener(null);
+            holder.getBinding().tvFindHeadphone.setText("");
+            holder.getBinding().tvFunTitle.setText("");
+            holder.getBinding().tvFunVal.setText("");
+            holder.getBinding().clFunItem.setOnClickListener(null);
             return;
         }
 
         // This row is recognised by comparing against the localized string, so the bean's name
         // must come from that same resource.
         if (functionName.equals(StringUtils.getString(R.string.headphone_find_headphones))) {
-            holder.getBinding_2().tvFindHeadphone.setVisibility(View.VISIBLE);
-            holder.getBinding_2().tvFunTitle.setVisibility(View.GONE);
-            holder.getBinding_2().tvFunVal.setVisibility(View.GONE);
+            holder.getBinding().tvFindHeadphone.setVisibility(View.VISIBLE);
+            holder.getBinding().tvFunTitle.setVisibility(View.GONE);
+            holder.getBinding().tvFunVal.setVisibility(View.GONE);
 
-            holder.getBinding_2().tvFindHeadphone.setText(functionName);
+            holder.getBinding().tvFindHeadphone.setText(functionName);
         }
         else {
-            holder.getBinding_2().tvFindHeadphone.setVisibility(View.GONE);
-            holder.getBinding_2().tvFunTitle.setVisibility(View.VISIBLE);
-            holder.getBinding_2().tvFunVal.setVisibility(View.VISIBLE);
+            holder.getBinding().tvFindHeadphone.setVisibility(View.GONE);
+            holder.getBinding().tvFunTitle.setVisibility(View.VISIBLE);
+            holder.getBinding().tvFunVal.setVisibility(View.VISIBLE);
 
-            holder.getBinding_2().tvFunTitle.setText(functionName);
+            holder.getBinding().tvFunTitle.setText(functionName);
 
-            holder.getBinding_2().tvFunVal.setText(functionVal);
+            holder.getBinding().tvFunVal.setText(functionVal);
         }
 
         // The position is looked up when tapped, so it reflects the current list.
-        holder.getBinding_2().clFunItem.setOnClickListener(v -> {
+        holder.getBinding().clFunItem.setOnClickListener(v -> {
           onCallBack.onClickItem(getItemPosition(headphoneFunctionBean));
         });
     }

@@ -33,16 +33,16 @@ public class HeadSetDialogAdapter extends BaseAdapter<HeadPhoneScanDevBean, Item
      */
     @Override
     protected void convert(BaseViewHolder<ItemBleheadsetDeviceBinding> holder, HeadPhoneScanDevBean item) {
-        holder.getBinding_2().tvHeadsetName.setText(item.getScanDevName());
+        holder.getBinding().tvHeadsetName.setText(item.getScanDevName());
         // With no image URL the image view is cleared.
         if (!TextUtils.isEmpty(item.getScanDevHeadImg())){
-            ImageUtil.load(mContext,item.getScanDevHeadImg(), holder.getBinding_2().ivHeadset);
+            ImageUtil.load(mContext,item.getScanDevHeadImg(), holder.getBinding().ivHeadset);
         } else {
-            holder.getBinding_2().ivHeadset.setImageDrawable(null);
+            holder.getBinding().ivHeadset.setImageDrawable(null);
         }
         // Only the connect button reports the tap; the position is resolved then, not at bind
         // time.
-        holder.getBinding_2().btnConnect.setOnClickListener(v -> {
+        holder.getBinding().btnConnect.setOnClickListener(v -> {
             onCallBack.onClickItem(getItemPosition(item));
         });
     }
