@@ -17,16 +17,16 @@ public class DeviceInfoDao {
      * list is rewritten on every save.
      */
     public static void save(DeviceInfoModel deviceInfoModel) {
-        boolean b = false;
+        boolean hasMac = false;
         List<DeviceInfoModel> list = getList();
         for (DeviceInfoModel d : list) {
             if (d.getMac().equals(deviceInfoModel.getMac())) {
                 list.set(list.indexOf(d), deviceInfoModel);
-                b = true;
+                hasMac = true;
                 break;
             }
         }
-        if (!b) {
+        if (!hasMac) {
             list.add(0, deviceInfoModel);
         }
         saveList(list);
