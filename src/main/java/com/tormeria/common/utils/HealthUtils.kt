@@ -37,13 +37,13 @@ object HealthUtils {
      * 1次呼吸时间差60/15-20 = 4 秒
      */
     fun getBreathe(heart: Int): Int {
-        val i = heart / 4.0f
-        val i1 = i.toInt()
+        val rate = heart / 4.0f
+        val wholeRate = rate.toInt()
         // Rounds half up. For example, heart 70 gives 17.5, which returns 18.
-        return if (i - i1 >= 0.5f) {
-            i1 + 1
+        return if (rate - wholeRate >= 0.5f) {
+            wholeRate + 1
         } else {
-            i1
+            wholeRate
         }
     }
 
