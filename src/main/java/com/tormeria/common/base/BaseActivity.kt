@@ -93,8 +93,8 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     private fun createViewBinding(): VB {
         // Type argument 1 must be a concrete binding class with a static inflate(LayoutInflater).
         // Otherwise onCreate throws.
-        val method = getType().actualTypeArguments[1] as Class<*>
-        return method.getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
+        val bindingClass = getType().actualTypeArguments[1] as Class<*>
+        return bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
     }
 
     /**
