@@ -122,8 +122,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
             type = javaClass.superclass.genericSuperclass
         }
         //参数为父类，因为需要得到泛型变量为第二个所以下标为1
-        val method = (type as ParameterizedType).actualTypeArguments[1] as Class<*>
-        return method.getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as VB
+        val bindingClass = (type as ParameterizedType).actualTypeArguments[1] as Class<*>
+        return bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as VB
     }
 
     /**
