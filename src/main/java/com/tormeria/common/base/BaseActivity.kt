@@ -183,7 +183,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
                 mFragmentManager.beginTransaction().hide(it).commitAllowingStateLoss()
             }
             //创建相应Fragment
-            if (!fragment.isAdded&&!fragment!!.isVisible&&!fragment.isRemoving){
+            if (!fragment.isAdded&&!fragment.isVisible&&!fragment.isRemoving){
                 mFragmentManager.beginTransaction().add(id, fragment,index.toString()).commitAllowingStateLoss()
             }else{
                 mFragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()
