@@ -5,7 +5,6 @@ import com.tormeria.common.storage.UserDao;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class InterceptorUtil {
@@ -29,8 +28,7 @@ public class InterceptorUtil {
             builder.addHeader("appId", "YOUR_APP_ID");
             builder.addHeader("appSecret", "YOUR_APP_SECRET");
             request = builder.build();
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         };
     }
 
@@ -43,8 +41,7 @@ public class InterceptorUtil {
             String token = UserDao.getToken();
             builder.addHeader("token", token);
             request = builder.build();
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         };
     }
 
