@@ -17,8 +17,7 @@ object TimeUtils {
         val minutes = mCalendar[Calendar.MINUTE]
         // This is the time since local midnight, with seconds and milliseconds dropped. For
         // example, 08:30 is 510 minutes, or 30,600,000 ms.
-        val ago = (hours + minutes) * 60L * 1000L
-        return ago
+        return (hours + minutes) * 60L * 1000L
     }
 
 
@@ -54,9 +53,7 @@ object TimeUtils {
         val mCalendar = Calendar.getInstance()
         mCalendar.clear()
         mCalendar.timeInMillis = calendarTime
-        val month =
-            mCalendar[Calendar.MONTH] + 1 // 月份（1-12）月份默认是从0开始的，因此需要+1
-        return month
+        return mCalendar[Calendar.MONTH] + 1 // 月份（1-12）月份默认是从0开始的，因此需要+1
     }
 
 
