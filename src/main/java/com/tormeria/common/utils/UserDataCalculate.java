@@ -18,8 +18,7 @@ public class UserDataCalculate {
     public static float getMoveDistance(int steps) {
         float stepsize = getStepDistance();
         // Meters to kilometers, e.g. 10000 steps × 0.7 m / 1000 = 7 km.
-        float distance = steps * stepsize / 1000.0f;
-        return distance;
+        return steps * stepsize / 1000.0f;
     }
 
     /**
