@@ -29,13 +29,13 @@ abstract class BaseMultiAdapter<T : MultiItemEntity>(
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewBinding> {
-        val binding = bindings[viewType]
+        val inflate = bindings[viewType]
         // An unregistered viewType fails here at holder creation rather than later.
-        binding ?: throw IllegalArgumentException("ViewType: $viewType found ViewBinding，please use addViewBinding() first!")
+        inflate ?: throw IllegalArgumentException("ViewType: $viewType found ViewBinding，please use addViewBinding() first!")
 
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val viewBinding = binding(inflater, parent, false)
+        val viewBinding = inflate(inflater, parent, false)
         return BaseViewHolder(viewBinding)
     }
 }
