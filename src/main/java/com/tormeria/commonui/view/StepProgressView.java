@@ -162,16 +162,16 @@ public class StepProgressView extends View {
 
 
     /**
-     * Sweep is current / other of the full turn: 5000 of 10000 gives 180 degrees. An other of 0
+     * Sweep is current / total of the full turn: 5000 of 10000 gives 180 degrees. A total of 0
      * gives an infinite or NaN sweep. The text size is set before the animation so the first frame
      * uses it.
      */
-    public void setCurrentCount(int other, int current) {
+    public void setCurrentCount(int total, int current) {
         stepNumber = "" + current;
-        totalStepNum = "" + other;
+        totalStepNum = "" + total;
         setTextSize(current);
         // Always animates from 0 over 3000 ms, not from the angle currently shown.
-        setAnimation(0, current / (float) other * angleLength, animationLength);
+        setAnimation(0, current / (float) total * angleLength, animationLength);
     }
 
     /**
@@ -198,12 +198,12 @@ public class StepProgressView extends View {
     /**
      * 根据长度设置字体大小
      *
-     * @param length          步数，按其位数决定字体大小
+     * @param stepCount       步数，按其位数决定字体大小
      */
-    public void setTextSize(int length) {
+    public void setTextSize(int stepCount) {
         // Digit count picks the size: up to 4 digits 18 dp, 5 to 6 digits 14 dp, 7 to 8 digits 12
         // dp, more 10 dp. A minus sign counts as a character.
-        int stringLength = String.valueOf(length).length();
+        int stringLength = String.valueOf(stepCount).length();
         if (stringLength <= 4) {
             numberTextSize = dipToPx(18);
         } else if (stringLength <= 6) {
