@@ -180,10 +180,10 @@ public class MyTitleBar extends RelativeLayout {
 
     }
 
-    public void isShowMenu(boolean b) {
+    public void isShowMenu(boolean show) {
         // INVISIBLE keeps the space, whereas the constructor uses GONE.
-        ivMenu.setVisibility(b ? VISIBLE : INVISIBLE);
-        tvMenu.setVisibility(b ? VISIBLE : INVISIBLE);
+        ivMenu.setVisibility(show ? VISIBLE : INVISIBLE);
+        tvMenu.setVisibility(show ? VISIBLE : INVISIBLE);
     }
 
     /**
