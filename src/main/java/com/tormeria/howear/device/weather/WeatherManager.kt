@@ -82,12 +82,12 @@ object WeatherManager {
     private suspend fun getWeather(lat: Double, lng: Double): WeatherAllInfo? {
         LogUtils.i(TAG, "start getWeather")
         try {
-            val weatherAllInfo2 =
+            val result =
                 RetrofitManager.getInstance().apiWakeWeather().weatherAllInfo2("" + lat, "" + lng)
 
-            if(weatherAllInfo2.isSuccess()){
+            if(result.isSuccess()){
                 LogUtils.i(TAG, "getWeather success")
-                return weatherAllInfo2.data
+                return result.data
             }
 
         } catch (e: Exception) {
