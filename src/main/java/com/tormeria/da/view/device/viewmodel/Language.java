@@ -3,6 +3,8 @@ package com.tormeria.da.view.device.viewmodel;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.tormeria.da.BR;
+
 public class Language extends BaseObservable {
     private String zh_lg;
     private String languages;
@@ -26,7 +28,7 @@ public class Language extends BaseObservable {
      */
     public void setZh_lg(String zh_lg) {
         this.zh_lg = zh_lg;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.zh_lg);
     }
 
     @Bindable
@@ -37,7 +39,7 @@ public class Language extends BaseObservable {
     public void setLanguages(String languages) {
         this.languages = languages;
         // Same rule as above, for languages.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.languages);
     }
 
     @Override
