@@ -1,5 +1,6 @@
 package com.tormeria.da.view.device.home;
 
+import com.tormeria.common.DeviceFeatures;
 import com.tormeria.common.log.LogUtils;
 import com.tormeria.common.storage.DeviceDao;
 import com.tormeria.common.storage.model.DeviceModel;
@@ -35,69 +36,69 @@ public class DeviceFeatureHelper {
         // fragment is refreshed before the method returns in this branch.
         if(deviceModel == null){
             //未连接状态
-            mList.add(new DeviceFeatureModel(6,false));
-            mList.add(new DeviceFeatureModel(11,false));
-            mList.add(new DeviceFeatureModel(13,false));
-            mList.add(new DeviceFeatureModel(10001,false));
-            mList.add(new DeviceFeatureModel(17,false));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.WEATHER,false));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.NOTIFICATION,false));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.ALARM_CLOCK,false));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.HealthReminder,false));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.SHAKE_TO_TAKE_PICTURES,false));
             mList.add(new DeviceFeatureModel(14,false));
-            mList.add(new DeviceFeatureModel(10002,false));
-            mList.add(new DeviceFeatureModel(10,false));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.OtherSettings,false));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.CONTACT,false));
             mFragment.refreshFeature();
             return;
         }
         // Connected: 10001 and 10002 always come first, then each entry appears only if supported,
         // in this order.
-        mList.add(new DeviceFeatureModel(10001,true));
-        mList.add(new DeviceFeatureModel(10002,true));
+        mList.add(new DeviceFeatureModel(DeviceFeatures.HealthReminder,true));
+        mList.add(new DeviceFeatureModel(DeviceFeatures.OtherSettings,true));
         // 62 and 63 are checked against this deviceModel. The later checks use the one-argument
         // isSupport overload.
-        if(DeviceDao.isSupport(deviceModel, 62)){
-            mList.add(new DeviceFeatureModel(62,true));
+        if(DeviceDao.isSupport(deviceModel, DeviceFeatures.QIAN_BAO)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.QIAN_BAO,true));
         }
-        if(DeviceDao.isSupport(deviceModel, 63)){
-            mList.add(new DeviceFeatureModel(63,true));
+        if(DeviceDao.isSupport(deviceModel, DeviceFeatures.MING_PIAN)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.MING_PIAN,true));
         }
-        if(DeviceDao.isSupport(6)){
-            mList.add(new DeviceFeatureModel(6,true));
+        if(DeviceDao.isSupport(DeviceFeatures.WEATHER)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.WEATHER,true));
         }
         // Either 11 or 83 adds a single entry with id 11.
-        if(DeviceDao.isSupport(11) || DeviceDao.isSupport(83)){
-            mList.add(new DeviceFeatureModel(11,true));
+        if(DeviceDao.isSupport(DeviceFeatures.NOTIFICATION) || DeviceDao.isSupport(83)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.NOTIFICATION,true));
         }
-        if(DeviceDao.isSupport(13)){
-            mList.add(new DeviceFeatureModel(13,true));
+        if(DeviceDao.isSupport(DeviceFeatures.ALARM_CLOCK)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.ALARM_CLOCK,true));
         }
-        if(DeviceDao.isSupport(17)){
-            mList.add(new DeviceFeatureModel(17,true));
+        if(DeviceDao.isSupport(DeviceFeatures.SHAKE_TO_TAKE_PICTURES)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.SHAKE_TO_TAKE_PICTURES,true));
         }
         if(DeviceDao.isSupport(14)){
             mList.add(new DeviceFeatureModel(14,true));
         }
-        if(DeviceDao.isSupport(10)){
-            mList.add(new DeviceFeatureModel(10,true));
+        if(DeviceDao.isSupport(DeviceFeatures.CONTACT)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.CONTACT,true));
         }
-        if(DeviceDao.isSupport(89)){
-            mList.add(new DeviceFeatureModel(89,true));
+        if(DeviceDao.isSupport(DeviceFeatures.HR_MONITOR_WARNING)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.HR_MONITOR_WARNING,true));
         }
-        if(DeviceDao.isSupport(77)){
-            mList.add(new DeviceFeatureModel(77,true));
+        if(DeviceDao.isSupport(DeviceFeatures.DND_MODE)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.DND_MODE,true));
         }
-        if(DeviceDao.isSupport(81)){
-            mList.add(new DeviceFeatureModel(81,true));
+        if(DeviceDao.isSupport(DeviceFeatures.SLEEP_MODE)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.SLEEP_MODE,true));
         }
-        if(DeviceDao.isSupport(87)){
-            mList.add(new DeviceFeatureModel(87,true));
+        if(DeviceDao.isSupport(DeviceFeatures.PHYSICAL_TRAINING_ON_0FF)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.PHYSICAL_TRAINING_ON_0FF,true));
         }
-        if(DeviceDao.isSupport(73)){
-            mList.add(new DeviceFeatureModel(73,true));
+        if(DeviceDao.isSupport(DeviceFeatures.TIME_TO_WASH)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.TIME_TO_WASH,true));
         }
-        if(DeviceDao.isSupport(121)){
-            mList.add(new DeviceFeatureModel(121,true));
+        if(DeviceDao.isSupport(DeviceFeatures.NFC_CARD)){
+            mList.add(new DeviceFeatureModel(DeviceFeatures.NFC_CARD,true));
         }
 
         if(hashAppMarket){
-            mList.add(new DeviceFeatureModel(45,true));
+            mList.add(new DeviceFeatureModel(DeviceFeatures.APP_MARKET,true));
         }
         mFragment.refreshFeature();
     }
