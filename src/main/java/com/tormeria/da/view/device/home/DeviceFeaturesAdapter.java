@@ -1,5 +1,6 @@
 package com.tormeria.da.view.device.home;
 
+import com.tormeria.common.DeviceFeatures;
 import com.tormeria.common.utils.ToastUtils;
 import com.tormeria.commonui.viewHolder.BaseAdapter;
 import com.tormeria.commonui.viewHolder.BaseViewHolder;
@@ -36,71 +37,71 @@ public class DeviceFeaturesAdapter extends BaseAdapter<DeviceFeatureModel, ItemD
         switch (bean.getType()) {
             // Type 45 shows the same icon as type 73, but a click on it calls appMarket(), not
             // washHandTime().
-            case 45:
+            case DeviceFeatures.APP_MARKET:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.tip_21_0817_01));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_wash_hand_time);
                 break;
-            case 6:
+            case DeviceFeatures.WEATHER:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.device_tianqituisong));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_weather);
                 break;
-            case 11:
+            case DeviceFeatures.NOTIFICATION:
             // Types 11 and 83 share one name and icon, and a click on either opens notifications.
             case 83:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.device_xiaoxitongzhi));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_msg);
                 break;
-            case 73:
+            case DeviceFeatures.TIME_TO_WASH:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.lrh_21_1026_05));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_wash_hand_time);
                 break;
-            case 121:
+            case DeviceFeatures.NFC_CARD:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.device_card_holder));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_cardbag);
                 break;
-            case 62:
+            case DeviceFeatures.QIAN_BAO:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.tip_21_0414_01));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_qianbao);
                 break;
-            case 63:
+            case DeviceFeatures.MING_PIAN:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.tip_21_0414_02));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_mingpian);
                 break;
-            case 13:
+            case DeviceFeatures.ALARM_CLOCK:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.clock_naozhong));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_clock);
                 break;
-            case 17:
+            case DeviceFeatures.SHAKE_TO_TAKE_PICTURES:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.device_yaoyaopaizhao));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_takepicture);
                 break;
-            case 10:
+            case DeviceFeatures.CONTACT:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.device_changyonglianxiren));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_contact);
                 break;
             // 10001 and 10002 are handled like any other type code; each needs a matching case in
             // the click switch to do anything when tapped.
-            case 10002:
+            case DeviceFeatures.OtherSettings:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.tip_21_0125_02));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_othersettings);
                 break;
-            case 10001:
+            case DeviceFeatures.HealthReminder:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.tip_21_0125_01));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_healthreminder);
                 break;
-            case 81:
+            case DeviceFeatures.SLEEP_MODE:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.lrh_21_1026_03));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_sleep);
                 break;
-            case 77:
+            case DeviceFeatures.DND_MODE:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.lrh_21_1026_02));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_not_disturb);
                 break;
-            case 89:
+            case DeviceFeatures.HR_MONITOR_WARNING:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.lrh_21_1026_01));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_warning);
                 break;
-            case 87:
+            case DeviceFeatures.PHYSICAL_TRAINING_ON_0FF:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.lrh_21_1026_04));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_physical);
                 break;
@@ -132,63 +133,63 @@ public class DeviceFeaturesAdapter extends BaseAdapter<DeviceFeatureModel, ItemD
             }
             // A type with a name and icon but no case here does nothing when tapped.
             switch (bean.getType()) {
-                case 73:
+                case DeviceFeatures.TIME_TO_WASH:
                     //洗手提醒
                     callBack.washHandTime();
                     break;
-                case 6:
+                case DeviceFeatures.WEATHER:
                     callBack.openWeather();
                     break;
-                case 11:
+                case DeviceFeatures.NOTIFICATION:
                 case 83:
                     callBack.openNotification();
                     break;
-                case 13:
+                case DeviceFeatures.ALARM_CLOCK:
                     callBack.openAlarmClock();
                     break;
-                case 62:
+                case DeviceFeatures.QIAN_BAO:
                     callBack.openWallet();
                     break;
-                case 63:
+                case DeviceFeatures.MING_PIAN:
                     callBack.openBusiness();
                     break;
-                case 10:
+                case DeviceFeatures.CONTACT:
                     callBack.openContact();
                     break;
-                case 17:
+                case DeviceFeatures.SHAKE_TO_TAKE_PICTURES:
                     callBack.takePicture();
                     break;
                 case 14:
                     callBack.findBand();
                     break;
-                case 121:
+                case DeviceFeatures.NFC_CARD:
                     callBack.nfcCard();
                     break;
 
-                case 10002:
+                case DeviceFeatures.OtherSettings:
                     callBack.otherSettings();
                     break;
 
-                case 45:
+                case DeviceFeatures.APP_MARKET:
                     callBack.appMarket();
                     break;
-                case 10001:
+                case DeviceFeatures.HealthReminder:
                     callBack.healthReminder();
                     break;
 
-                case 77:
+                case DeviceFeatures.DND_MODE:
                     callBack.notDisturbMode();
                     break;
 
-                case 89:
+                case DeviceFeatures.HR_MONITOR_WARNING:
                     callBack.heartWarning();
                     break;
 
-                case 81:
+                case DeviceFeatures.SLEEP_MODE:
                     callBack.sleepMode();
                     break;
 
-                case 87:
+                case DeviceFeatures.PHYSICAL_TRAINING_ON_0FF:
                     callBack.phyOnOff();
                     break;
             }
