@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.tormeria.common.DeviceFeatures;
 import com.tormeria.common.base.BaseActivity;
 import com.tormeria.common.base.BaseViewModel;
 import com.tormeria.common.log.LogUtils;
@@ -75,7 +76,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
      * isSupport result. Keep the pairs in step when adding rows.
      */
     private void isSupportDevice() {
-        if (DeviceDao.isSupport(deviceModel, 62)) {
+        if (DeviceDao.isSupport(deviceModel, DeviceFeatures.QIAN_BAO)) {
             mBinding.otherSetting.walletLine.setVisibility(View.VISIBLE);
             mBinding.otherSetting.reWallet.setVisibility(View.VISIBLE);
         } else {
@@ -83,7 +84,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
             mBinding.otherSetting.reWallet.setVisibility(View.GONE);
         }
 
-        if (DeviceDao.isSupport(deviceModel, 63)) {
+        if (DeviceDao.isSupport(deviceModel, DeviceFeatures.MING_PIAN)) {
             mBinding.otherSetting.businessCardLine.setVisibility(View.VISIBLE);
             mBinding.otherSetting.reBusinessCard.setVisibility(View.VISIBLE);
         } else {
@@ -92,7 +93,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         }
 
         // NFC
-        if (DeviceDao.isSupport(121)) {
+        if (DeviceDao.isSupport(DeviceFeatures.NFC_CARD)) {
             mBinding.otherSetting.nfcLine.setVisibility(View.VISIBLE);
             mBinding.otherSetting.reNfc.setVisibility(View.VISIBLE);
         } else {
@@ -100,12 +101,12 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
             mBinding.otherSetting.reNfc.setVisibility(View.GONE);
         }
 
-        if (DeviceDao.isSupport(6)) {
+        if (DeviceDao.isSupport(DeviceFeatures.WEATHER)) {
             mBinding.weatherInfo.llWeatherInfo.setVisibility(View.VISIBLE);
         } else {
             mBinding.weatherInfo.llWeatherInfo.setVisibility(View.GONE);
         }
-        if (DeviceDao.isSupport(11)) {
+        if (DeviceDao.isSupport(DeviceFeatures.NOTIFICATION)) {
             mBinding.otherSetting.notificationLine.setVisibility(View.VISIBLE);
             mBinding.otherSetting.reNotification.setVisibility(View.VISIBLE);
         } else {
@@ -113,7 +114,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
             mBinding.otherSetting.reNotification.setVisibility(View.GONE);
         }
         // 闹钟提醒
-        if (DeviceDao.isSupport(13)) {
+        if (DeviceDao.isSupport(DeviceFeatures.ALARM_CLOCK)) {
             mBinding.otherSetting.alarmClockLine.setVisibility(View.VISIBLE);
             mBinding.otherSetting.reAlarmClock.setVisibility(View.VISIBLE);
         } else {
@@ -129,7 +130,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
             mBinding.otherSetting.findWatchLine.setVisibility(View.GONE);
         }
         // 常用联系人
-        if (DeviceDao.isSupport(10)) {
+        if (DeviceDao.isSupport(DeviceFeatures.CONTACT)) {
             mBinding.otherSetting.frequentContactsLine.setVisibility(View.VISIBLE);
             mBinding.otherSetting.reFrequentContacts.setVisibility(View.VISIBLE);
         } else {
