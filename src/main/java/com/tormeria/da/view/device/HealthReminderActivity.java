@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.tormeria.common.DeviceFeatures;
 import com.tormeria.common.base.BaseActivity;
 import com.tormeria.common.base.BaseViewModel;
 import com.tormeria.common.storage.DeviceDao;
@@ -133,13 +134,13 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
 
         // Each optional row is shown only when the device reports support for that feature number.
         // This method does not change the sit row's visibility.
-        mBinding.llDrink.setVisibility((DeviceDao.isSupport(55) ? View.VISIBLE : View.GONE));
-        mBinding.llHr.setVisibility((DeviceDao.isSupport(56) ? View.VISIBLE : View.GONE));
-        mBinding.llLook.setVisibility((DeviceDao.isSupport(57) ? View.VISIBLE : View.GONE));
-        mBinding.llSport.setVisibility((DeviceDao.isSupport(58) ? View.VISIBLE : View.GONE));
-        mBinding.llEat.setVisibility((DeviceDao.isSupport(59) ? View.VISIBLE : View.GONE));
-        mBinding.llBook.setVisibility((DeviceDao.isSupport(60) ? View.VISIBLE : View.GONE));
-        mBinding.llWalk.setVisibility((DeviceDao.isSupport(61) ? View.VISIBLE : View.GONE));
+        mBinding.llDrink.setVisibility((DeviceDao.isSupport(DeviceFeatures.DrinkWater) ? View.VISIBLE : View.GONE));
+        mBinding.llHr.setVisibility((DeviceDao.isSupport(DeviceFeatures.REMIND_HR) ? View.VISIBLE : View.GONE));
+        mBinding.llLook.setVisibility((DeviceDao.isSupport(DeviceFeatures.REMIND_LOOK) ? View.VISIBLE : View.GONE));
+        mBinding.llSport.setVisibility((DeviceDao.isSupport(DeviceFeatures.REMIND_SPORT) ? View.VISIBLE : View.GONE));
+        mBinding.llEat.setVisibility((DeviceDao.isSupport(DeviceFeatures.REMIND_EAT) ? View.VISIBLE : View.GONE));
+        mBinding.llBook.setVisibility((DeviceDao.isSupport(DeviceFeatures.REMIND_BOOK) ? View.VISIBLE : View.GONE));
+        mBinding.llWalk.setVisibility((DeviceDao.isSupport(DeviceFeatures.REMIND_TRAVEL) ? View.VISIBLE : View.GONE));
 
         // Switches reflect the stored integer flags, and any value other than 1 shows as off.
         mBinding.mSwitchSit.setChecked(deviceSettingModel.getSedentarinessWarnControl() == 1);
