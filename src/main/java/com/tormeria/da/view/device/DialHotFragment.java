@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tormeria.common.DeviceFeatures;
 import com.tormeria.common.base.BaseFragment;
 import com.tormeria.common.base.BaseViewModel;
 import com.tormeria.common.network.BaseObserver;
@@ -194,8 +195,8 @@ public class DialHotFragment extends BaseFragment<BaseViewModel, FragmentDialhot
         mBinding.tv23.setText(StringUtils.getString(R.string.device_gengduo));
 
         // The customize entry needs all three conditions: device info is present, the screensaver
-        // flag parsed by analyzeByte18 is set, and DeviceDao.isSupport(36) is true.
-        mBinding.llCustomize.setVisibility(deviceInfoModel != null && deviceInfoModel.analyzeByte18().isHasScreensaver() && DeviceDao.isSupport(36) ? View.VISIBLE : View.GONE);
+        // flag parsed by analyzeByte18 is set, and DeviceDao.isSupport(SCREENSAVER) is true.
+        mBinding.llCustomize.setVisibility(deviceInfoModel != null && deviceInfoModel.analyzeByte18().isHasScreensaver() && DeviceDao.isSupport(DeviceFeatures.SCREENSAVER) ? View.VISIBLE : View.GONE);
 
         int bannerWidth = UIHelper.getWindowWidth(getActivity()) - UIHelper.dp2px(40);
         // Multiply before dividing so integer division loses only the final fraction. For example,
