@@ -205,7 +205,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
                 Bundle bundle = new Bundle();
                 // QrListActivity is shared with the business card row and told apart by "type": 0
                 // here, 1 there.
-                bundle.putInt("type", 0);
+                bundle.putInt("type", QrListActivity.TYPE_WALLET);
                 Navigator.INSTANCE.start(DeviceOtherSettingActivity.this, QrListActivity.class,bundle);
             }
         });
@@ -236,7 +236,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
+                bundle.putInt("type", QrListActivity.TYPE_BUSINESS);
                 Navigator.INSTANCE.start(DeviceOtherSettingActivity.this, QrListActivity.class, bundle);
             }
         });
