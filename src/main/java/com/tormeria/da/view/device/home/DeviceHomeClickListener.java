@@ -81,7 +81,7 @@ public class DeviceHomeClickListener implements DeviceFeaturesAdapter.OnDeviceMe
     @Override
     public void openWallet() {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 0);
+        bundle.putInt("type", QrListActivity.TYPE_WALLET);
         Navigator.INSTANCE.start(mFragment.mContext, QrListActivity.class, bundle);
         MyApp.showAd();
     }
@@ -89,7 +89,7 @@ public class DeviceHomeClickListener implements DeviceFeaturesAdapter.OnDeviceMe
     @Override
     public void openBusiness() {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", QrListActivity.TYPE_BUSINESS);
         Navigator.INSTANCE.start(mFragment.mContext, QrListActivity.class, bundle);
         MyApp.showAd();
     }
