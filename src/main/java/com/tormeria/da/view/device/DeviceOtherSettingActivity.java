@@ -363,8 +363,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         if (bleDevice == null) {
             return null;
         }
-        DeviceModel deviceModel = DeviceDao.getDevice(bleDevice.getMac());
-        return deviceModel;
+        return DeviceDao.getDevice(bleDevice.getMac());
     }
 
 
