@@ -26,8 +26,7 @@ public class CardInfoDao {
      */
     public static List<CardInfo> queryAllCard() {
         // Returns every stored card, with no filter or ordering.
-        List<CardInfo> list = MyApp.getBoxStore().boxFor(CardInfo.class).query().build().find();
-        return list;
+        return MyApp.getBoxStore().boxFor(CardInfo.class).query().build().find();
     }
     /**
      * 根据字段NFCCardUID查询并返回CardInfo对象
