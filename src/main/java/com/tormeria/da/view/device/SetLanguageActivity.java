@@ -94,8 +94,7 @@ public class SetLanguageActivity extends BaseActivity<BaseViewModel, ActivitySet
                 deviceSettingModel.setLanguage(mLanguageList.get(position).getZh_lg());
                 DeviceSettingDao.save(deviceSettingModel);
             });
-            AlertDialog show = builder.create();
-            show.show();
+            builder.create().show();
         });
         // The header starts at the stored language, or at 简体中文 when none is stored.
         Language language = new Language("简体中文", "简体中文");
