@@ -86,8 +86,7 @@ public class GenerateCard2Activity extends BaseActivity<BaseViewModel, ActivityG
                         cardInfo.setNFCCardUID("");
                         CardInfoDao.AddCard(cardInfo);
 
-                        Bundle b = new Bundle();
-                        Navigator.INSTANCE.start(context, CardBagActivity.class,b);
+                        Navigator.INSTANCE.start(context, CardBagActivity.class, new Bundle());
 
                         // Closes every screen collected in CacheActivity, this one included, so
                         // the creation flow leaves the back stack.
