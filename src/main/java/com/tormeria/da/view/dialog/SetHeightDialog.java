@@ -76,8 +76,7 @@ public class SetHeightDialog extends BaseDialog<DialogSetheightBinding> {
         DisplayMetrics dm = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         window.setLayout(dm.widthPixels, window.getAttributes().height);
-        ColorDrawable dw = new ColorDrawable(0);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public void setCallBack(OnSetHeightCallBack callBack) {
