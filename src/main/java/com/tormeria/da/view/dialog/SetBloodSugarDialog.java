@@ -89,8 +89,7 @@ public class SetBloodSugarDialog extends BaseDialog<DialogSetweightBinding> {
         DisplayMetrics dm = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         window.setLayout(dm.widthPixels, window.getAttributes().height);
-        ColorDrawable dw = new ColorDrawable(0);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public void setCallBack(OnSetWeightCallBack callBack) {
