@@ -88,8 +88,7 @@ public class SetObjectDialog extends BaseDialog<DialogSethrBinding> {
         DisplayMetrics dm = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         window.setLayout(dm.widthPixels, window.getAttributes().height);
-        ColorDrawable dw = new ColorDrawable(0);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public void setCallBack(OnSetObjectDialogCallBack callBack) {
