@@ -119,8 +119,7 @@ public class SetHrDialog extends BaseDialog<DialogSethrBinding> {
         DisplayMetrics dm = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         window.setLayout(dm.widthPixels, window.getAttributes().height);
-        ColorDrawable dw = new ColorDrawable(0);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public void setCallBack(OnSetHrDialogCallBack callBack) {
