@@ -174,8 +174,7 @@ public class SetRepeatDialog extends BaseDialog<DialogSetrepeatBinding> implemen
         DisplayMetrics dm = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(dm);
         window.setLayout(dm.widthPixels, window.getAttributes().height);
-        ColorDrawable dw = new ColorDrawable(0);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public interface OnSetRepeatDialogCallBack{
