@@ -150,7 +150,7 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = window.getWindowManager();
         wm.getDefaultDisplay().getMetrics(dm);// 获取屏幕、密度信息
-        window.setLayout((int) (dm.widthPixels), window.getAttributes().height);
+        window.setLayout(dm.widthPixels, window.getAttributes().height);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //去掉 dialog 的背景
     }
 
