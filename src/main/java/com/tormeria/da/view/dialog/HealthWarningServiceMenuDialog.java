@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
-import android.view.WindowManager;
 
 import com.tormeria.commonui.dialog.BaseDialog;
 import com.tormeria.da.R;
@@ -87,8 +86,7 @@ public class HealthWarningServiceMenuDialog extends BaseDialog<DialogHealthwarni
         Window window = getWindow();
         window.setGravity(Gravity.TOP);//顶部
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = window.getWindowManager();
-        wm.getDefaultDisplay().getMetrics(dm);// 获取屏幕、密度信息
+        window.getWindowManager().getDefaultDisplay().getMetrics(dm);// 获取屏幕、密度信息
         window.setLayout(dm.widthPixels, window.getAttributes().height);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //去掉 dialog 的背景
     }
