@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -148,8 +147,7 @@ public class HealthReportDialog extends BaseDialog<DialogHealthReportBinding> {
         window.setGravity(Gravity.BOTTOM);//底部中间
         window.setWindowAnimations(R.style.bottom_int_out_dialog_style);
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = window.getWindowManager();
-        wm.getDefaultDisplay().getMetrics(dm);// 获取屏幕、密度信息
+        window.getWindowManager().getDefaultDisplay().getMetrics(dm);// 获取屏幕、密度信息
         window.setLayout(dm.widthPixels, window.getAttributes().height);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //去掉 dialog 的背景
     }
