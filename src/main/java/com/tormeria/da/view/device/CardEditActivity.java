@@ -348,10 +348,10 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
             View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_sy, null);
             setContentView(view);
     
-            tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-            ImageButton ib_close = (ImageButton) view.findViewById(R.id.ib_close);
-            iv_status = (ImageView) view.findViewById(R.id.iv_status);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
+            tv_ok = view.findViewById(R.id.tv_ok);
+            ImageButton ib_close = view.findViewById(R.id.ib_close);
+            iv_status = view.findViewById(R.id.iv_status);
+            tv_title = view.findViewById(R.id.tv_title);
     
             // Both buttons also stop the progress animation, which would otherwise keep running
             // after style 1 is dismissed.
