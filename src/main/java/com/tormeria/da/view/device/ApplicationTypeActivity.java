@@ -52,9 +52,9 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
      * Starts the detail screen. The model is put under the "applicationModel" key, which initData
      * reads back; no "id" extra is added here.
      */
-    public static void open(Activity activity, ApplicationModel mineRankModel) {
+    public static void open(Activity activity, ApplicationModel applicationModel) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("applicationModel", mineRankModel);
+        bundle.putSerializable("applicationModel", applicationModel);
         Navigator.INSTANCE.start(activity, ApplicationTypeActivity.class, bundle);
     }
 
