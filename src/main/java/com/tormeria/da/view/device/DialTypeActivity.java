@@ -203,11 +203,11 @@ public class DialTypeActivity extends BaseActivity<BaseViewModel, ActivityDialty
     }
 
     @Override
-    public void onClickItem(int position, DialModel list) {
+    public void onClickItem(int position, DialModel dialModel) {
         Bundle bundle = new Bundle();
         // The detail screen receives the id as a string, plus this class's simple name as its
         // origin.
-        bundle.putString("id", String.valueOf(list.getId()));
+        bundle.putString("id", String.valueOf(dialModel.getId()));
         bundle.putString("mac", deviceModel.getMac());
         bundle.putString("fromClass", getClass().getSimpleName());
         Navigator.INSTANCE.start(context, DialDetailActivity.class, bundle);
