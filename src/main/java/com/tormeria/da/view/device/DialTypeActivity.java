@@ -319,15 +319,15 @@ public class DialTypeActivity extends BaseActivity<BaseViewModel, ActivityDialty
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOTAEvent(OTAEvent ex) {
+    public void onOTAEvent(OTAEvent otaEvent) {
         // Only OTA events that carry a DialModel concern this list.
-        if (ex.getObject() == null || !(ex.getObject() instanceof DialModel)) {
+        if (otaEvent.getObject() == null || !(otaEvent.getObject() instanceof DialModel)) {
             return;
         }
-        DialModel object = (DialModel) ex.getObject();
+        DialModel dialModel = (DialModel) otaEvent.getObject();
         int index = -1;
         for (int i = 0, size = mList.size(); i < size; i++) {
-            if (mList.get(i).getId() == object.getId()) {
+            if (mList.get(i).getId() == dialModel.getId()) {
                 index = i;
                 break;
             }
@@ -335,7 +335,7 @@ public class DialTypeActivity extends BaseActivity<BaseViewModel, ActivityDialty
         if (index == -1) {
             return;
         }
-        switch (ex.getType()) {
+        switch (otaEvent.getType()) {
             case "开始OTA": {
                 mList.get(index).setDialType("安装中");
                 mList.get(index).setProgress(0);
@@ -344,14 +344,14 @@ public class DialTypeActivity extends BaseActivity<BaseViewModel, ActivityDialty
             }
             case "正在OTA": {
                 mList.get(index).setDialType("安装中");
-                mList.get(index).setProgress(ex.getProgress());
+                mList.get(index).setProgress(otaEvent.getProgress());
                 adapter.notifyItemChanged(index);
                 adapter.notifyDataSetChanged();
                 break;
             }
             case "OTA失败": {
                 mList.get(index).setDialType("请安装");
-                mList.get(index).setProgress(ex.getProgress());
+                mList.get(index).setProgress(otaEvent.getProgress());
                 adapter.notifyItemChanged(index);
                 break;
             }
