@@ -224,34 +224,34 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
             }
             // Numeric type code passed to the device. A type not listed here, for example "QQPay",
             // sends 0.
-            int tmpType = 0;
+            int qrType = 0;
             switch (type) {
                 case "AliPay":
-                    tmpType = 7;
+                    qrType = 7;
                     break;
                 case "PayPal":
-                    tmpType = 8;
+                    qrType = 8;
                     break;
                 case "WeChatPay":
-                    tmpType = 6;
+                    qrType = 6;
                     break;
                 case "QQ":
-                    tmpType = 3;
+                    qrType = 3;
                     break;
                 case "FaceBook":
-                    tmpType = 2;
+                    qrType = 2;
                     break;
                 case "WhatsAPP":
-                    tmpType = 5;
+                    qrType = 5;
                     break;
                 case "Twitter":
-                    tmpType = 4;
+                    qrType = 4;
                     break;
                 case "WeChat":
-                    tmpType = 1;
+                    qrType = 1;
                     break;
             }
-            BleOrderBiz.setQr(qrCode, tmpType);
+            BleOrderBiz.setQr(qrCode, qrType);
 
             //10秒后释放handler
             if (handler == null)
@@ -298,9 +298,9 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
                 if (data == null) return;
                 // First try to decode the whole picked image. If no QR is found, the image goes
                 // through a square crop and the result returns as request 203.
-                List<String> mSelects = Matisse.obtainPathResult(data);
-                String tmpCode = CodeUtils.parseQRCode(mSelects.get(0));
-                if (TextUtils.isEmpty(tmpCode)) {
+                List<String> selectedPaths = Matisse.obtainPathResult(data);
+                String pickedCode = CodeUtils.parseQRCode(selectedPaths.get(0));
+                if (TextUtils.isEmpty(pickedCode)) {
                     List<Uri> selects = Matisse.obtainResult(data);
                     // Fixed 1:1 crop, resized to fit inside 1080 x 1080, so the image decoded in
                     // case 203 stays bounded in size.
@@ -313,19 +313,19 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
                     options.outputRequestWidth = 1080;
                     options.outputRequestHeight = 1080;
                     options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
-                    Intent intent1 = new Intent(context, CropImageActivity.class);
+                    Intent cropIntent = new Intent(context, CropImageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, selects.get(0));
                     bundle.putParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS, options);
-                    intent1.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle);
+                    cropIntent.putExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE, bundle);
                     // 203 must match the case below.
-                    startActivityForResult(intent1, 203);
+                    startActivityForResult(cropIntent, 203);
 
                 } else {
                     // A QR that decodes but fails the type check is rejected outright and is not
                     // offered for cropping.
-                    if (checkQr(tmpCode)) {
-                        qrCode = tmpCode;
+                    if (checkQr(pickedCode)) {
+                        qrCode = pickedCode;
                         showQr(true);
 
                     } else {
@@ -342,16 +342,16 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
                 Uri uri = result.getUri();
                 try {
                     InputStream is = cr.openInputStream(uri);
-                    byte[] data1 = CommonUtil.readStream(is);
-                    File bleImage = CommonUtil.createFile(data1);
+                    byte[] imageBytes = CommonUtil.readStream(is);
+                    File bleImage = CommonUtil.createFile(imageBytes);
                     // If no file was created, return without a message.
                     if (null == bleImage) return;
-                    String temp = CodeUtils.parseQRCode(bleImage.getAbsolutePath());
-                    if (!checkQr(temp)) {
+                    String croppedCode = CodeUtils.parseQRCode(bleImage.getAbsolutePath());
+                    if (!checkQr(croppedCode)) {
                         ToastUtils.showToast(StringUtils.getString(R.string.tip_21_0414_06));
                         return;
                     }
-                    qrCode = temp;
+                    qrCode = croppedCode;
                     showQr(true);
                 } catch (Exception e) {
                     ToastUtils.showToast(StringUtils.getString(R.string.tip_21_0414_06));
@@ -426,43 +426,43 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
         }
     }
 
-    private boolean checkQr(String tmpCode) {
-        if (TextUtils.isEmpty(tmpCode)) return false;
-        tmpCode = tmpCode.toLowerCase();
+    private boolean checkQr(String code) {
+        if (TextUtils.isEmpty(code)) return false;
+        code = code.toLowerCase();
         switch (type) {
             case "AliPay":
-                if (tmpCode.contains("alipay.com"))
+                if (code.contains("alipay.com"))
                     return true;
                 return false;
             case "PayPal":
-                if (tmpCode.contains("www.paypal.com"))
+                if (code.contains("www.paypal.com"))
                     return true;
                 return false;
             case "WeChatPay":
-                if (tmpCode.contains("wxp:"))
+                if (code.contains("wxp:"))
                     return true;
                 return false;
             case "QQ":
-                if (tmpCode.contains("qm.qq.com"))
+                if (code.contains("qm.qq.com"))
                     return true;
                 return false;
             case "FaceBook":
-                if (tmpCode.contains("facebook.com"))
+                if (code.contains("facebook.com"))
                     return true;
                 return false;
             case "WhatsAPP":
                 // WhatsAPP accepts any non-empty text.
                 return true;
             case "Twitter":
-                if (tmpCode.contains("twitter.com"))
+                if (code.contains("twitter.com"))
                     return true;
                 return false;
             case "WeChat":
-                if (tmpCode.contains("wechat.com"))
+                if (code.contains("wechat.com"))
                     return true;
                 return false;
             case "QQPay":
-                if (tmpCode.contains("qianbao.qq.com"))
+                if (code.contains("qianbao.qq.com"))
                     return true;
                 return false;
         }
