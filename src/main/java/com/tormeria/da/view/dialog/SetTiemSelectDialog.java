@@ -30,7 +30,7 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
     private int position4;
 
     public interface OnSetTimeDialogCallBack {
-        void onSelect(int mDepthsValue1, int mDepthsValue2, int mDepthsValue3, int mDepthsValue4);
+        void onSelect(int startHour, int startMinute, int endHour, int endMinute);
     }
 
     private List<String> mListHour;
@@ -42,11 +42,11 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
      */
     private static SetTiemSelectDialog instance;
 
-    public static synchronized void show(Context context, String[] mDepthsHour, String[] mDepthsMin, int mDepthsValue1, int mDepthsValue2,
-                                         int mDepthsValue3, int mDepthsValue4, OnSetTimeDialogCallBack onSetTimeDialogCallBack) {
+    public static synchronized void show(Context context, String[] hours, String[] minutes, int startHour, int startMinute,
+                                         int endHour, int endMinute, OnSetTimeDialogCallBack onSetTimeDialogCallBack) {
         // Closes any dialog still open from an earlier call before the new one takes the slot.
         dismissLoading();
-        instance = new SetTiemSelectDialog(context, mDepthsHour, mDepthsMin, mDepthsValue1, mDepthsValue2, mDepthsValue3, mDepthsValue4);
+        instance = new SetTiemSelectDialog(context, hours, minutes, startHour, startMinute, endHour, endMinute);
         instance.setCallBack(onSetTimeDialogCallBack);
         instance.show();
     }
@@ -67,8 +67,8 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
     }
 
 
-    public SetTiemSelectDialog(Context context, String[] mDepthsHour, String[] mDepthsMin, int mDepthsValue1, int mDepthsValue2,
-                               int mDepthsValue3, int mDepthsValue4) {
+    public SetTiemSelectDialog(Context context, String[] hours, String[] minutes, int startHour, int startMinute,
+                               int endHour, int endMinute) {
         super(context, 0);
         setCanceledOnTouchOutside(true);
         mBinding.tvOk.setText(StringUtils.getString(R.string.device_wancheng));
@@ -76,11 +76,11 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         mListMin = new ArrayList<>();
         // The arrays are copied in order. Every entry must parse as an int, because the lookups
         // below and the OK handler both parse them.
-        for (int i = 0; i < mDepthsHour.length; i++) {
-            mListHour.add(mDepthsHour[i]);
+        for (int i = 0; i < hours.length; i++) {
+            mListHour.add(hours[i]);
         }
-        for (int i = 0; i < mDepthsMin.length; i++) {
-            mListMin.add(mDepthsMin[i]);
+        for (int i = 0; i < minutes.length; i++) {
+            mListMin.add(minutes[i]);
         }
         mBinding.mWheelView1.setTextColorCenter(context.getResources().getColor(R.color.color_00bbff));
         mBinding.mWheelView1.setTextColorOut(context.getResources().getColor(R.color.textGray));
@@ -114,28 +114,28 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         // wins. If nothing matches, the position stays 0 and OK reports the first entry unless the
         // wheel is scrolled.
         for (int i = 0; i < mListHour.size(); i++) {
-            if (Integer.valueOf(mListHour.get(i)) == mDepthsValue1) {
+            if (Integer.valueOf(mListHour.get(i)) == startHour) {
                 position = i;
                 mBinding.mWheelView1.setCurrentItem(position);
                 break;
             }
         }
         for (int i = 0; i < mListHour.size(); i++) {
-            if (Integer.valueOf(mListHour.get(i)) == mDepthsValue3) {
+            if (Integer.valueOf(mListHour.get(i)) == endHour) {
                 position3 = i;
                 mBinding.mWheelView3.setCurrentItem(position3);
                 break;
             }
         }
         for (int i = 0; i < mListMin.size(); i++) {
-            if (Integer.valueOf(mListMin.get(i)) == mDepthsValue2) {
+            if (Integer.valueOf(mListMin.get(i)) == startMinute) {
                 position2 = i;
                 mBinding.mWheelView2.setCurrentItem(position2);
                 break;
             }
         }
         for (int i = 0; i < mListMin.size(); i++) {
-            if (Integer.valueOf(mListMin.get(i)) == mDepthsValue4) {
+            if (Integer.valueOf(mListMin.get(i)) == endMinute) {
                 position4 = i;
                 mBinding.mWheelView4.setCurrentItem(position4);
                 break;
