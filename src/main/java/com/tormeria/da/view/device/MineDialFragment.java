@@ -176,9 +176,9 @@ public class MineDialFragment extends BaseFragment<BaseViewModel, FragmentMinedi
     }
 
     @Override
-    public void onClickItem(int position, DialModel s) {
+    public void onClickItem(int position, DialModel dialModel) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", String.valueOf(s.getId()));
+        bundle.putString("id", String.valueOf(dialModel.getId()));
         bundle.putString("mac", mac);
         bundle.putString("fromClass",getClass().getSimpleName());
         Navigator.INSTANCE.start(getActivity(), DialDetailActivity.class, bundle);
@@ -259,14 +259,14 @@ public class MineDialFragment extends BaseFragment<BaseViewModel, FragmentMinedi
 
     //点击安装 （加入队列）
     @Override
-    public void onClickInstall(int position, DialModel s) {
+    public void onClickInstall(int position, DialModel dialModel) {
 
         // Install only adds the dial to the queue. Progress comes back through DownLoadEvent and
         // OTAEvent.
         PermissionsManager.INSTANCE.queryFilePermission(new PermissionsManager.Callback() {
             @Override
             public void onGranted() {
-                AutoInstallBiz.getInstance().enqueueDial(s);
+                AutoInstallBiz.getInstance().enqueueDial(dialModel);
             }
 
             @Override
