@@ -460,20 +460,19 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
             });
 
             //获取当前时间戳
-            String num = String.valueOf(System.currentTimeMillis() / 1000);//当前时间戳
-            LogUtils.d(TAG,"当前时间---"+num);
+            String timestamp = String.valueOf(System.currentTimeMillis() / 1000);//当前时间戳
+            LogUtils.d(TAG,"当前时间---"+timestamp);
             //获取应用市场上的应用
             SysNet sysNet = new SysNet();
-            sysNet.getRttAppMarket(num, new BaseObserver<RttApplicationMarketModel>() {
+            sysNet.getRttAppMarket(timestamp, new BaseObserver<RttApplicationMarketModel>() {
                 @Override
                 public void onSuccess(RttApplicationMarketModel list) {
                     LogUtils.i(TAG,"getRttAppMarket---onSuccess");
                     //把获取的应用市场中的模型数据转换成为统一的模型
                     List<ApplicationModel> applicationModelList = new ArrayList<>();
 
-                    // This num shadows the timestamp string of the same name in the enclosing
-                    // method. It counts records from 1, so ids and preference keys follow the
-                    // order of getRecords().
+                    // num counts records from 1, so ids and preference keys follow the order of
+                    // getRecords().
                     int num = 0;
                     for (RttApplicationMarketModel.Records item : list.getRecords()) {
                         num ++;
