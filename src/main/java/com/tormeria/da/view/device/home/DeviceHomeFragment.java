@@ -466,7 +466,7 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
             SysNet sysNet = new SysNet();
             sysNet.getRttAppMarket(timestamp, new BaseObserver<RttApplicationMarketModel>() {
                 @Override
-                public void onSuccess(RttApplicationMarketModel list) {
+                public void onSuccess(RttApplicationMarketModel marketModel) {
                     LogUtils.i(TAG,"getRttAppMarket---onSuccess");
                     //把获取的应用市场中的模型数据转换成为统一的模型
                     List<ApplicationModel> applicationModelList = new ArrayList<>();
@@ -474,7 +474,7 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
                     // num counts records from 1, so ids and preference keys follow the order of
                     // getRecords().
                     int num = 0;
-                    for (RttApplicationMarketModel.Records item : list.getRecords()) {
+                    for (RttApplicationMarketModel.Records item : marketModel.getRecords()) {
                         num ++;
                         LogUtils.d(TAG,"num---"+num);
                         ApplicationModel applicationModel = new ApplicationModel();
@@ -554,8 +554,8 @@ public class DeviceHomeFragment extends BaseDeviceFragment<BaseViewModel, Fragme
     }
 
     @Override
-    public void removeDevice(DeviceModel mineDeviceInfo) {
-        untieDevice(mineDeviceInfo);
+    public void removeDevice(DeviceModel deviceModel) {
+        untieDevice(deviceModel);
     }
 
     @Override
