@@ -276,8 +276,8 @@ public abstract  class BaseDeviceFragment<VM extends BaseViewModel,VB extends Vi
                 }else if(type == 3){
                     //打开 gps
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    Activity getActivity = getActivity();
-                    ((Activity)(obj!=null?obj:getActivity)).startActivityForResult(intent, 10006);
+                    Activity activity = getActivity();
+                    ((Activity)(obj!=null?obj:activity)).startActivityForResult(intent, 10006);
                 }
             }
 
