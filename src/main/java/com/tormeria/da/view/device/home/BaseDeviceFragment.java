@@ -156,7 +156,7 @@ public abstract  class BaseDeviceFragment<VM extends BaseViewModel,VB extends Vi
             return;
         }
         // Kept so the 10010 result in onActivityResult can retry the connect with this device.
-        tempDeviceModel = deviceModel;
+        pendingConnectDeviceModel = deviceModel;
         PermissionsManager.INSTANCE.queryPermission(new PermissionsManager.Callback() {
             @Override
             public void onGranted() {
@@ -351,7 +351,7 @@ public abstract  class BaseDeviceFragment<VM extends BaseViewModel,VB extends Vi
             }
         }else if(requestCode == 10010){
             if(resultCode == Activity.RESULT_OK){
-               onClickConnect(tempDeviceModel);
+               onClickConnect(pendingConnectDeviceModel);
             }else if(resultCode == Activity.RESULT_CANCELED){
                 CommonTipDialog.showPermissionsTip(mContext,null);
             }
@@ -399,7 +399,7 @@ public abstract  class BaseDeviceFragment<VM extends BaseViewModel,VB extends Vi
             }
         }
     };
-    private DeviceModel tempDeviceModel;
+    private DeviceModel pendingConnectDeviceModel;
 
     public abstract void showMarketList();
 
