@@ -90,7 +90,7 @@ public class AddDeviceBizDialog extends AddDeviceUIDialog {
      * must stay identical.
      */
     public static synchronized void openCommon(Context context, Activity activity) {
-        showAddDeviceDialog(context, activity, "正在搜索", null);
+        showAddDeviceDialog(context, activity, ADD_DEVICE_STATUS_1, null);
     }
 
     public static synchronized void openQr(Context context, Activity activity, DeviceQrModel deviceQrModel) {
@@ -104,7 +104,7 @@ public class AddDeviceBizDialog extends AddDeviceUIDialog {
             ToastUtils.showToast(StringUtils.getString(R.string.tip_1111_1));
             return;
         }
-        showAddDeviceDialog(context, activity, "正在连接", deviceQrModel);
+        showAddDeviceDialog(context, activity, ADD_DEVICE_STATUS_2, deviceQrModel);
     }
 
     private static synchronized void showAddDeviceDialog(Context context, Activity activity, String status, DeviceQrModel deviceQrModel) {
@@ -341,7 +341,7 @@ public class AddDeviceBizDialog extends AddDeviceUIDialog {
     public void dismiss() {
         super.dismiss();
         // Only the searching dialog stops the scan.
-        if (status.equals("正在搜索")) {
+        if (status.equals(ADD_DEVICE_STATUS_1)) {
             LogUtils.i("AddDeviceUIDialog", "关闭窗口：取消搜索");
             DeviceManager.getInstance().stopScanDevice();
         }
