@@ -12,8 +12,8 @@ import com.tormeria.da.view.home.viewmodel.EditHomeCardViewModel
 class EditHomeCardActivity  : BaseActivity<EditHomeCardViewModel, ActivityEditHomeCardBinding>() {
 
 
-    private val adapter1 = CustomizeHomeAdapter()
-    private val adapter2 = CustomizeHomeAdapter()
+    private val shownAdapter = CustomizeHomeAdapter()
+    private val hiddenAdapter = CustomizeHomeAdapter()
 
     override fun initData() {
         mViewModel.getCard()
@@ -22,11 +22,11 @@ class EditHomeCardActivity  : BaseActivity<EditHomeCardViewModel, ActivityEditHo
     override fun addObserve() {
 
         mViewModel.showData.observe(this) {
-            adapter1.setNewInstance(it?.toMutableList())
+            shownAdapter.setNewInstance(it?.toMutableList())
         }
 
         mViewModel.noShowData.observe(this) {
-            adapter2.setNewInstance(it?.toMutableList())
+            hiddenAdapter.setNewInstance(it?.toMutableList())
         }
 
     }
@@ -37,11 +37,11 @@ class EditHomeCardActivity  : BaseActivity<EditHomeCardViewModel, ActivityEditHo
         }
 
         // Only the shown list can be reordered by drag; hidden cards change only by tapping.
-        adapter1.draggableModule.run {
+        shownAdapter.draggableModule.run {
             isDragEnabled = true
         }
-        mBinding.recyclerView.adapter = adapter1
-        adapter1.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+        mBinding.recyclerView.adapter = shownAdapter
+        shownAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
@@ -63,25 +63,25 @@ class EditHomeCardActivity  : BaseActivity<EditHomeCardViewModel, ActivityEditHo
             }
 
         })
-        mBinding.recyclerview2.adapter = adapter2
+        mBinding.recyclerview2.adapter = hiddenAdapter
 
 
-        adapter1.setOnItemChildClickListener { _, _, position ->
-            val data = adapter1.getItem(position)
+        shownAdapter.setOnItemChildClickListener { _, _, position ->
+            val data = shownAdapter.getItem(position)
             // Hidden cards get positions counted downward from zero, taken before the add: with 2
             // already hidden, this one gets -2.
-            data.position =0-adapter2.itemCount
-            adapter1.remove(data)
-            adapter2.addData(data)
+            data.position =0-hiddenAdapter.itemCount
+            shownAdapter.remove(data)
+            hiddenAdapter.addData(data)
             saveData()
         }
-        adapter2.setOnItemChildClickListener { _, _, position ->
-            val data = adapter2.getItem(position)
+        hiddenAdapter.setOnItemChildClickListener { _, _, position ->
+            val data = hiddenAdapter.getItem(position)
             // Taken before the add, so it equals the card's index at the end of the shown list:
             // with 3 shown, it gets 3.
-            data.position =adapter1.itemCount
-            adapter1.addData(data)
-            adapter2.remove(data)
+            data.position =shownAdapter.itemCount
+            shownAdapter.addData(data)
+            hiddenAdapter.remove(data)
             saveData()
         }
 
@@ -92,7 +92,7 @@ class EditHomeCardActivity  : BaseActivity<EditHomeCardViewModel, ActivityEditHo
      * Always saves both full lists, and marks the result OK so the caller knows cards changed.
      */
     private fun saveData(){
-        mViewModel.saveData(adapter1.data, adapter2.data)
+        mViewModel.saveData(shownAdapter.data, hiddenAdapter.data)
         setResult(Activity.RESULT_OK)
     }
 }
