@@ -29,22 +29,22 @@ class EditHomeCardViewModel : BaseViewModel() {
     /**
      * 保存最新顺序。position 含义是符号：>0 显示第 N 位、<0 隐藏第 N 位。
      *
-     * @param date1 当前显示列表
-     * @param date2 当前隐藏列表
+     * @param shownCards 当前显示列表
+     * @param hiddenCards 当前隐藏列表
      */
-    fun saveData(date1: List<HomeCardModel>, date2: List<HomeCardModel>) {
+    fun saveData(shownCards: List<HomeCardModel>, hiddenCards: List<HomeCardModel>) {
         launchIO {
             val save = ArrayList<HomeCardModel>()
             // Positions are 1-based. For shown [A, B] and hidden [C], A=1, B=2, C=-1, so no card
             // gets 0.
-            for (i in date1.indices) {
+            for (i in shownCards.indices) {
                 // The caller's models are changed in place.
-                date1[i].position = i + 1
-                save.add(date1[i])
+                shownCards[i].position = i + 1
+                save.add(shownCards[i])
             }
-            for (i in date2.indices) {
-                date2[i].position = -(i + 1)
-                save.add(date2[i])
+            for (i in hiddenCards.indices) {
+                hiddenCards[i].position = -(i + 1)
+                save.add(hiddenCards[i])
             }
             // Shown cards come first in the saved list, then hidden ones. The mac is read again at
             // save time.
