@@ -644,14 +644,14 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                                         resources.getColor(R.color.color_main_red)
                                     )
                                     .setOnCancelListener1 {
-                                        var activity = View.inflate(activity, R.layout.view_get_exercise_data, null)
-                                        activity.setOnClickListener {
+                                        var exerciseView = View.inflate(activity, R.layout.view_get_exercise_data, null)
+                                        exerciseView.setOnClickListener {
                                             (mContext as Activity).finish()
                                         }
-                                        activity.findViewById<TextView>(R.id.tv_hint)?.text = String.format(getString(R.string.deviceshareexcercisescanmsg), exerciseType)
+                                        exerciseView.findViewById<TextView>(R.id.tv_hint)?.text = String.format(getString(R.string.deviceshareexcercisescanmsg), exerciseType)
                                         showCustomDialog(
                                             getString(R.string.successful),
-                                            activity,
+                                            exerciseView,
                                             "",
                                             getString(R.string.confirm), {
 
