@@ -808,10 +808,10 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
      */
     private fun refreshItem() {
         MainScope().launch {
-            val str = withContext(Dispatchers.IO) {
+            val cards = withContext(Dispatchers.IO) {
                 GetDeviceDataBiz.getHomeCardList()
             }
-            mViewModel.multiData(str)
+            mViewModel.multiData(cards)
             if (mViewModel.dataLiveData.value != null) {
                 itemAdapter.setList(mViewModel.dataLiveData.value)
             }
