@@ -1075,7 +1075,7 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
             // The day is stored as a yyyyMMdd string parsed to an 8-digit Int key.
             val nowTime = DateUtils.toString(Date(System.currentTimeMillis()), "yyyyMMdd")
             val step = it.stepAll
-            mViewModel.saveStep(uId.toInt(), step, nowTime.toInt())//保存步数
+            mViewModel.saveStep(uId, step, nowTime.toInt())//保存步数
         }
         mBinding.llSport.viewStep.setCurrentCount(goal, stepCount)
         // Unit 1 labels the distance in kilometres; any other value uses miles.
