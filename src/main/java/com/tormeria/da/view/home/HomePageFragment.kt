@@ -1067,15 +1067,13 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                 mBinding.llSport.tvSportDifferentStep.text =
                     String.format(getString(R.string.sport_step_different), differentStep.toString())
             } else {
-                val mDs = getString(R.string.standard)
                 mBinding.llSport.tvSportDifferentStep.text =
-                    getString(R.string.tip_21_0113_2) + "  " + mDs
+                    getString(R.string.tip_21_0113_2) + "  " + getString(R.string.standard)
             }
             currentKcol = it.kacl
             // The day is stored as a yyyyMMdd string parsed to an 8-digit Int key.
             val nowTime = DateUtils.toString(Date(System.currentTimeMillis()), "yyyyMMdd")
-            val step = it.stepAll
-            mViewModel.saveStep(uId, step, nowTime.toInt())//保存步数
+            mViewModel.saveStep(uId, it.stepAll, nowTime.toInt())//保存步数
         }
         mBinding.llSport.viewStep.setCurrentCount(goal, stepCount)
         // Unit 1 labels the distance in kilometres; any other value uses miles.
