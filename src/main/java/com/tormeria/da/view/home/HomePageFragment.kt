@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -742,12 +743,11 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                             scanLaunch.launch(Intent(activity, ScanQRActivity::class.java))
                         }
 
-                        // 0 is PackageManager.PERMISSION_GRANTED, so the camera message is shown
-                        // whenever the camera is still denied; otherwise the Bluetooth group was
-                        // the one refused.
+                        // The camera message is shown whenever the camera is still denied;
+                        // otherwise the Bluetooth group was the one refused.
                         override fun onDenied() {
                             if (PermissionsManager
-                                    .checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
+                                    .checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                             ) {
                                 ToastUtils.showToast(StringUtils.getString(R.string.str_need_camera_permission))
                             } else {
