@@ -52,37 +52,37 @@ class HealthDataAdapter(data: MutableList<HealthMultiItemEntity>) :
     init {
         // 健康数据
         addViewBinding(
-            0,
+            HealthMultiItemEntity.NORMAL_LAYOUT,
             { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
                 ItemHolderNormalBinding.inflate(layoutInflater, parent, attachToParent)
             })
         // 睡眠数据
         addViewBinding(
-            1,
+            HealthMultiItemEntity.SLEEP_LAYOUT,
             { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
                 ItemHolderSleepBinding.inflate(layoutInflater, parent, attachToParent)
             })
         // 有效活动
         addViewBinding(
-            2,
+            HealthMultiItemEntity.VALID_LAYOUT,
             { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
                 ItemHolderValidBinding.inflate(layoutInflater, parent, attachToParent)
             })
         // 空白模板
         addViewBinding(
-            3,
+            HealthMultiItemEntity.NONE_LAYOUT,
             { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
                 LayoutNoneBinding.inflate(layoutInflater, parent, attachToParent)
             })
         // 体重模板
         addViewBinding(
-            4,
+            HealthMultiItemEntity.WEIGHT_LAYOUT,
             { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
                 ItemHolderWeightBinding.inflate(layoutInflater, parent, attachToParent)
             })
         // 血压模板
         addViewBinding(
-            5,
+            HealthMultiItemEntity.BLOOD_PRESSURE_LAYOUT,
             { layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
                 ItemHolderBloodPressureBinding.inflate(layoutInflater, parent, attachToParent)
             })
