@@ -20,9 +20,9 @@ public class BloodOxygenHolder {
             HomeFeatureOxygenInfo oxygenInfo = new HomeFeatureOxygenInfo();
             // The last element is read as the newest record. With no records, both value and time
             // fall back to 0.
-            int lastSugar = !oxygenList.isEmpty() ? (int) oxygenList.get(oxygenList.size() - 1).getValue1() : 0;
+            int lastOxygen = !oxygenList.isEmpty() ? (int) oxygenList.get(oxygenList.size() - 1).getValue1() : 0;
             long lastDataTime = !oxygenList.isEmpty() ? oxygenList.get(oxygenList.size() - 1).getTimestamp() : 0;
-            oxygenInfo.setNearOxygen(lastSugar < 0 ? 0 : lastSugar);
+            oxygenInfo.setNearOxygen(lastOxygen < 0 ? 0 : lastOxygen);
             oxygenInfo.setEndTime(DateUtils.toString(lastDataTime, "MM/dd"));
             List<HomeFeatureOxygenInfo.ListBean> oxygenInfoList = new ArrayList<>();
             for (int i = 0; i < oxygenList.size(); i++) {
