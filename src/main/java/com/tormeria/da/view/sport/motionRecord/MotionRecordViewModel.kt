@@ -16,8 +16,7 @@ class MotionRecordViewModel : BaseViewModel() {
         launchOnlyResult(
             {
                 // createTime is sent as its decimal string.
-                val result = RetrofitManager.instance.apiHealth().movementRecord("0", createTime.toString())
-                return@launchOnlyResult result
+                RetrofitManager.instance.apiHealth().movementRecord("0", createTime.toString())
             },
             {
                 // Only a result passed on by launchOnlyResult reaches motionData.
