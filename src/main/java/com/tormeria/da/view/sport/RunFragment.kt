@@ -55,7 +55,7 @@ class RunFragment : BaseSportFragment<BaseSportViewModel, FragmentBaseSportBindi
 
 
         // ACTIVITY_RECOGNITION must be requested at runtime only from API 29.
-        if (Build.VERSION.SDK_INT >= 29 && !PermissionUtils.isGranted(Manifest.permission.ACTIVITY_RECOGNITION)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !PermissionUtils.isGranted(Manifest.permission.ACTIVITY_RECOGNITION)) {
             PermissionUtils.permission(Manifest.permission.ACTIVITY_RECOGNITION).callback { isAllGranted, granted, deniedForever, denied ->
                 if (!isAllGranted) {
                     CommonTipDialog.showPermissionsTip(context, null)
