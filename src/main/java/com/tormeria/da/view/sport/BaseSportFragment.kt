@@ -216,7 +216,7 @@ abstract class BaseSportFragment<T : BaseViewModel, V : ViewBinding?> :
         mBinding.mapView.map.uiSettings.setAllGesturesEnabled(false)
         // Transparent stroke and fill hide the accuracy circle around the location marker.
         val style =
-            MyLocationStyle().myLocationType(1)
+            MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE)
                 .strokeColor(Color.argb(0, 0, 0, 0))
                 .radiusFillColor(Color.argb(0, 0, 0, 0))
         // The style is applied only once the avatar bitmap arrives, so the default marker shows
