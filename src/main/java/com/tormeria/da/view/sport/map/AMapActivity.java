@@ -73,7 +73,7 @@ public class AMapActivity extends BaseActivity<BaseViewModel, ActivityAmapBindin
         map.setTrafficEnabled(false);
         map.setMapType(AMap.MAP_TYPE_NAVI);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(4);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE);
 
         // My-location refresh interval in milliseconds.
         myLocationStyle.interval(2000);
