@@ -202,7 +202,7 @@ public class StartSportActivity extends BaseActivity<BaseViewModel, ActivityStar
         mBinding.sportStart.start(() -> {
             mBinding.llContent.setVisibility(View.VISIBLE);
             // Type 1 is indoor running, which hides the bottom bar.
-            if (type == 1) {
+            if (type == SPORT_TYPE_INDOORSRUN) {
                 mBinding.llBottom.setVisibility(View.GONE);
             } else {
                 mBinding.llBottom.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class StartSportActivity extends BaseActivity<BaseViewModel, ActivityStar
             mBinding.tvSpeed.setText(CommonUtil.getSecondText(recordModel.getCurrentSpeed() != 0 ? (int) (1000 / recordModel.getCurrentSpeed()) : 0));//速度
         }
         // Indoor runs have no GPS, so the signal bars are never updated.
-        if (type == 1) {
+        if (type == SPORT_TYPE_INDOORSRUN) {
             return;
         }
         //信号强度
