@@ -85,7 +85,7 @@ abstract class BaseSportFragment<T : BaseViewModel, V : ViewBinding?> :
         MyApp.showAd()
         // Type 1 skips the event log, the GPS check and the permission checks, and hands off to
         // onClickGoWithInDoor.
-        if (1 == getSportType()) {
+        if (StartSportActivity.SPORT_TYPE_INDOORSRUN == getSportType()) {
             onClickGoWithInDoor()
         } else {
             // The event is logged before any check, so it is recorded even when GPS or permissions
@@ -162,19 +162,19 @@ abstract class BaseSportFragment<T : BaseViewModel, V : ViewBinding?> :
     private fun onEventMessage() {
         when (getSportType()) {
             // Types 1 and 2 log the same run event; types outside 1 to 5 log nothing.
-            1, 2 ->
+            StartSportActivity.SPORT_TYPE_INDOORSRUN, StartSportActivity.SPORT_TYPE_OUTDOORSRUN ->
                 PageEventManager.get()
                     .onEventMessage(if (activity is HeadsetActivity) PageEventConstants.EVENT_EAR_RUN_GO else PageEventConstants.EVENT_SPORT_RUN_GO)
 
-            3 ->
+            StartSportActivity.SPORT_TYPE_STEP ->
                 PageEventManager.get()
                     .onEventMessage(if (activity is HeadsetActivity) PageEventConstants.EVENT_EAR_WALK_GO else PageEventConstants.EVENT_SPORT_WALK_GO)
 
-            4 ->
+            StartSportActivity.SPORT_TYPE_CYCLING ->
                 PageEventManager.get()
                     .onEventMessage(if (activity is HeadsetActivity) PageEventConstants.EVENT_EAR_RIDE_GO else PageEventConstants.EVENT_SPORT_RIDE_GO)
 
-            5 ->
+            StartSportActivity.SPORT_TYPE_CLIMBING ->
                 PageEventManager.get()
                     .onEventMessage(if (activity is HeadsetActivity) PageEventConstants.EVENT_EAR_CLIMB_GO else PageEventConstants.EVENT_SPORT_CLIMB_GO)
         }
