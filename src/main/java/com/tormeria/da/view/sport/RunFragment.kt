@@ -16,7 +16,7 @@ class RunFragment : BaseSportFragment<BaseSportViewModel, FragmentBaseSportBindi
     /**
      * Starts at 2, the outdoor value; any other checked button sets 1.
      */
-    private var type = 2
+    private var type = StartSportActivity.SPORT_TYPE_OUTDOORSRUN
 
     override fun getSportType(): Int {
         return type
@@ -39,9 +39,9 @@ class RunFragment : BaseSportFragment<BaseSportViewModel, FragmentBaseSportBindi
         super.initViews()
         mBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             type = if (checkedId == mBinding.tvOutdoor.id) {
-                2
+                StartSportActivity.SPORT_TYPE_OUTDOORSRUN
             } else {
-                1
+                StartSportActivity.SPORT_TYPE_INDOORSRUN
             }
 
             // Reloads so base loading picks up the new getSportType value.
