@@ -103,12 +103,12 @@ public class SportGradeActivity extends BaseActivity<BaseViewModel, ActivitySpor
         mBinding.mProgressbar.setProgress((int) gradeModel.getExperienceNum());
         // Tip text is the remaining amount, formatted with two decimals (3.456 gives "3.46"). The
         // unit label is km when getUnit() is 1, otherwise miles.
-        String StringBuilders = StringUtils.getString(R.string.sport_haixu) +
+        String tipText = StringUtils.getString(R.string.sport_haixu) +
                 String.format("%.2f", UnitConvertUtils.getInstance().Km2Mile(gradeModel.getNeedExperience())) +
                 StringUtils.getString(UnitConvertUtils.getInstance().getUnit() == 1 ? R.string.unit_gongli : R.string.mile) +
                 StringUtils.getString(R.string.sport_shengjiwei) +
                 gradeModel.getLevelNum();
-        mBinding.tvTip.setText(StringBuilders);
+        mBinding.tvTip.setText(tipText);
         // The first call wraps the model's own list. Later calls refill that same list in place,
         // so the adapter keeps its reference.
         if (adapter == null) {
