@@ -322,8 +322,8 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
                 // leftover value is seconds, not minutes, and is formatted as mm:ss. Example: 3725
                 // s gives 1 and 125, shown as "1:02:05".
                 int hour = statisticalRecordsModel.getSumMotionDuration() / 3600;
-                int minute = statisticalRecordsModel.getSumMotionDuration() % 3600;
-                mBinding.tvTotalKM.setText(hour + ":" + CommonUtil.convertDate(new Date(minute * 1000), "mm:ss"));
+                int seconds = statisticalRecordsModel.getSumMotionDuration() % 3600;
+                mBinding.tvTotalKM.setText(hour + ":" + CommonUtil.convertDate(new Date(seconds * 1000), "mm:ss"));
 
                 // data2 and data3 record which maxType each tile opens in onViewClicked. They must
                 // match the value the tile displays.
