@@ -52,7 +52,7 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
     private int index = 0;
     private Map<String, List<MovementModel>> cache;
     private StatisticalRecordsModel statisticalRecordsModel;
-    private int data2, data3;
+    private int menu2MaxType, menu3MaxType;
     private boolean isFromEar;
     private List<MovementByMonthModel> mList;
 
@@ -264,15 +264,15 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
                 // ignored.
                 if (mBinding.tvTabValue2.getText().toString().contains("--")) return;
                 // 1: longest distance, 4: highest altitude
-                if (!(data2 == 1 || data2 == 4)) {
+                if (!(menu2MaxType == 1 || menu2MaxType == 4)) {
                     return;
                 }
                 bundle = new Bundle();
                 bundle.putInt("movementType", type);
-                bundle.putInt("maxType", data2);
-                if (data2 == 1) {
+                bundle.putInt("maxType", menu2MaxType);
+                if (menu2MaxType == 1) {
                     bundle.putString("maxValue", String.valueOf(statisticalRecordsModel.getMaxDistance()));
-                } else if (data2 == 4) {
+                } else if (menu2MaxType == 4) {
                     bundle.putString("maxValue", String.valueOf(statisticalRecordsModel.getMaxAltitude()));
                 }
                 Navigator.INSTANCE.start(context, PathRecordActivity.class, bundle);
@@ -280,16 +280,16 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
             case R.id.ll_menu3:
                 if (mBinding.tvTabValue3.getText().toString().contains("--")) return;
                 // 2: longest duration, 1: longest distance
-                if (!(data3 == 2 || data3 == 1)) {
+                if (!(menu3MaxType == 2 || menu3MaxType == 1)) {
                     return;
                 }
                 bundle = new Bundle();
                 bundle.putInt("movementType", type);
-                bundle.putInt("maxType", data3);
-                if (data3 == 2) {
+                bundle.putInt("maxType", menu3MaxType);
+                if (menu3MaxType == 2) {
                     bundle.putString("maxValue", String
                             .valueOf(statisticalRecordsModel.getMaxMotionDuration()));
-                } else if (data3 == 1) {
+                } else if (menu3MaxType == 1) {
                     bundle.putString("maxValue", String.valueOf(statisticalRecordsModel.getMaxDistance()));
                 }
                 Navigator.INSTANCE.start(context, PathRecordActivity.class, bundle);
@@ -325,13 +325,13 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
                 int seconds = statisticalRecordsModel.getSumMotionDuration() % 3600;
                 mBinding.tvTotalKM.setText(hour + ":" + CommonUtil.convertDate(new Date(seconds * 1000), "mm:ss"));
 
-                // data2 and data3 record which maxType each tile opens in onViewClicked. They must
-                // match the value the tile displays.
-                data2 = 1;
+                // menu2MaxType and menu3MaxType record which maxType each tile opens in
+                // onViewClicked. They must match the value the tile displays.
+                menu2MaxType = 1;
                 mBinding.tvTabValue2.setText(statisticalRecordsModel.getMaxDistance() == 0 ? "--" :
                         String.format("%.2f", UnitConvertUtils.getInstance().Km2Mile(statisticalRecordsModel.getMaxDistance())));
 
-                data3 = 2;
+                menu3MaxType = 2;
                 // A zero duration shows "--:--:--" instead of a formatted time.
                 mBinding.tvTabValue3.setText(statisticalRecordsModel.getMaxMotionDuration() == 0 ? "--:--:--" :
                         CommonUtil.convertDate(new Date(statisticalRecordsModel.getMaxMotionDuration() * 1000),
@@ -348,10 +348,10 @@ public class StatisticalRecordsActivity extends BaseActivity<BaseViewModel, Acti
 
                 // For climbing, tile 2 opens the highest-altitude record (4) and tile 3 the
                 // longest-distance record (1).
-                data2 = 4;
+                menu2MaxType = 4;
                 mBinding.tvTabValue2.setText(statisticalRecordsModel.getMaxAltitude() == 0 ? "--" :
                         String.valueOf(statisticalRecordsModel.getMaxAltitude()));
-                data3 = 1;
+                menu3MaxType = 1;
                 mBinding.tvTabValue3.setText(statisticalRecordsModel.getMaxDistance() == 0 ? "--" :
                         String.format("%.2f", UnitConvertUtils.getInstance().Km2Mile(statisticalRecordsModel.getMaxDistance())));
                 break;
