@@ -184,17 +184,17 @@ public class AMapPathRecordFragment extends BaseFragment<BaseViewModel, Fragment
 
 
     @Override
-    public void onFinished(int i, List<LatLng> list, int i1, int i2) {
+    public void onFinished(int lineID, List<LatLng> linepoints, int distance, int waitingtime) {
 
     }
 
     @Override
-    public void onRequestFailed(int i, String s) {
+    public void onRequestFailed(int lineID, String errorInfo) {
 
     }
 
     @Override
-    public void onTraceProcessing(int i, int i1, List<LatLng> list) {
+    public void onTraceProcessing(int lineID, int index, List<LatLng> segments) {
 
     }
 
@@ -215,7 +215,7 @@ public class AMapPathRecordFragment extends BaseFragment<BaseViewModel, Fragment
 
 
             @Override
-            public void onMapScreenShot(Bitmap bitmap, int i) {
+            public void onMapScreenShot(Bitmap bitmap, int status) {
 
             }
         };
