@@ -55,7 +55,7 @@ class CourseGoActivity : BaseActivity<NoViewModel, ActivityCourseGoBinding>() {
             mBinding.bgImageView.setImageBitmap(bmp)
         }
         mediaPlayer.start()
-        CourseBizManager.getInstance().sendTrainPlanStatus(0)
+        CourseBizManager.getInstance().sendTrainPlanStatus(CourseBizManager.TYPE_COUNTDOWN_START)
         startCountDownAnim(3, 1f)
     }
 
