@@ -305,7 +305,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
         CourseBizManager.getInstance().trainDeviceStatus.removeObserver(observer)
 
         // Tells the device the course has ended.
-        CourseBizManager.getInstance().sendTrainPlanStatus(6)
+        CourseBizManager.getInstance().sendTrainPlanStatus(CourseBizManager.TYPE_EXIT)
 
         DeviceManager.getInstance().unregisterStateChangeListener(mStateListener)
 
@@ -464,7 +464,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
             // 5 s, position 4200 gives a delta of 800 and fires.
             if (delta in 0..1000) {
                 isVideoStartTimeFinished = true
-                CourseBizManager.getInstance().sendTrainPlanStatus(2)
+                CourseBizManager.getInstance().sendTrainPlanStatus(CourseBizManager.TYPE_START)
             }
         }
 
@@ -542,7 +542,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
         // actions that have a lead-in.
         ThreadUtils.getMainHandler().postDelayed({
             if (bean.videoStartTime > 0) {
-                CourseBizManager.getInstance().sendTrainPlanStatus(7)
+                CourseBizManager.getInstance().sendTrainPlanStatus(CourseBizManager.TYPE_PAUSE_OTHER)
             }
         },100)
 
@@ -555,7 +555,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
         mVideoView?.pause()
 
         if (writeData) {
-            CourseBizManager.getInstance().sendTrainPlanStatus(3)
+            CourseBizManager.getInstance().sendTrainPlanStatus(CourseBizManager.TYPE_PAUSE)
         }
 
        if (showAnim) showPopPause()
@@ -578,7 +578,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
 
         if (writeData) {
             // Resuming reports 2 once the lead-in has passed, and 7 while still inside it.
-            CourseBizManager.getInstance().sendTrainPlanStatus(if (isVideoStartTimeFinished) 2 else  7)
+            CourseBizManager.getInstance().sendTrainPlanStatus(if (isVideoStartTimeFinished) CourseBizManager.TYPE_START else  CourseBizManager.TYPE_PAUSE_OTHER)
         }
 
         if (showAnim) closePopPause()
@@ -589,7 +589,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
         if(mCurPos > 0) mCurPos--
 
         if (writeData) {
-            CourseBizManager.getInstance().sendTrainPlanStatus(4)
+            CourseBizManager.getInstance().sendTrainPlanStatus(CourseBizManager.TYPE_PREVIOUS)
         }
         startPlay()
     }
@@ -600,7 +600,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
         if (mCurPos < (courseDetailBean.courseActionVOList.size - 1)) mCurPos++
 
         if (writeData) {
-            CourseBizManager.getInstance().sendTrainPlanStatus(5)
+            CourseBizManager.getInstance().sendTrainPlanStatus(CourseBizManager.TYPE_NEXT)
         }
 
         startPlay()
