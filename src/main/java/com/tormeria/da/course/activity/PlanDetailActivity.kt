@@ -158,7 +158,7 @@ class PlanDetailActivity : BaseActivity<PlanDetailViewModel, ActivityPlanDetailB
             setResult(Activity.RESULT_OK)
             if (it) {
                 finish()
-                CourseBizManager.getInstance().sendTrainPlanStatus(status = 1)
+                CourseBizManager.getInstance().sendTrainPlanStatus(status = CourseBizManager.TYPE_STOP_PLAN)
             }
         }
         // A course finished anywhere reloads the whole list, which replaces the rows because no
