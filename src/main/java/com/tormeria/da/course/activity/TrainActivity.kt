@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ClickUtils
@@ -85,7 +84,7 @@ class TrainActivity: BaseActivity<TrainViewModel, ActivityTrainBinding>(), ICont
 
     override fun initViews() {
         DeviceManager.getInstance().registerStateChangeListener(mStateListener)
-        mVideoView = LayoutInflater.from(this).inflate(R.layout.layout_video_view,  mBinding.root as ViewGroup, false) as VideoView
+        mVideoView = LayoutInflater.from(this).inflate(R.layout.layout_video_view,  mBinding.root, false) as VideoView
         mBinding.frameLayout.addView(mVideoView)
 
         initClickListener()
