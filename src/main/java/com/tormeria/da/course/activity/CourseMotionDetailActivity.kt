@@ -10,6 +10,7 @@ import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.tormeria.common.base.BaseActivity
 import com.tormeria.common.network.entity.course.CourseDetailBean
 import com.tormeria.common.utils.AppPath
+import com.tormeria.da.course.bean.DownloadFileResult
 import com.tormeria.da.course.model.CourseMotionDetailViewModel
 import com.tormeria.da.course.widget.VideoController
 import com.tormeria.da.databinding.ActivityMotionDetailsBinding
@@ -51,7 +52,7 @@ class CourseMotionDetailActivity : BaseActivity<CourseMotionDetailViewModel, Act
             }
         })
         mBinding.videoView.setVideoController(VideoController(this))
-        mBinding.videoView.setScreenScaleType(5)
+        mBinding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mBinding.tvTotal.text = " /" + bean.courseActionVOList.size
 
         mBinding.btnDownLoad.setOnClickListener {
@@ -74,9 +75,8 @@ class CourseMotionDetailActivity : BaseActivity<CourseMotionDetailViewModel, Act
             // Results are keyed by page index. A download started on one page stops updating the
             // ring once the user moves to another page.
             if (result.taskId != null && result.taskId == mCurrentPage) {
-                // state 2: download finished, state 1: downloading
-                if (null == result.state || result.state != 2) {
-                    if (null != result.state && result.state == 1) {
+                if (null == result.state || result.state != DownloadFileResult.COMPLETED) {
+                    if (null != result.state && result.state == DownloadFileResult.DOWNLOADING) {
                         mBinding.rlDownLoadRoot.visibility = View.VISIBLE
                         mBinding.btnDownLoad.visibility = View.INVISIBLE
                         mBinding.circleProgress.visibility = View.VISIBLE
