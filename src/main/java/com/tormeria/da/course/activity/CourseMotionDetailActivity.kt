@@ -110,15 +110,14 @@ class CourseMotionDetailActivity : BaseActivity<CourseMotionDetailViewModel, Act
     }
 
     private fun refreshData() {
-        // This local shadows the property, so this.bean is used below for the list size.
-        val bean = bean.courseActionVOList[mCurrentPage]
+        val action = bean.courseActionVOList[mCurrentPage]
 
-        val proxyUrl = ProxyVideoCacheManager.getProxy(this)?.getProxyUrl(bean.video)
+        val proxyUrl = ProxyVideoCacheManager.getProxy(this)?.getProxyUrl(action.video)
         // The status is looked up for a file in the train video cache, named after the proxy URL's
         // file name.
         val status = FileDownloader.getImpl().getStatus(proxyUrl, AppPath.getTrainVideoCache() + FileUtils.getFileName(proxyUrl))
         // Either a completed download or the proxy cache counts as playable.
-        if (status == FileDownloadStatus.completed || ProxyVideoCacheManager.getProxy(this).isCached(bean.video)) {
+        if (status == FileDownloadStatus.completed || ProxyVideoCacheManager.getProxy(this).isCached(action.video)) {
             mBinding.rlDownLoadRoot.visibility = View.GONE
             mBinding.videoView.setUrl(proxyUrl)
             // Release drops the previous clip's player, so start opens the URL just set.
@@ -129,7 +128,7 @@ class CourseMotionDetailActivity : BaseActivity<CourseMotionDetailViewModel, Act
             // The seek is delayed 200 ms after start. videoStartTime is scaled to milliseconds,
             // e.g. 2.5 becomes 2500.
             ThreadUtils.getMainHandler().postDelayed({
-                mBinding.videoView.seekTo((bean.videoStartTime * 1000).toLong())
+                mBinding.videoView.seekTo((action.videoStartTime * 1000).toLong())
             }, 200)
         } else {
             // A download is already running, so show the ring without the button.
@@ -145,12 +144,12 @@ class CourseMotionDetailActivity : BaseActivity<CourseMotionDetailViewModel, Act
                 mBinding.tvProgress.visibility = View.INVISIBLE
             }
         }
-        mBinding.tvName.text = bean.name
-        mBinding.tvDesc.text = bean.explainContent
+        mBinding.tvName.text = action.name
+        mBinding.tvDesc.text = action.explainContent
         mBinding.tvDesc.movementMethod = ScrollingMovementMethod.getInstance()
         // Arrows are hidden at the first and last index.
         mBinding.ibStart.visibility = if (mCurrentPage == 0) View.INVISIBLE else View.VISIBLE
-        mBinding.ibEnd.visibility = if (mCurrentPage == this.bean.courseActionVOList.size - 1) View.INVISIBLE else View.VISIBLE
+        mBinding.ibEnd.visibility = if (mCurrentPage == bean.courseActionVOList.size - 1) View.INVISIBLE else View.VISIBLE
         // Shown 1-based: index 0 reads "1" next to " /N".
         mBinding.tvCurrent.text = "${mCurrentPage + 1}"
     }
