@@ -37,6 +37,7 @@ import com.tormeria.da.util.RxTimerUtil
 import com.tormeria.da.view.dialog.CommonTipDialog
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
+import xyz.doikki.videoplayer.player.VideoView
 
 class ShareScreenRecordingActivity :
     BaseActivity<ShareScreenRecordingViewModel, ActivityShareScreenRecordingBinding>() {
@@ -124,8 +125,7 @@ class ShareScreenRecordingActivity :
     private fun play() {
         if (mBinding.videoView.isPlaying) {
             mBinding.videoView.pause()
-        } else if (mBinding.videoView.currentPlayState == 5) {
-            // playback completed
+        } else if (mBinding.videoView.currentPlayState == VideoView.STATE_PLAYBACK_COMPLETED) {
             mBinding.videoView.replay(true)
         } else {
             mBinding.videoView.start()
@@ -205,7 +205,7 @@ class ShareScreenRecordingActivity :
             true
         )
         mBinding.videoView.setVideoController(videoController)
-        mBinding.videoView.setScreenScaleType(5)
+        mBinding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mBinding.videoView.setUrl(bean.videoUrl)
     }
 
@@ -261,24 +261,24 @@ class ShareScreenRecordingActivity :
     private fun showViewByState(playState: Int) {
         LogUtils.i(TAG, "onPlayStateChanged: $playState")
         when (playState) {
-            2 -> {
+            VideoView.STATE_PREPARED -> {
                 mBinding.tvSlogan.visibility = View.INVISIBLE
                 mBinding.tvActionName.visibility = View.INVISIBLE
                 mBinding.cardView.visibility = View.VISIBLE
             }
-            3 -> {
+            VideoView.STATE_PLAYING -> {
                 // Progress updates drive setProgress, which updates the duration text as playback
                 // runs.
                 mControlWrapper?.startProgress()
                 mBinding.btnPlay.setImageResource(R.drawable.ic_course_video_pause)
             }
-            4 -> {
+            VideoView.STATE_PAUSED -> {
                 mBinding.btnPlay.visibility = View.VISIBLE
                 mBinding.btnPlay.setImageResource(R.drawable.ic_course_video_play)
             }
             // Playback completed. Stopping the recorder here ends the capture with the video,
             // which leads to HBRecorderOnComplete and the share.
-            5 -> {
+            VideoView.STATE_PLAYBACK_COMPLETED -> {
                 mBinding.btnPlay.visibility = View.VISIBLE
                 mBinding.btnPlay.setImageResource(R.drawable.ic_course_video_play)
                 mBinding.tvSlogan.visibility = View.VISIBLE
