@@ -160,7 +160,7 @@ class ShareScreenRecordingActivity :
             .create()
 
         val heartRate =
-            if (bean.heartRate != null && bean.heartRate!!.toInt() > 0) bean.heartRate.toString() else "--"
+            if (bean.heartRate != null && bean.heartRate!! > 0) bean.heartRate.toString() else "--"
         setSpanWithHeart(heartRate)
     }
 
@@ -435,14 +435,14 @@ class ShareScreenRecordingActivity :
 
     private fun showHeart() {
         // With no heart rate, or one of zero or less, the "--" set in setSpan stays.
-        if (bean.heartRate == null || bean.heartRate!!.toInt() <= 0) {
+        if (bean.heartRate == null || bean.heartRate!! <= 0) {
             return
         }
         // While recording, the heart rate shown is a random value within ±5 of the stored one; 120
         // gives 115..125. The timer is cancelled on completion and in onDestroy.
         rxTimerUtil.interval(10, 3000) {
             setSpanWithHeart(
-                ((bean.heartRate!!.toInt() - 5)..(bean.heartRate!!.toInt() + 5)).random().toString()
+                ((bean.heartRate!! - 5)..(bean.heartRate!! + 5)).random().toString()
             )
         }
     }
