@@ -23,6 +23,7 @@ import com.tormeria.common.network.entity.course.CourseDetailBean
 import com.tormeria.common.utils.AppPath
 import com.tormeria.da.R
 import com.tormeria.da.course.adapter.CourseTrainAdapter
+import com.tormeria.da.course.bean.DownloadFileResult
 import com.tormeria.da.course.model.CourseTrainListViewModel
 import com.tormeria.da.databinding.ActivityCourseTrainBinding
 import com.tormeria.da.databinding.ItemCourseTrainHeaderViewBinding
@@ -190,7 +191,7 @@ class CourseTrainListActivity : BaseActivity<CourseTrainListViewModel, ActivityC
             // Only progress (1) and completion (5) update the page; all other states are ignored.
             when (it.state) {
                 //下载进度
-                1 -> {
+                DownloadFileResult.DOWNLOADING -> {
                     LogUtils.i(TAG, "progress====current:${it.progress} totalProgress:${mBinding.downloadProgress.max}")
                     mBinding.downloadProgress.progress = it.progress
                     // A double is used so a zero maximum gives NaN or infinity instead of
@@ -200,7 +201,7 @@ class CourseTrainListActivity : BaseActivity<CourseTrainListViewModel, ActivityC
                 }
 
                 //下载完成
-                5 -> {
+                DownloadFileResult.QUEUE_END -> {
                     mBinding.btnStart.visibility = View.VISIBLE
                     mBinding.downloadProgressLayout.visibility = View.INVISIBLE
                     toTrainActivity()
