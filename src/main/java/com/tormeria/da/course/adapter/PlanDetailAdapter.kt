@@ -42,7 +42,7 @@ class PlanDetailAdapter : BaseNodeAdapter() {
 
 
     class FirstDetailProvider : BaseNodeProvider() {
-        override val itemViewType: Int = 0
+        override val itemViewType: Int = TYPE_LEVEL_0
 
         override val layoutId: Int = R.layout.adapter_plan_detail_level_0
 
@@ -131,7 +131,7 @@ class PlanDetailAdapter : BaseNodeAdapter() {
     }
 
     class SecondDetailProvider : BaseNodeProvider() {
-        override val itemViewType: Int = 1
+        override val itemViewType: Int = TYPE_LEVEL_1
 
         override val layoutId: Int = R.layout.adapter_plan_detail_level_1
 
