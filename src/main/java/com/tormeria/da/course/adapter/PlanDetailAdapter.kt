@@ -61,12 +61,11 @@ class PlanDetailAdapter : BaseNodeAdapter() {
          * Turns a "yyyy-MM-dd" string into "MM-dd", dropping the year.
          */
         private fun formatDay(day: String): String {
-            val originalDateString = day
             val originalDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
             val desiredDateFormat = TimeUtils.getSafeDateFormat("MM-dd")
 
             // 解析原始日期字符串为Date对象
-            val originalDate = TimeUtils.string2Date(originalDateString, originalDateFormat)
+            val originalDate = TimeUtils.string2Date(day, originalDateFormat)
 
             // 将Date对象格式化为所需的格式
             return desiredDateFormat.format(originalDate)
