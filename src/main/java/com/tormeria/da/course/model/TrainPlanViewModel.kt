@@ -55,17 +55,17 @@ class TrainPlanViewModel : BaseViewModel() {
             currentCalendar.timeInMillis = compareCalendar.time.time
             currentCalendar.add(Calendar.DAY_OF_MONTH, index)
             val time = sdf.parse(sdf.format(currentCalendar.time))?.time
-            val dateStr = SimpleDateFormat("dd", Locale.getDefault()).format(currentCalendar.time).toInt()
+            val dayOfMonth = SimpleDateFormat("dd", Locale.getDefault()).format(currentCalendar.time).toInt()
             var type = 1
             // The window is today's midnight plus 604,800,000 ms, which is 7 days.
             if (time!! >= todayTimeStamp!! && time < todayTimeStamp + 7 * 24 * 60 * 60 * 1000) {
                 type = 2
                 // Only the day of the month is compared. It cannot repeat inside a 7-day window.
-                if (dateStr != currentDay) {
+                if (dayOfMonth != currentDay) {
                     type = 3
                 }
             }
-            mList.add(TrainPlanCalendarBean(type, "$dateStr", 0, time))
+            mList.add(TrainPlanCalendarBean(type, "$dayOfMonth", 0, time))
         }
         calendarListData.postValue(mList)
     }
