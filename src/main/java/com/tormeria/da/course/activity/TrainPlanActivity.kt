@@ -158,7 +158,7 @@ class TrainPlanActivity : BaseActivity<TrainPlanViewModel, ActivityTrainplanBind
             mViewModel.requestTrainPlanInfo()
         } else {
             mViewModel.getCalendarList()
-            mViewModel.getRunListData_2()
+            mViewModel.getDefaultRunListData()
             mViewModel.getExerciseListData_2()
         }
     }

@@ -70,7 +70,7 @@ class TrainPlanViewModel : BaseViewModel() {
         calendarListData.postValue(mList)
     }
 
-    fun getRunListData_2() {
+    fun getDefaultRunListData() {
         runListData.postValue(
             mutableListOf(
                 TrainPlanCalendarBean(2, "一", 1, 0),
@@ -196,7 +196,7 @@ class TrainPlanViewModel : BaseViewModel() {
         }, {
             defUI.toastEvent.postValue(it.errMsg)
             // On failure, both lists fall back to the fixed default patterns.
-            getRunListData_2()
+            getDefaultRunListData()
             getExerciseListData_2()
         }, {},
             true
