@@ -159,7 +159,7 @@ class TrainPlanActivity : BaseActivity<TrainPlanViewModel, ActivityTrainplanBind
         } else {
             mViewModel.getCalendarList()
             mViewModel.getDefaultRunListData()
-            mViewModel.getExerciseListData_2()
+            mViewModel.getDefaultExerciseListData()
         }
     }
 

@@ -84,7 +84,7 @@ class TrainPlanViewModel : BaseViewModel() {
         )
     }
 
-    fun getExerciseListData_2() {
+    fun getDefaultExerciseListData() {
         exerciseListData.postValue(
             mutableListOf(
                 TrainPlanCalendarBean(3, "一", 2, 0),
@@ -197,7 +197,7 @@ class TrainPlanViewModel : BaseViewModel() {
             defUI.toastEvent.postValue(it.errMsg)
             // On failure, both lists fall back to the fixed default patterns.
             getDefaultRunListData()
-            getExerciseListData_2()
+            getDefaultExerciseListData()
         }, {},
             true
         )
