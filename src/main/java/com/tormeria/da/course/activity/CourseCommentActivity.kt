@@ -147,12 +147,12 @@ class CourseCommentActivity : BaseActivity<CourseCommentListViewModel, ActivityC
         mBinding.tvCommentTopTitle.text = bean.name
         mBinding.tvFinishCount.text = String.format(getString(R.string.course_tip_44), bean.formatNum())
         // 提升训练燃脂信息段字体大小
-        val ss = String.format(getString(R.string.courseTrainKacl), bean.kcal.toString())
-        val spannableKcal = setSpannableStyle(ss, bean.kcal.toString())
-        val ss2 = String.format(getString(R.string.courseTrainMin), bean.min.toString())
-        val spannableMin = setSpannableStyle(ss2, bean.min.toString())
-        val ss3 = String.format(getString(R.string.courseTrainGrade), "L" + bean.grade)
-        val spannableGrade = setSpannableStyle(ss3, "L" + bean.grade)
+        val kcalText = String.format(getString(R.string.courseTrainKacl), bean.kcal.toString())
+        val spannableKcal = setSpannableStyle(kcalText, bean.kcal.toString())
+        val minText = String.format(getString(R.string.courseTrainMin), bean.min.toString())
+        val spannableMin = setSpannableStyle(minText, bean.min.toString())
+        val gradeText = String.format(getString(R.string.courseTrainGrade), "L" + bean.grade)
+        val spannableGrade = setSpannableStyle(gradeText, "L" + bean.grade)
         mBinding.tvKacl.text = spannableKcal
         mBinding.tvMin.text = spannableMin
         mBinding.tvGrade.text = spannableGrade
