@@ -20,7 +20,6 @@ import com.tormeria.da.course.widget.VideoController
 import com.tormeria.da.databinding.FragmentCourseShapeVideoBinding
 import com.tormeria.da.util.CommonUtil
 import com.tormeria.da.util.ImageUtil
-import java.io.Serializable
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -131,7 +130,7 @@ open class CSportShareVideoFragment : BaseFragment<CourseSportShareViewModel, Fr
         startActivity(
             Intent(requireContext(), ShareScreenRecordingActivity::class.java).putExtra(
                 "bean",
-                bean as Serializable
+                bean
             )
         )
     }
