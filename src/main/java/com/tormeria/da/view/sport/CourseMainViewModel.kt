@@ -92,7 +92,7 @@ class CourseMainViewModel : BaseViewModel() {
 
     val courseListData = MutableLiveData<MutableList<CourseMainSection>>()
 
-    val fileName2="course_list_%d"
+    val fileNameWithCourseList="course_list_%d"
     /**
      * 这里需要缓存
      * 根据课程类型获取列表
@@ -106,7 +106,7 @@ class CourseMainViewModel : BaseViewModel() {
                 if(pageNum==1){
                     val data: MutableList<CourseMainSection> = SerializableUtil.readObjectForList(
                         Utils.getApp(),
-                        fileName2.format(courseType)
+                        fileNameWithCourseList.format(courseType)
                     )
                     // Observers get the cached first page, then the fresh records.
                     courseListData.postValue(data)}
@@ -117,7 +117,7 @@ class CourseMainViewModel : BaseViewModel() {
 
                 courseListData.value=it.records
                 if(pageNum==1){
-                    SerializableUtil.saveSerializable(Utils.getApp(), it.records, fileName2.format(courseType))}
+                    SerializableUtil.saveSerializable(Utils.getApp(), it.records, fileNameWithCourseList.format(courseType))}
             })
 
     }
