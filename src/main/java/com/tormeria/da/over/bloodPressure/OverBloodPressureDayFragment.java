@@ -382,16 +382,16 @@ public class OverBloodPressureDayFragment extends OverBaseBloodPressureDayFragme
             // The existing LineData is reused, its sets are replaced, and the method returns
             // early. A new LineData is built only when the chart has none.
             if (lineChart.getData() != null) {
-                ((LineData) lineChart.getData()).clearValues();
+                lineChart.getData().clearValues();
 
                 for (int i = 0; i < lineDataSets.length; i++) {
-                    ((LineData) lineChart.getData()).addDataSet(lineDataSets[i]);
+                    lineChart.getData().addDataSet(lineDataSets[i]);
                 }
-                ((LineData) lineChart.getData()).setDrawValues(false);
+                lineChart.getData().setDrawValues(false);
                 if (animate) {
                     lineChart.animateXY(1000, 1000);
                 }
-                ((LineData) lineChart.getData()).notifyDataChanged();
+                lineChart.getData().notifyDataChanged();
                 lineChart.notifyDataSetChanged();
                 return floats;
             }
