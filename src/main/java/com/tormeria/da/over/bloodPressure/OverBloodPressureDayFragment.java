@@ -172,10 +172,7 @@ public class OverBloodPressureDayFragment extends OverBaseBloodPressureDayFragme
                 currentX = Float.valueOf(resultXyBlutdruck.getX()).intValue();
                 sysY = resultXyBlutdruck.getAverageSystolicY();
                 diaY = resultXyBlutdruck.getAverageDiastolicY();
-                float v1 = ((float) currentX / 1440);
-                float v2 = v1 * v;
-                float v3 = v2 + XMinValue;
-                mBinding.mBaseScaleView.setIndex(v3);
+                mBinding.mBaseScaleView.setIndex(((float) currentX / 1440) * v + XMinValue);
             }
         }
         String currentTime = CommonUtil.toString(new Date(currentX * 60 * 1000), "HH:mm");
