@@ -123,8 +123,8 @@ public class OverHeartDayFragment extends OverBaseHeartDayFragment implements Ba
                 maxMin[0] = ((int) (maxMin[0] / 10)) * 10;
                 maxMin[1] = ((int) (maxMin[1] / 10 + 1)) * 10;
             }
-            mLineChart.getAxisLeft().setAxisMinimum((float) maxMin[0]);
-            mLineChart.getAxisLeft().setAxisMaximum((float) maxMin[1]);
+            mLineChart.getAxisLeft().setAxisMinimum(maxMin[0]);
+            mLineChart.getAxisLeft().setAxisMaximum(maxMin[1]);
 
             if (!entries.isEmpty()) {
                 if (entries.size() == 1) {//一个点时作特殊处理
@@ -149,15 +149,15 @@ public class OverHeartDayFragment extends OverBaseHeartDayFragment implements Ba
             // Reuse the existing data object when there is one; initLineChart always sets an empty
             // one, so this branch is the normal path after it.
             if (mLineChart.getData() != null) {
-                ((LineData) mLineChart.getData()).clearValues();
+                mLineChart.getData().clearValues();
                 for (int i = 0, size = dataSetArr.length; i < size; i++) {
-                    ((LineData) mLineChart.getData()).addDataSet(dataSetArr[i]);
+                    mLineChart.getData().addDataSet(dataSetArr[i]);
                 }
-                ((LineData) mLineChart.getData()).setDrawValues(false);
+                mLineChart.getData().setDrawValues(false);
                 if (animated) {
                     mLineChart.animateXY(1000, 1000);
                 }
-                ((LineData) mLineChart.getData()).notifyDataChanged();
+                mLineChart.getData().notifyDataChanged();
                 mLineChart.notifyDataSetChanged();
             } else {
                 LineData data = new LineData(dataSetArr);
