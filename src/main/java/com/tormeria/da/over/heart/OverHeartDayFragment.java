@@ -253,13 +253,13 @@ public class OverHeartDayFragment extends OverBaseHeartDayFragment implements Ba
                     int min = -1;
                     int sum = 0;
                     int n = 0;
-                    int tempI = 0;
+                    int minute = 0;
                     for (int i = 0, size = listData.size(); i < size; i++) {
                         DeviceOtherDataModel beat = listData.get(i);
                         timestamp = beat.getTimestamp();
                         // Minutes since the selected day's start; a reading 2 h 30 min in gives
                         // 150.
-                        tempI = (int) ((timestamp - startTimeMillis) / (60 * 1000L));
+                        minute = (int) ((timestamp - startTimeMillis) / (60 * 1000L));
                         int heart = (int) (beat.getValue1());
 
                         if (heart > 0) {
@@ -274,7 +274,7 @@ public class OverHeartDayFragment extends OverBaseHeartDayFragment implements Ba
                         }
                         // Each point stores the single reading at its minute, not the running
                         // maximum and minimum.
-                        arrayList.add(new HomeFeatureHeartbeatInfo.ListBean(tempI, heart, heart));
+                        arrayList.add(new HomeFeatureHeartbeatInfo.ListBean(minute, heart, heart));
                     }
                     // With no positive reading, max and min stay at -1 and are stored as 0.
                     heartbeatInfo.setTheDayMax(max < 0 ? 0 : max);
@@ -313,18 +313,18 @@ public class OverHeartDayFragment extends OverBaseHeartDayFragment implements Ba
 
     @Override
     public void onSelect(int itemPosition, float index) {
-        int tempI = 0;
+        int minute = 0;
         int maxy = 0;
         float x1 = mBinding.mBaseScaleView.getX1();
         float w = mBinding.mBaseScaleView.getX2() - x1;
         // Inverse of the minute-to-pixel mapping used in refreshChart.
-        tempI = (int) (((index - x1) * (60.0f * 24) / w));
+        minute = (int) (((index - x1) * (60.0f * 24) / w));
         float gap = -1;
         if (heartbeatInfo != null && heartbeatInfo.getList() != null && !heartbeatInfo.getList().isEmpty()) {
             // find the point closest to the selected minute
             HomeFeatureHeartbeatInfo.ListBean cuListBean = null;
             for (HomeFeatureHeartbeatInfo.ListBean listBean : heartbeatInfo.getList()) {
-                float tempGap = Math.abs((float) listBean.getX() - tempI);
+                float tempGap = Math.abs((float) listBean.getX() - minute);
                 if (gap == -1 || tempGap < gap) {
                     gap = tempGap;
                     cuListBean = listBean;
@@ -332,15 +332,15 @@ public class OverHeartDayFragment extends OverBaseHeartDayFragment implements Ba
             }
             // Snap only within two hours, the same gap that splits line segments; otherwise the
             // selected minute is shown with "--".
-            if (Math.abs(Float.valueOf(cuListBean.getX()).intValue() - tempI) <= 2 * 60) {
-                tempI = Float.valueOf(cuListBean.getX()).intValue();
+            if (Math.abs(Float.valueOf(cuListBean.getX()).intValue() - minute) <= 2 * 60) {
+                minute = Float.valueOf(cuListBean.getX()).intValue();
                 maxy = cuListBean.getMaxY();
-                mBinding.mBaseScaleView.setIndex(x1 + ((float) tempI) / (24 * 60.0f) * w);
+                mBinding.mBaseScaleView.setIndex(x1 + ((float) minute) / (24 * 60.0f) * w);
             }
         }
 
         // Minutes to milliseconds; 90 minutes gives 5,400,000 ms.
-        Date date = new Date(tempI * 60 * 1000l);//毫秒
+        Date date = new Date(minute * 60 * 1000l);//毫秒
         String times = CommonUtil.toString(date, "HH:mm");
         mBinding.tvTime.setText(times);
         mBinding.tvValue.setText(maxy == 0 ? "--" : (maxy + ""));
