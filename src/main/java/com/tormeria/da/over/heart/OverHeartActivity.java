@@ -242,34 +242,34 @@ public class OverHeartActivity extends BaseActivity<BaseViewModel, ActivityHeart
         long startTimeMillis = DateUtils.String2Data(DateUtils.toString(model.getTimestamp(), "yyyy-MM-dd"), "yyyy-MM-dd").getTime();
         // One-day window starting at that midnight.
         List<DeviceOtherDataModel> list = DeviceOtherDataDao.getDateList("\u5fc3\u7387", startTimeMillis, startTimeMillis + 86400000L);
-        int maxValue_9 = -1;
-        int minValue_9 = -1;
-        int total_9 = 0;
-        int count_9 = 0;
-        int avgValue_9 = 0;
+        int dayMax = -1;
+        int dayMin = -1;
+        int dayTotal = 0;
+        int dayCount = 0;
+        int dayAvg = 0;
         // Only positive values count. -1 marks that no value has been seen yet, for both max and
         // min.
         for (DeviceOtherDataModel item : list) {
             int value = (int) item.getValue1();
             if (value > 0) {
-                if (maxValue_9 == -1 || value > maxValue_9) {
-                    maxValue_9 = value;
+                if (dayMax == -1 || value > dayMax) {
+                    dayMax = value;
                 }
-                if (minValue_9 == -1 || value < minValue_9) {
-                    minValue_9 = value;
+                if (dayMin == -1 || value < dayMin) {
+                    dayMin = value;
                 }
-                count_9++;
-                total_9 += value;
+                dayCount++;
+                dayTotal += value;
             }
         }
         // With no positive values, max, min and average all end up 0 and are shown as "--". The
         // average truncates, so 70 and 71 give 70.
-        maxValue_9 = maxValue_9 < 0 ? 0 : maxValue_9;
-        minValue_9 = minValue_9 < 0 ? 0 : minValue_9;
-        avgValue_9 = count_9 == 0 ? 0 : total_9 / count_9;
-        mBinding.tvHighest.setText(maxValue_9 == 0 ? "--" : String.valueOf(maxValue_9));
-        mBinding.tvLowest.setText(minValue_9 == 0 ? "--" : String.valueOf(minValue_9));
-        mBinding.tvAvg.setText(avgValue_9 == 0 ? "--" : String.valueOf(avgValue_9));
+        dayMax = dayMax < 0 ? 0 : dayMax;
+        dayMin = dayMin < 0 ? 0 : dayMin;
+        dayAvg = dayCount == 0 ? 0 : dayTotal / dayCount;
+        mBinding.tvHighest.setText(dayMax == 0 ? "--" : String.valueOf(dayMax));
+        mBinding.tvLowest.setText(dayMin == 0 ? "--" : String.valueOf(dayMin));
+        mBinding.tvAvg.setText(dayAvg == 0 ? "--" : String.valueOf(dayAvg));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
