@@ -148,16 +148,16 @@ public class OverLauncherActivity extends BaseActivity<BaseViewModel, ActivityLa
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // Two back presses within 2000 ms end the whole process, while a single press only
             // shows the hint. clickTime starts at 0, so the first press always shows the hint.
-            if (l - clickTime <= 2000) {
+            if (now - clickTime <= 2000) {
                 System.exit(0);
             } else {
                 ToastUtils.showToast(StringUtils.getString(R.string.tip7));
             }
             // Updated on every press, so the 2 s window is measured from the previous press.
-            clickTime = l;
+            clickTime = now;
         }
         return false;
     }
