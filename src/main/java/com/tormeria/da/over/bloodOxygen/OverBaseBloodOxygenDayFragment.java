@@ -56,19 +56,19 @@ public class OverBaseBloodOxygenDayFragment extends BaseFragment<BaseViewModel, 
 
         //前一天
         mBinding.ivLast.setOnClickListener(v -> {
-            long l = DateUtils.addDay(currentDate.getTime(), -1);
-            currentDate = new Date(l);
+            long millis = DateUtils.addDay(currentDate.getTime(), -1);
+            currentDate = new Date(millis);
             refreshChart();
         });
         //后一天
         mBinding.ivRight.setOnClickListener(v -> {
-            long l = DateUtils.addDay(currentDate.getTime(), 1);
+            long millis = DateUtils.addDay(currentDate.getTime(), 1);
             // Reject a step that would land a full day or more past today's midnight, so paging
             // forward stops at today.
-            if (l - todayTimeMillis >= 24 * 60 * 60 * 1000) {
+            if (millis - todayTimeMillis >= 24 * 60 * 60 * 1000) {
                 return;
             }
-            currentDate = new Date(l);
+            currentDate = new Date(millis);
             refreshChart();
         });
     }
