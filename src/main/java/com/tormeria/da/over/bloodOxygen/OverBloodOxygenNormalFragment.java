@@ -240,12 +240,12 @@ public class OverBloodOxygenNormalFragment extends BaseFragment<BaseViewModel, F
                     }
 
                     @Override
-                    public void onSuccess(HomeFeatureOxygenInfo sportsInfo) {
-                        cache.put(requestBegin + "_" + requestEnd, sportsInfo);
+                    public void onSuccess(HomeFeatureOxygenInfo oxygenInfo) {
+                        cache.put(requestBegin + "_" + requestEnd, oxygenInfo);
                         if (requestBegin != beginTime || requestEnd != endTime) {
                             return;
                         }
-                        int[] ints = TempBiz.oxygenInfo2ints(sportsInfo, OverBloodOxygenNormalFragment.this.type,
+                        int[] ints = TempBiz.oxygenInfo2ints(oxygenInfo, OverBloodOxygenNormalFragment.this.type,
                                 beginTime);
                         showSportData(ints, selectIndex);
                     }
