@@ -217,7 +217,7 @@ public class OverBloodOxygenNormalFragment extends BaseFragment<BaseViewModel, F
         // the map.
         if (cache.containsKey(beginTime + "_" + endTime)) {
             int[] ints = TempBiz.oxygenInfo2ints(cache.get(beginTime + "_" + endTime), this.type, beginTime);
-            showSportData(ints, selectIndex);
+            showOxygenData(ints, selectIndex);
             return;
         }
 
@@ -247,7 +247,7 @@ public class OverBloodOxygenNormalFragment extends BaseFragment<BaseViewModel, F
                         }
                         int[] ints = TempBiz.oxygenInfo2ints(oxygenInfo, OverBloodOxygenNormalFragment.this.type,
                                 beginTime);
-                        showSportData(ints, selectIndex);
+                        showOxygenData(ints, selectIndex);
                     }
                 });
     }
@@ -272,7 +272,7 @@ public class OverBloodOxygenNormalFragment extends BaseFragment<BaseViewModel, F
             }
 
             f.onNext(ints);
-        }, ints -> showSportData((int[]) ints, selectIndex));
+        }, ints -> showOxygenData((int[]) ints, selectIndex));
     }
 
 
@@ -281,7 +281,7 @@ public class OverBloodOxygenNormalFragment extends BaseFragment<BaseViewModel, F
      * overall min, max and average. A week is 7 pairs plus 3, so 17 values. A year is 12 pairs
      * plus 3, so 27 values.
      */
-    private void showSportData(int[] ints, int selectIndex) {
+    private void showOxygenData(int[] ints, int selectIndex) {
 
         showChartData(type, currentDate, ints, mBinding.mNormalBarView, true);
 
