@@ -251,7 +251,7 @@ public class OverHeartNormalFragment extends BaseFragment<BaseViewModel, Fragmen
         if (cache.containsKey(key)) {
             HomeFeatureHeartbeatInfo heartbeatInfo = cache.get(key);
             int[] datas = TempBiz.heartbeatInfo2ints(heartbeatInfo, type, beginTime);
-            showSportData(datas, currentIndex);
+            showHeartData(datas, currentIndex);
         } else {
 
             // 先获取网络数据, 无网络则获取本地数据
@@ -277,7 +277,7 @@ public class OverHeartNormalFragment extends BaseFragment<BaseViewModel, Fragmen
                     cache.put(reqBegin + "_" + reqEnd, heartbeatInfo);
                     if (reqBegin != beginTime || reqEnd != endTime) return;
                     int[] datas = TempBiz.heartbeatInfo2ints(heartbeatInfo, type, reqBegin);
-                    showSportData(datas, currentIndex);
+                    showHeartData(datas, currentIndex);
                 }
             });
         }
@@ -287,7 +287,7 @@ public class OverHeartNormalFragment extends BaseFragment<BaseViewModel, Fragmen
      * 从缓存获取心率
      */
     private void getHeartBeatListByCache(int currentIndex) {
-        // Local reads run through TaskUtils, and the result is handed to showSportData in the
+        // Local reads run through TaskUtils, and the result is handed to showHeartData in the
         // second callback.
         TaskUtils.execute(emitter -> {
             int[] datas;
@@ -307,10 +307,10 @@ public class OverHeartNormalFragment extends BaseFragment<BaseViewModel, Fragmen
             }
 
             emitter.onNext(datas);
-        }, obj -> showSportData((int[]) obj, currentIndex));
+        }, obj -> showHeartData((int[]) obj, currentIndex));
     }
 
-    private void showSportData(int[] datas, int currentIndex) {
+    private void showHeartData(int[] datas, int currentIndex) {
         showChartData(type, currentDate, datas, mBinding.mNormalBarView, true);
 
         if (currentIndex != -1) {
