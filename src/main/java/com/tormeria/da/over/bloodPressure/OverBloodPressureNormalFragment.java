@@ -196,7 +196,7 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
                 currentDate = new Date(timeLong);
                 break;
         }
-        // -1 means nothing is preselected after paging; showSportData then skips setIndex and
+        // -1 means nothing is preselected after paging; showPressureData then skips setIndex and
         // onSelect.
         getPressureBeatListByHttp(false, -1);
     }
@@ -241,7 +241,7 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
         // needs the network.
         if (cache.containsKey(beginTime + "_" + endTime)) {
             int[] ints = TempBiz.pressureInfo2ints(cache.get(beginTime + "_" + endTime), type, beginTime);
-            showSportData(ints, index);
+            showPressureData(ints, index);
             return;
         }
         // Offline, the data read from the device store is shown instead. Nothing from that path
@@ -268,7 +268,7 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
                     return;
                 }
                 int[] ints = TempBiz.pressureInfo2ints(model, type, reqBegin);
-                showSportData(ints, index);
+                showPressureData(ints, index);
             }
         });
     }
@@ -277,7 +277,7 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
         // With no bound device there is nothing stored to read, so only the average fields are
         // reset to "--".
         if (deviceModel == null) {
-            showSportData(null, index);
+            showPressureData(null, index);
             return;
         }
         // The first lambda reads and emits the array; the second receives the emitted value and
@@ -300,11 +300,11 @@ public class OverBloodPressureNormalFragment extends BaseFragment<BaseViewModel,
             }
             emitter.onNext(ints);
         }, (value) -> {
-            showSportData((int[]) value, index);
+            showPressureData((int[]) value, index);
         });
     }
 
-    private void showSportData(int[] ints, int index) {
+    private void showPressureData(int[] ints, int index) {
         // null leaves the chart and the selected value as they were and only resets the averages.
         if (ints == null) {
             mBinding.tvAvgSystolicPressure.setText("--");
