@@ -91,7 +91,7 @@ public class OverSleepNormalFragment extends BaseFragment<BaseViewModel, Fragmen
     }
 
     /**
-     * chartData holds three stacked values per bar and then four summary values that showSportData
+     * chartData holds three stacked values per bar and then four summary values that showSleepData
      * reads from its end. Week needs at least 21 values, year 36, and month three per day, so a
      * 29-day month needs 87. Any type other than week or month is drawn as 12 monthly bars.
      */
@@ -356,7 +356,7 @@ public class OverSleepNormalFragment extends BaseFragment<BaseViewModel, Fragmen
         if(cache.containsKey(beginTime + "_" + endTime)){
             HomeFeatureSleepInfo info = cache.get(beginTime + "_" + endTime);
             int[] chartData = TempBiz.sleepInfo2ints(info, type, beginTime);
-            showSportData(chartData, index);
+            showSleepData(chartData, index);
         } else {
             final long reqBegin = beginTime;
             final long reqEnd = endTime;
@@ -374,13 +374,13 @@ public class OverSleepNormalFragment extends BaseFragment<BaseViewModel, Fragmen
                         return;
                     }
                     int[] chartData = TempBiz.sleepInfo2ints(sleepFeatherInfo, type, reqBegin);
-                    showSportData(chartData, index);
+                    showSleepData(chartData, index);
                 }
             });
         }
     }
 
-    private void showSportData(int[] chartData, int index) {
+    private void showSleepData(int[] chartData, int index) {
         showChartData(type, chartData, currentDate, mBinding.mSleepBarNormalChart);
 
         // An index of -1 leaves the chart's selection unchanged.
