@@ -105,13 +105,13 @@ public class OverSleepDayFragment extends OverBaseSleepDayFragment implements Ba
                                 startTimestamp - (1000 * 60 * 60 * 3), endTimestamp - (1000 * 60 * 60 * 15));
                         SleepDayModel model = SleepBiz.getSleepDayModel(list,
                                 startTimestamp - (1000 * 60 * 60 * 3), endTimestamp - (1000 * 60 * 60 * 15));
-                        showSportData(model);
+                        showSleepData(model);
                     }
                 });
     }
 
 
-    private void showSportData(SleepDayModel model) {
+    private void showSleepData(SleepDayModel model) {
 
         showChartData(model, mBinding.mSleepBarDayChart);
 
