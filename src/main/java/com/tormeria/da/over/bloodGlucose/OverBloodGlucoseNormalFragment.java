@@ -186,7 +186,7 @@ public class OverBloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, 
                 int type = ((Float) chartData.getObject()).intValue();
                 mBinding.tvType.setText(StringUtils.getString(type == 1 ? R.string.tip_21_0427_22 : type == 2 ? R.string.tip_21_0427_23 : type == 3 ? R.string.tip_21_0427_24 : type == 4 ? R.string.tip_21_0427_25 : type == 5 ? R.string.tip_21_0427_26 : type == 6 ? R.string.tip_21_0427_27 :
                         type == 7 ? R.string.tip_21_0427_28 : type == 8 ? R.string.tip_21_0427_29 : 0));
-                float y = (float) chartData.getY();
+                float y = chartData.getY();
                 mBinding.tvValue.setText(String.format("%.1f", y));
                 // Status bands are (0, 4), [4, 4.4), [4.4, 10), [10, 13.9) and 13.9 and up. A y of
                 // 0 or less hides the status.
@@ -306,8 +306,8 @@ public class OverBloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, 
         // A null list gives an empty chart. The third value becomes the object the callback casts
         // to Float.
         for (int i = 0; model.getList() != null && i < model.getList().size(); i++) {
-            float gl = (float) model.getList().get(i).getY();
-            chartDatas.add(new ChartData((float) model.getList().get(i).getX(), (float) gl, model.getList().get(i).getZ()));
+            float gl = model.getList().get(i).getY();
+            chartDatas.add(new ChartData((float) model.getList().get(i).getX(), gl, model.getList().get(i).getZ()));
             if (gl > heightest)
                 heightest = gl;
         }
