@@ -331,7 +331,7 @@ class ShareScreenRecordingActivity :
     /**
      * 开始录屏
      */
-    private fun startScreenRecording2(resultCode: Int, data: Intent) {
+    private fun startScreenRecordingWithCapture(resultCode: Int, data: Intent) {
         // Releasing the player first means the click below runs play() while it is not playing, so
         // the video plays again for the recording.
         mBinding.videoView.release()
@@ -388,7 +388,7 @@ class ShareScreenRecordingActivity :
             }
             // Only a cancelled result is turned away here. Any other result is expected to carry
             // the capture Intent.
-            startScreenRecording2(result.resultCode, result.data!!)
+            startScreenRecordingWithCapture(result.resultCode, result.data!!)
         }
 
     /**
