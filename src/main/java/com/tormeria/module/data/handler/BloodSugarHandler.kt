@@ -19,7 +19,7 @@ object BloodSugarHandler {
             return
         }
         val type = data.type
-        val oldMutableList = HealthDataDaoManager.queryHealthData(type, dataStartTime, dataEndTime, null, true) as MutableList<HealthEntity>
+        val oldMutableList = HealthDataDaoManager.queryHealthData(type, dataStartTime, dataEndTime, null, true)
         val startTime: Long
         val endTime: Long
         if (!oldMutableList.isEmpty()) {
