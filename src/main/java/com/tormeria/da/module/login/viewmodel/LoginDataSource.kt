@@ -39,10 +39,9 @@ class LoginDataSource {
     /**
      * 获取个人信息. The repository reads data directly after a success, so it is typed non-null here.
      */
-    @Suppress("UNCHECKED_CAST")
     suspend fun getUserInfo(): BaseResult<UserModel> {
         return RetrofitManager.getInstance().apiUser()
-            .getUserInfo((System.currentTimeMillis() / 1000).toString()) as BaseResult<UserModel>
+            .getUserInfo((System.currentTimeMillis() / 1000).toString())
     }
 
     //获取会员信息
