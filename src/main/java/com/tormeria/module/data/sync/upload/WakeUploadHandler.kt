@@ -23,8 +23,8 @@ object WakeUploadHandler {
 				//正常范围：40~160次/分
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 40 || value > 160) && healthModel.time.toLong() > time + 3600) {
-						time = healthModel.time.toLong()
+					if ((value < 40 || value > 160) && healthModel.time > time + 3600) {
+						time = healthModel.time
 						num++
 					}
 				}
@@ -36,8 +36,8 @@ object WakeUploadHandler {
 					val second = HealthDataDaoManager.getValue(healthModel,"value_diastolic")
 
 					// Counts if either the systolic or the diastolic value is out of range.
-					if ((first < 90 || first > 139 || second < 60 || second > 89) && healthModel.time.toLong() > time + 3600) {
-						time = healthModel.time.toLong()
+					if ((first < 90 || first > 139 || second < 60 || second > 89) && healthModel.time > time + 3600) {
+						time = healthModel.time
 						num++
 					}
 				}
@@ -45,8 +45,8 @@ object WakeUploadHandler {
 			10003 -> {
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 90 || value > 99) && healthModel.time.toLong() > time + 3600) {
-						time = healthModel.time.toLong()
+					if ((value < 90 || value > 99) && healthModel.time > time + 3600) {
+						time = healthModel.time
 						num++
 					}
 				}
@@ -55,8 +55,8 @@ object WakeUploadHandler {
 				//正常范围：3.9至11.1 mmol/L
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 3.9 || value > 11.1) && healthModel.time.toLong() > time + 3600) {
-						time = healthModel.time.toLong()
+					if ((value < 3.9 || value > 11.1) && healthModel.time > time + 3600) {
+						time = healthModel.time
 						num++
 					}
 				}
@@ -65,8 +65,8 @@ object WakeUploadHandler {
 				//正常范围：1~79
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 1 || value > 79) && healthModel.time.toLong() > time + 3600) {
-						time = healthModel.time.toLong()
+					if ((value < 1 || value > 79) && healthModel.time > time + 3600) {
+						time = healthModel.time
 						num++
 					}
 				}
@@ -78,8 +78,8 @@ object WakeUploadHandler {
 					// The stored value is converted by HealthUtils.getBreathe before the range
 					// check.
 					val breathe = HealthUtils.getBreathe(value)
-					if ((breathe < 10 || breathe > 40) && healthModel.time.toLong() > time + 3600) {
-						time = healthModel.time.toLong()
+					if ((breathe < 10 || breathe > 40) && healthModel.time > time + 3600) {
+						time = healthModel.time
 						num++
 					}
 				}
