@@ -2,6 +2,7 @@ package com.tormeria.module.data.sync.upload
 
 import com.tormeria.common.utils.HealthUtils
 import com.tormeria.module.data.entity.HealthEntity
+import com.tormeria.module.data.sync.HealthDataConstant
 import com.tormeria.module.data.sync.HealthDataDaoManager
 
 /**
@@ -23,7 +24,7 @@ object WakeUploadHandler {
 				//正常范围：40~160次/分
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 40 || value > 160) && healthModel.time > time + 3600) {
+					if ((value < HealthDataConstant.heartMin || value > HealthDataConstant.heatMax) && healthModel.time > time + 3600) {
 						time = healthModel.time
 						num++
 					}
@@ -36,7 +37,7 @@ object WakeUploadHandler {
 					val second = HealthDataDaoManager.getValue(healthModel,"value_diastolic")
 
 					// Counts if either the systolic or the diastolic value is out of range.
-					if ((first < 90 || first > 139 || second < 60 || second > 89) && healthModel.time > time + 3600) {
+					if ((first < HealthDataConstant.systolicPressureMin || first > HealthDataConstant.systolicPressureMax || second < HealthDataConstant.diastolicPressureMin || second > HealthDataConstant.diastolicPressureMax) && healthModel.time > time + 3600) {
 						time = healthModel.time
 						num++
 					}
@@ -45,7 +46,7 @@ object WakeUploadHandler {
 			10003 -> {
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 90 || value > 99) && healthModel.time > time + 3600) {
+					if ((value < HealthDataConstant.bloodOxygenMin || value > HealthDataConstant.bloodOxygenMax) && healthModel.time > time + 3600) {
 						time = healthModel.time
 						num++
 					}
@@ -55,7 +56,7 @@ object WakeUploadHandler {
 				//正常范围：3.9至11.1 mmol/L
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 3.9 || value > 11.1) && healthModel.time > time + 3600) {
+					if ((value < HealthDataConstant.bloodGlucoseMin || value > HealthDataConstant.bloodGlucoseMax) && healthModel.time > time + 3600) {
 						time = healthModel.time
 						num++
 					}
@@ -65,7 +66,7 @@ object WakeUploadHandler {
 				//正常范围：1~79
 				for (healthModel in dataList) {
 					val value = HealthDataDaoManager.getValue(healthModel)
-					if ((value < 1 || value > 79) && healthModel.time > time + 3600) {
+					if ((value < HealthDataConstant.fatigueMin || value > HealthDataConstant.fatigueMax) && healthModel.time > time + 3600) {
 						time = healthModel.time
 						num++
 					}
@@ -78,7 +79,7 @@ object WakeUploadHandler {
 					// The stored value is converted by HealthUtils.getBreathe before the range
 					// check.
 					val breathe = HealthUtils.getBreathe(value)
-					if ((breathe < 10 || breathe > 40) && healthModel.time > time + 3600) {
+					if ((breathe < HealthDataConstant.breatheMin || breathe > HealthDataConstant.breatheMax) && healthModel.time > time + 3600) {
 						time = healthModel.time
 						num++
 					}
