@@ -12,6 +12,7 @@ import com.tormeria.module.data.dao.SqlHelper
 import com.tormeria.module.data.entity.HealthEntity
 import com.tormeria.module.data.handler.BloodSugarHandler
 import com.tormeria.module.data.handler.StepHandler
+import com.tormeria.module.data.sync.HealthDataConstant
 import com.tormeria.module.data.sync.HealthDownloadManager
 import com.tormeria.module.data.sync.HealthUpLoadManager
 
@@ -176,7 +177,7 @@ class HealthDataServiceImpl : HealthDataService {
         // Types not listed here always pass.
         when (data.type) {
             10001 -> {
-                if (data.getValue() > 40 && data.getValue() <= 160) {
+                if (data.getValue() > HealthDataConstant.heartMin && data.getValue() <= HealthDataConstant.heatMax) {
 
                 } else {
                     return false
@@ -195,7 +196,7 @@ class HealthDataServiceImpl : HealthDataService {
             }
 
             10003 -> {
-                if (data.getValue() > 90 && data.getValue() <= 99) {
+                if (data.getValue() > HealthDataConstant.bloodOxygenMin && data.getValue() <= HealthDataConstant.bloodOxygenMax) {
 
                 } else {
                     return false
@@ -203,7 +204,7 @@ class HealthDataServiceImpl : HealthDataService {
             }
             10006 -> {
                 // Rejects a value of 1 or less, or a valueF above 79.0.
-                if (data.getValue() <= 1 || data.getValueF() > 79.0) {
+                if (data.getValue() <= HealthDataConstant.fatigueMin || data.getValueF() > HealthDataConstant.fatigueMax) {
                     return false
                 }
             }
