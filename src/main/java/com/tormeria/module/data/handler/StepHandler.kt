@@ -129,12 +129,12 @@ object StepHandler {
                 //累加总步数
                 val curTotalVal = HealthDataDaoManager.getValue(cur, "value_step_total")
                 //两次总步数的差值
-                val val1 = curTotalVal - prevTotalVal
-                if (val1 <= 0) { //差值不大于0，区间步数记为0
+                val stepDiff = curTotalVal - prevTotalVal
+                if (stepDiff <= 0) { //差值不大于0，区间步数记为0
                     HealthDataDaoManager.setValue(cur, "value_step_shallow", 0)
 
                 } else { //差值大于0，区间步数为差值
-                    HealthDataDaoManager.setValue(cur, "value_step_shallow", val1)
+                    HealthDataDaoManager.setValue(cur, "value_step_shallow", stepDiff)
 
                 }
 
@@ -232,11 +232,11 @@ object StepHandler {
                 // drop clamped to 0. Totals 100, 250, 240 give intervals 100, 150, 0.
                 val prev = list[index-1]
                 //当前数据于上一个数据相减，负数则从0开始，正数：较大的减去较小的数
-                val val1 = cur.getValue("value_step_total") - prev.getValue("value_step_total")
-                if (val1 <= 0) { //差值不大于0，区间步数记为0
+                val stepDiff = cur.getValue("value_step_total") - prev.getValue("value_step_total")
+                if (stepDiff <= 0) { //差值不大于0，区间步数记为0
                     cur.setValue("value_step_shallow", 0)
                 } else { //差值大于0，区间步数为差值
-                    cur.setValue("value_step_shallow", val1)
+                    cur.setValue("value_step_shallow", stepDiff)
                 }
             }
 
