@@ -177,10 +177,10 @@ object StepHandler {
             // Takes the entry at the latest end of the ordered list. For example, 10000 steps /
             // 93.34 is about 107.13, which becomes 107. An empty list gives an empty result.
             val targetData = if (isDesc) list[0] else list[list.size-1]
-            val met = HealthDataDaoManager.getValue(targetData, "value_step_total")
-            val value = met / 93.34f
+            val stepTotal = HealthDataDaoManager.getValue(targetData, "value_step_total")
+            val met = stepTotal / 93.34f
             val dstObject = JSONObject()
-            dstObject.put("value", value.toInt())
+            dstObject.put("value", met.toInt())
 
             healthEntities.add(
                 HealthEntity(
