@@ -366,14 +366,14 @@ class HealthUpLoadManager {
             10000 -> {
                 // 计算步数，外层已经按mac地址过滤过
 
-                val value1 = HealthDataDaoManager.getValue(
+                val stepTotal = HealthDataDaoManager.getValue(
                     allDataList[0],
                     "value_step_total"
                 )
 
                 // A day whose first row has a step total of 0 yields no bean. The daily total is
                 // read from the first row only.
-                if (value1 > 0) {
+                if (stepTotal > 0) {
                     dataBean = HealthDataCounter.Step(
                         allDataList[0].time,
                         DateUtils.toString(1000L * startUpdataTime, "yyyyMMdd").toLong(),
