@@ -46,8 +46,7 @@ class HealthUpLoadManager {
     fun startUpload (mac: String) {
         var uid = UserDao.getUid()
         LogUtils.e(TAG, "上传数据用户的UID" + uid)
-        for (i in HealthDataConstant.dataTypeMap) {
-            var dataType = i
+        for (dataType in HealthDataConstant.dataTypeMap) {
             val syncStateList = arrayListOf<Int>()
             // 查询oss和server不等于3的数据，1：已上传OSS，2：已上传服务器
             var noUploadSyncState = 0
