@@ -418,17 +418,17 @@ object HealthDownloadManager {
         try {
             when (fileDataType) {
                 10002 -> {    // 血压
-                    val message1 = ArrayList<HealthOssUploadBean.BloodPressure>()
+                    val records = ArrayList<HealthOssUploadBean.BloodPressure>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.BloodPressure?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             // A blood-pressure record is only used when both pressures are
                             // present.
                             if (it.diastolicPressure == null || it.systolicPressure == null) {
@@ -451,17 +451,17 @@ object HealthDownloadManager {
 
                 }
                 10001, 10008 -> {    //心率，呼吸率
-                    val message1 = ArrayList<HealthOssUploadBean.Heart>()
+                    val records = ArrayList<HealthOssUploadBean.Heart>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.Heart?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             val healthValue = JSONObject()
                             var heart = 0
                             it.heart?.let { value ->
@@ -504,17 +504,17 @@ object HealthDownloadManager {
 
                 }
                 10000, 10010 -> {    //步数
-                    val message1 = ArrayList<HealthOssUploadBean.Step>()
+                    val records = ArrayList<HealthOssUploadBean.Step>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.Step?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             // Records without a total step count are skipped; a missing calorie
                             // value is stored as 0.
                             if (it.stepAll == null) {
@@ -540,17 +540,17 @@ object HealthDownloadManager {
 
                 }
                 10005 -> {    //睡眠
-                    val message1 = ArrayList<HealthOssUploadBean.Sleep>()
+                    val records = ArrayList<HealthOssUploadBean.Sleep>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.Sleep?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             // Sleep records need a duration; a missing sleep type is stored as 0.
                             if (it.duration == null) {
                                 return@forEach
@@ -572,17 +572,17 @@ object HealthDownloadManager {
 
                 }
                 10003 -> {    //血氧
-                    val message1 = ArrayList<HealthOssUploadBean.BloodOxygen>()
+                    val records = ArrayList<HealthOssUploadBean.BloodOxygen>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.BloodOxygen?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             if (it.bloodOxygen == null) {
                                 return@forEach
                             }
@@ -602,17 +602,17 @@ object HealthDownloadManager {
 
                 }
                 10004 -> {    //血糖
-                    val message1 = ArrayList<HealthOssUploadBean.BloodGlucose>()
+                    val records = ArrayList<HealthOssUploadBean.BloodGlucose>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.BloodGlucose?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             if (it.bloodSugar == null) {
                                 return@forEach
                             }
@@ -633,17 +633,17 @@ object HealthDownloadManager {
 
                 }
                 10006 -> {    //疲劳度
-                    val message1 = ArrayList<HealthOssUploadBean.Fatigue>()
+                    val records = ArrayList<HealthOssUploadBean.Fatigue>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.Fatigue?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             if (it.fatigue == null) {
                                 return@forEach
                             }
@@ -663,17 +663,17 @@ object HealthDownloadManager {
 
                 }
                 10007 -> {    //体温
-                    val message1 = ArrayList<HealthOssUploadBean.Temperature>()
+                    val records = ArrayList<HealthOssUploadBean.Temperature>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.Temperature?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             if (it.temperature == null) {
                                 return@forEach
                             }
@@ -693,17 +693,17 @@ object HealthDownloadManager {
 
                 }
                 10009 -> {    //免疫力
-                    val message1 = ArrayList<HealthOssUploadBean.Immunity>()
+                    val records = ArrayList<HealthOssUploadBean.Immunity>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.Immunity?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             if (it.immunity == null) {
                                 return@forEach
                             }
@@ -723,17 +723,17 @@ object HealthDownloadManager {
 
                 }
                 10011 -> {    //体重
-                    val message1 = ArrayList<HealthOssUploadBean.Weight>()
+                    val records = ArrayList<HealthOssUploadBean.Weight>()
                     if (!TextUtils.isEmpty(message)) {
-                        message1.addAll(
+                        records.addAll(
                             Gson().fromJson(
                                 message,
                                 object : TypeToken<ArrayList<HealthOssUploadBean.Weight?>?>() {}.type
                             )
                         )
                     }
-                    if (message1.isNotEmpty()) {
-                        message1.forEach {
+                    if (records.isNotEmpty()) {
+                        records.forEach {
                             if (it.weight == null) {
                                 return@forEach
                             }
