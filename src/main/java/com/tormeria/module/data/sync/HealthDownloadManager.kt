@@ -765,15 +765,15 @@ object HealthDownloadManager {
      * stored as an empty string, and updateTime is the current time in seconds.
      */
     private fun combinationHealthEntity(
-        it: HealthOssUploadBean.OssHealBaseBean,
+        record: HealthOssUploadBean.OssHealBaseBean,
         uid: Int,
         dataType: Int,
         healthValue: JSONObject,
         healthOtherValue: JSONObject,
         healthData: MutableList<HealthEntity>
     ) {
-        val mac = it.mac ?: ""
-        var time = it.timestamp
+        val mac = record.mac ?: ""
+        var time = record.timestamp
         // 毫秒时间戳转换为秒
         if (time > 10000000000L) {
             time /= 1000
