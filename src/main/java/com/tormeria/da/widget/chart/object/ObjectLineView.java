@@ -55,7 +55,7 @@ public class ObjectLineView extends ObjectScaleView {
         // The marker is drawn before the empty-data check, so it shows even without data. The
         // vertical offset uses half the width, which centres only square bitmaps.
         if (bitmap != null && !bitmap.isRecycled()) {
-            float x = (float) ChartData2X(bitMapX) - bitmap.getWidth() / 2f;
+            float x = ChartData2X(bitMapX) - bitmap.getWidth() / 2f;
             // The max value maps to the top padding and the min to the bottom. For example, with
             // min 0, max 100, height 200 and value 25, y = 150 + top padding.
             float y = chartHeight * (maxValue - bitMapY) / (maxValue - minValue) + mYaxisPaddingTop - bitmap.getWidth() / 2f;
@@ -67,20 +67,20 @@ public class ObjectLineView extends ObjectScaleView {
         }
         Path linePath;
         linePath = new Path();
-        linePath.moveTo((float) (ChartData2X(mDataList.get(0).getX())), lineY);
+        linePath.moveTo(ChartData2X(mDataList.get(0).getX()), lineY);
         for (int i = 0; i < mDataList.size(); i++) {
-            float x = (float) (ChartData2X(mDataList.get(i).getX()));
+            float x = ChartData2X(mDataList.get(i).getX());
             float y = chartHeight * (maxValue - mDataList.get(i).getY()) / (maxValue - minValue) + mYaxisPaddingTop;
 
             if (i == 0) {
                 linePath.lineTo(x, y);
             } else {
-                float[] floats = calc((float) ChartData2X(mDataList.get(i - 1).getX()), chartHeight * (maxValue - mDataList.get(i - 1).getY()) / (maxValue - minValue) + mYaxisPaddingTop, x, y, 0.100f);
+                float[] floats = calc(ChartData2X(mDataList.get(i - 1).getX()), chartHeight * (maxValue - mDataList.get(i - 1).getY()) / (maxValue - minValue) + mYaxisPaddingTop, x, y, 0.100f);
                 linePath.quadTo(floats[0], floats[1], x, y);
             }
         }
-        linePath.lineTo((float) ChartData2X(mDataList.get(mDataList.size() - 1).getX()), lineY);
-        linePath.lineTo((float) ChartData2X(mDataList.get(0).getX()), lineY);
+        linePath.lineTo(ChartData2X(mDataList.get(mDataList.size() - 1).getX()), lineY);
+        linePath.lineTo(ChartData2X(mDataList.get(0).getX()), lineY);
         canvas.drawPath(linePath, mPaintLine);
     }
 
