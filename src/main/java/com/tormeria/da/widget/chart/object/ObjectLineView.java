@@ -98,18 +98,18 @@ public class ObjectLineView extends ObjectScaleView {
 
     // radio 比例
     private float[] calc(float startX, float startY, float endX, float endY, float radio) {
-        float v;
+        float y;
         float minX = startX <= endX ? startX : endX;
-        float v1 = Math.abs(startX - endX);
-        float v2;
-        v2 = minX + (v1 * radio);
+        float spanX = Math.abs(startX - endX);
+        float x;
+        x = minX + (spanX * radio);
 
         float minY = startY <= endY ? startY : endY;
-        float v3 = Math.abs(startY - endY);
-        v = minY + (v3 * radio);
+        float spanY = Math.abs(startY - endY);
+        y = minY + (spanY * radio);
         float[] a = new float[2];
-        a[0] = v2;
-        a[1] = v;
+        a[0] = x;
+        a[1] = y;
         return a;
     }
 }
