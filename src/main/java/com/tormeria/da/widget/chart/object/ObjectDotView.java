@@ -95,7 +95,7 @@ public class ObjectDotView extends ObjectScaleView {
         mScaleX1 = new float[mDataList.size()];
         for (int i = 0; i < value.length; i++) {
             value[i] = mDataList.get(i).getY();
-            mScaleX1[i] = (float) ChartData2X(mDataList.get(i).getX()); //需要转换成X位置
+            mScaleX1[i] = ChartData2X(mDataList.get(i).getX()); //需要转换成X位置
         }
         // The third argument receives chartHeight and the fourth chartWidth. A value of 10 spans
         // the full chart height.
