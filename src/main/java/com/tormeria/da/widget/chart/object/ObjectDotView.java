@@ -141,21 +141,21 @@ public class ObjectDotView extends ObjectScaleView {
                 // Both control points share the midpoint x and take the start and end y. The curve
                 // is therefore flat at every data point and never overshoots between two
                 // neighbours.
-                int point3X = (point1.x + point2.x) / 2;
-                Point point2_1 = new Point();
-                Point point3_1 = new Point();
-                point2_1.y = point1.y;
-                point2_1.x = point3X;
+                int midX = (point1.x + point2.x) / 2;
+                Point control1 = new Point();
+                Point control2 = new Point();
+                control1.y = point1.y;
+                control1.x = midX;
 
-                point3_1.y = point2.y;
-                point3_1.x = point3X;
+                control2.y = point2.y;
+                control2.x = midX;
 
                 if (i == 0) {
                     path.moveTo(point1.x, point1.y);
                     mRectMontonePath.moveTo(point1.x, point1.y);
                 }
-                path.cubicTo(point2_1.x, point2_1.y, point3_1.x, point3_1.y, point2.x, point2.y);
-                mRectMontonePath.cubicTo(point2_1.x, point2_1.y, point3_1.x, point3_1.y, point2.x, point2.y);
+                path.cubicTo(control1.x, control1.y, control2.x, control2.y, point2.x, point2.y);
+                mRectMontonePath.cubicTo(control1.x, control1.y, control2.x, control2.y, point2.x, point2.y);
             } else {
                 // After the last point, the fill path drops to the baseline, runs back to the
                 // first x and climbs to the first point to close the area.
