@@ -344,8 +344,7 @@ public class ObjectScaleView extends View {
         // last as the maximum. For example, with min 0, max 24, x1 60 and x2 960, a value of 12
         // gives 60 + 0.5 * 900 = 510. XAxisModelList must not be empty, and the first and last
         // values must differ.
-        float lineShowX = x1 + (i - min) / (max - min) * (x2 - x1);
-        return lineShowX;
+        return x1 + (i - min) / (max - min) * (x2 - x1);
     }
 
     public void initView(List<BaseAxisModel> xAxisModelList, List<BaseAxisModel> YAxisModelList) {
