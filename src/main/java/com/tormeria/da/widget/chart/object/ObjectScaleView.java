@@ -334,17 +334,17 @@ public class ObjectScaleView extends View {
     /**
      * Converting data values to X values
      *
-     * @param i data value
+     * @param value data value
      * @return x value
      */
-    public float ChartData2X(float i) {
+    public float ChartData2X(float value) {
         float min = XAxisModelList.get(0).getValue();
         float max = XAxisModelList.get(XAxisModelList.size() - 1).getValue();
         // Maps an axis value linearly onto [x1, x2], taking the first entry as the minimum and the
         // last as the maximum. For example, with min 0, max 24, x1 60 and x2 960, a value of 12
         // gives 60 + 0.5 * 900 = 510. XAxisModelList must not be empty, and the first and last
         // values must differ.
-        return x1 + (i - min) / (max - min) * (x2 - x1);
+        return x1 + (value - min) / (max - min) * (x2 - x1);
     }
 
     public void initView(List<BaseAxisModel> xAxisModelList, List<BaseAxisModel> YAxisModelList) {
