@@ -101,8 +101,8 @@ public class SleepBarDayChart extends BaseScaleView {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int widthHeightSpec) {
-        super.onMeasure(widthMeasureSpec, widthHeightSpec);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Splits the height into three equal bands: deep on top, shallow in the middle, sober at
         // the bottom. With chartHeight 300, padding 30 and top 0, deep spans 30–70, shallow spans
         // 130–170, and sober runs from 230 to lineY − 30.
