@@ -318,7 +318,7 @@ public class SleepBarDayChart extends BaseScaleView {
      * The middle band can gain notches above and below, because a neighbour may sit on either
      * side.
      */
-    private float drawShallow(Canvas canvas,float left,float width, boolean topHasTriangle,boolean bottomHasTriangle,boolean bottomHasTriangleSober,boolean topHasTriangleSober){
+    private float drawShallow(Canvas canvas,float left,float width, boolean topHasTriangle,boolean bottomHasTriangle,boolean topHasTriangleSober,boolean bottomHasTriangleSober){
 
         boolean isMinWidth = width<=horizontalInset*3;//是否最小宽度
 
@@ -344,11 +344,11 @@ public class SleepBarDayChart extends BaseScaleView {
         shallowPath.lineTo(right+1, shallowBottom-verticalOffset);
 
         if(!isMinWidth) {
-            if(topHasTriangleSober)
+            if(bottomHasTriangleSober)
                 shallowPath.lineTo(right+1, shallowBottom+verticalOffset);
             shallowPath.lineTo(right - horizontalInset , shallowBottom);
             shallowPath.lineTo(left + horizontalInset, shallowBottom);
-            if(bottomHasTriangleSober)
+            if(topHasTriangleSober)
                 shallowPath.lineTo(left - 1, shallowBottom + verticalOffset);
         }else {
             shallowPath.lineTo(left + width/2f, shallowBottom);
