@@ -16,14 +16,14 @@ class SmsCodeCaptchaViewModel : BaseViewModel() {
     fun getCaptcha() {
         // Runs on the IO dispatcher, so results go out through postValue rather than value.
         viewModelScope.launch(Dispatchers.IO) {
-            val it = try {
+            val response = try {
                 RetrofitManager.getInstance().apiAccount().getCaptcha()
             } catch (e: IOException) {
                 return@launch
             }
             // Any status other than 200 posts nothing, so observers get no update at all.
-            if (it.code() == 200) {
-                val body = it.body()!!
+            if (response.code() == 200) {
+                val body = response.body()!!
                 // decodeStream returns null for bytes that aren't an image, and captchaResult then
                 // receives null.
                 val bitmap = BitmapFactory.decodeStream(body.byteStream())
