@@ -19,8 +19,6 @@ class SafeViewModel : BaseViewModel() {
         }, onResponse = {
             // 更新本地数据库
             UserDao.saveUserByInfo(it)
-            val goal = it.goalNum
-            val sex = it.gender
             //  设置个人信息
             BleOrderBiz.sendUserInfo(
                 it.unit,
@@ -28,8 +26,8 @@ class SafeViewModel : BaseViewModel() {
                 it.birthday * 1000,
                 it.height,
                 it.weight,
-                goal,
-                sex,
+                it.goalNum,
+                it.gender,
                 SPUtils.getInstance().getInt("select_energy_unit", 0)
             )
             userInfoResult.value = true
