@@ -351,8 +351,8 @@ class LoginRepository constructor(val dataSource: LoginDataSource) : BaseModel()
             }
         }
 
-        override fun onError(p0: UiError?) {
-            loginListener.onLoginFail(p0?.errorCode.toString(), p0?.errorMessage, currentLoginEnum)
+        override fun onError(error: UiError?) {
+            loginListener.onLoginFail(error?.errorCode.toString(), error?.errorMessage, currentLoginEnum)
         }
 
         override fun onCancel() {
@@ -364,8 +364,8 @@ class LoginRepository constructor(val dataSource: LoginDataSource) : BaseModel()
         loginListener.onLoginStart(currentLoginEnum)
         val info = UserInfo(context, mTencent!!.qqToken)
         info.getUserInfo(object : DefaultUiListener() {
-            override fun onComplete(p0: Any?) {
-                val qqUser = GsonUtils.fromJson(p0.toString(), QQUser::class.java)
+            override fun onComplete(response: Any?) {
+                val qqUser = GsonUtils.fromJson(response.toString(), QQUser::class.java)
                 GlobalScope.launch(Dispatchers.IO) {
                     val result = platformLogin(
                         qqUser.figureurl_qq_1,
@@ -385,10 +385,10 @@ class LoginRepository constructor(val dataSource: LoginDataSource) : BaseModel()
                 }
             }
 
-            override fun onError(p0: UiError?) {
+            override fun onError(error: UiError?) {
                 loginListener.onLoginFail(
-                    p0?.errorCode.toString(),
-                    p0?.errorMessage,
+                    error?.errorCode.toString(),
+                    error?.errorMessage,
                     currentLoginEnum
                 )
             }
