@@ -26,10 +26,10 @@ open class SmsCodeActivity<T : BaseViewModel?, V : ViewBinding?> : BaseActivity<
 
     //验证码倒计时
     private val countDownTimer: CountDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // 60 s run ticking each second. Shows whole seconds left, e.g. 59999 ms gives "59 S".
             // Resending stays disabled until onFinish.
-            mBinding.tvCode.text = (l / 1000).toInt().toString() + " S"
+            mBinding.tvCode.text = (millisUntilFinished / 1000).toInt().toString() + " S"
             mBinding.tvCode.isEnabled = false
         }
 
