@@ -21,9 +21,9 @@ import com.tormeria.da.module.login.viewmodel.SmsCodeCaptchaViewModel
 class SmsCodeCaptchaActivity : BaseActivity<SmsCodeCaptchaViewModel, ActivitySmsCodeCaptchaBinding>() {
     //验证码倒计时
     private val countDownTimer: CountDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
-        override fun onTick(l: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // Same 60 s countdown: whole seconds shown, resend disabled until onFinish.
-            mBinding.tvCode.text = (l / 1000).toInt().toString() + " S"
+            mBinding.tvCode.text = (millisUntilFinished / 1000).toInt().toString() + " S"
             mBinding.tvCode.isEnabled = false
         }
 
