@@ -41,6 +41,7 @@ import com.tormeria.da.module.login.LoginEnum;
 import com.tormeria.da.module.login.LoginListener;
 import com.tormeria.da.module.login.SmsCodeEnum;
 import com.tormeria.da.module.login.uverify.OneKeyLoginActivity;
+import com.tormeria.da.module.login.viewmodel.LoginRepository;
 import com.tormeria.da.module.login.viewmodel.LoginViewModel;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.dialog.CommonCenterTipDialog;
@@ -373,7 +374,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
         super.onActivityResult(requestCode, resultCode, data);
         // Both request-code checks run whatever the resultCode is. Code 10003 goes to the login
         // repository.
-        if (requestCode == 10003) {
+        if (requestCode == LoginRepository.REQ_CODE_SIGN_LOGIN_GOOGLE) {
             mViewModel.getLoginRepository().onActivityResult(data);
         }
 
