@@ -102,7 +102,7 @@ public class AutoConnect {
         int autoState = BleManager.getInstance().getAutoConnectSate();
         // Auto states 1, 2 and 3 skip this attempt. analysisAutoState only turns the state into
         // log text.
-        if (autoState == 1 || autoState == 2 || autoState == 3) {
+        if (autoState == BleManager.AUTO_STATE_SCANNING || autoState == BleManager.AUTO_STATE_CONNECTING || autoState == BleManager.AUTO_STATE_CONNECTED) {
             LogUtils.i(TAG, "autoConnect return cause state: " + BleManager.analysisAutoState(autoState));
             return false;
         }
