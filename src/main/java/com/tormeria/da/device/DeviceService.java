@@ -326,9 +326,9 @@ public class DeviceService extends Service {
         filter.addAction("android.bluetooth.BluetoothAdapter.STATE_ON");
         registerReceiver(mBlueReceive, filter);
 
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(mNetWorkChangeBroadcast, filter1);
+        IntentFilter networkFilter = new IntentFilter();
+        networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(mNetWorkChangeBroadcast, networkFilter);
     }
 
     /**
