@@ -222,11 +222,11 @@ public class DeviceService extends Service {
             String dataHex = ByteUtils.bytesToHexString(datas);
             // The patterns are matched anywhere in the hex text of the whole payload, not only at
             // its start. A match sends on aaf4; anything else goes to aaf2.
-            String wc =
+            String writeUuid =
                     !(dataHex.contains("55aa4142a00c") || dataHex.contains("55aa4142a209") || dataHex.contains("55aa4142a3"))
                             ? "0000aaf2-0000-1000-8000-00805f9b34fb"
                             : "0000aaf4-0000-1000-8000-00805f9b34fb";
-            mBleManager.write(bleDevice, "0000aaf1-0000-1000-8000-00805f9b34fb", wc,
+            mBleManager.write(bleDevice, "0000aaf1-0000-1000-8000-00805f9b34fb", writeUuid,
                     datas, model.isSplit, new HeadsetWriteHandler(this, model));
         }
     }
