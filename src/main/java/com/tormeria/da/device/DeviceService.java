@@ -200,9 +200,7 @@ public class DeviceService extends Service {
         // loopExecWrite reaches it.
         if (mWriteQueue.size() > 1) return;
 
-        WriteQueue.WriteModel model = mWriteQueue.get();
-
-        execWrite(model);
+        execWrite(mWriteQueue.get());
     }
 
     /**
