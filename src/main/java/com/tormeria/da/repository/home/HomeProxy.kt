@@ -21,8 +21,7 @@ class HomeProxy {
         return withContext(Dispatchers.IO) {
              // Runs the home card lookup on the IO dispatcher, so callers can invoke this from the
              // main thread.
-             val card =GetDeviceDataBiz.getHomeCardList()
-            card
+             GetDeviceDataBiz.getHomeCardList()
         }
     }
 
