@@ -376,8 +376,7 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
         // previous sync. With last sync = 1st, or the -1 default when nothing is stored, the start
         // is the 3rd.
         return if (DateUtils.addDay(currentTime, -7) > lastTime) {
-            val yesterDayTime = DateUtils.addDay(currentTime, -7)
-            yesterDayTime
+            DateUtils.addDay(currentTime, -7)
         } else {
             DateUtils.addDay(lastTime, -1)
         }
