@@ -311,10 +311,10 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
     }
 
     private fun syncData() {
-        val bleDevice = DeviceManager.getInstance().isConnected()
+        val isConnected = DeviceManager.getInstance().isConnected()
         // Without a device, the pull only reloads stored data. The observer then ends the refresh
         // when that data arrives, because isRefresh is still set.
-        if (!bleDevice) {
+        if (!isConnected) {
             if(!mViewModel.isSync){
                 mViewModel.loadHealthData(mViewModel.initDataType())
             } else {
