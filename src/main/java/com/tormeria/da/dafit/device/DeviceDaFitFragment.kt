@@ -628,13 +628,13 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
         val binding = PopwindowHomeTopListBinding.inflate(LayoutInflater.from(context))
         val root = binding.root
         // The popup is anchored to the menu icon, offset -30 by 30.
-        val inflate = PopWindowUtil.getInstance().makePopupWindow(context, mBinding.ivMenuMore, root)
+        val popupWindow = PopWindowUtil.getInstance().makePopupWindow(context, mBinding.ivMenuMore, root)
             .showLocationWithAnimation(activity, mBinding.ivMenuMore, -30, 30, R.style.AnimalPopWindow)
 
         root.measure(0, 0)
         binding.tvScale.setOnClickListener {
             //扫一扫
-            inflate.dismiss()
+            popupWindow.dismiss()
             // Scanning requires both camera and BLE permissions. Device scanning is stopped before
             // the capture screen opens.
             PermissionsManager.queryPermission(object : PermissionsManager.Callback {
@@ -654,7 +654,7 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
                 .append(PermissionGroup.BLE_PERMISSIONS).build())
         }
         binding.tvAddDevice.setOnClickListener { //添加设备
-            inflate.dismiss()
+            popupWindow.dismiss()
             PermissionsManager.queryPermission(object : PermissionsManager.Callback {
                 override fun onGranted() {
                     if (!BleUtils.isBlueEnable()) {
