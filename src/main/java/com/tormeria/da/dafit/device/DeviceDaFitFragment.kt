@@ -631,7 +631,7 @@ class DeviceDaFitFragment : BaseFragment<DeviceViewModel, FragmentDeviceBinding>
         val popupWindow = PopWindowUtil.getInstance().makePopupWindow(context, mBinding.ivMenuMore, root)
             .showLocationWithAnimation(activity, mBinding.ivMenuMore, -30, 30, R.style.AnimalPopWindow)
 
-        root.measure(0, 0)
+        root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         binding.tvScale.setOnClickListener {
             //扫一扫
             popupWindow.dismiss()
