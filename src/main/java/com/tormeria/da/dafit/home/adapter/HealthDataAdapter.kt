@@ -173,7 +173,7 @@ class HealthDataAdapter constructor(data: MutableList<HealthDataEntity>? = null)
                 val builder = TextFormatColorUtils.format(
                     context.resources.getString(R.string.format_bloodPress),
                     bloodPressure.second + "/",
-                    bloodPressure.first.toString(),
+                    bloodPressure.first,
                     ContextCompat.getColor(context,R.color.color_EC7445)
                 )
                 viewBinding.viewMain.tvData.text = builder
