@@ -151,8 +151,8 @@ class WatchDetailActivity : BaseActivity<WatchDetailViewModel, ActivityWatchDeta
      * DialModel.
      */
     private fun showDialView(dialModel: DialModel) {
-        val dialModel1 = OTAUtil.getInstance().getObject()
-        val id = if (dialModel1 is DialModel) dialModel1.id else 0
+        val otaObject = OTAUtil.getInstance().getObject()
+        val id = if (otaObject is DialModel) otaObject.id else 0
         if (id == dialModel.id && OTAUtil.getInstance().isInstalling) {
             dialModel.progress = OTAUtil.getInstance().progress
         } else {
