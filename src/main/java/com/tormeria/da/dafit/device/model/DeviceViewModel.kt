@@ -181,8 +181,7 @@ class DeviceViewModel : BaseViewModel() {
 
                             list.add(model)
                         }
-                        val dm = DeviceApplicationModel(list)
-                        appLiveData.postValue(dm)
+                        appLiveData.postValue(DeviceApplicationModel(list))
                     }
 
                     // If the store request fails, the backend list for this device is used
@@ -201,8 +200,7 @@ class DeviceViewModel : BaseViewModel() {
                             .compose(NetworkScheduler.compose())
                             .subscribe(object : BaseObserver<List<ApplicationModel>>() {
                                 override fun onSuccess(data: List<ApplicationModel>) {
-                                    val dm = DeviceApplicationModel(data)
-                                    appLiveData.postValue(dm)
+                                    appLiveData.postValue(DeviceApplicationModel(data))
                                 }
 
                                 override fun onFail(code: Int, msg: String) {
@@ -232,8 +230,7 @@ class DeviceViewModel : BaseViewModel() {
                  appLiveData.postValue(null)
              }
              override fun onSuccess(applicationModelList: List<ApplicationModel>) {
-                 val dm = DeviceApplicationModel(applicationModelList)
-                 appLiveData.postValue(dm)
+                 appLiveData.postValue(DeviceApplicationModel(applicationModelList))
              }
            })
         }
