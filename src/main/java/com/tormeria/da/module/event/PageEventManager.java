@@ -186,7 +186,7 @@ public class PageEventManager {
                     public void onNext(BaseResult<String> result) {
                         // Only code 200 counts as success. Any other code, like a transport error,
                         // reports failure.
-                        if (result.code() == 200) {
+                        if (result.code() == BaseResult.SUCCESS_CODE) {
                             if (callback != null) {
                                 callback.onPostEventSuccess();
                             }
