@@ -134,15 +134,15 @@ public class WebActivity extends BaseActivity<BaseViewModel, ActivityWebBinding>
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         webSettings.setDomStorageEnabled(true);
         int densityDpi = metrics.densityDpi;
-        if (densityDpi == 240) { // 240dpi QHD, 480x800 (FWVGA), 480x854 (FWVGA)
+        if (densityDpi == DisplayMetrics.DENSITY_HIGH) { // 240dpi QHD, 480x800 (FWVGA), 480x854 (FWVGA)
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (densityDpi == 160) {     // 160dpi HVGA 320x480
+        } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {     // 160dpi HVGA 320x480
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (densityDpi == 120) { // 120dpi QVGA, 240x320,
+        } else if (densityDpi == DisplayMetrics.DENSITY_LOW) { // 120dpi QVGA, 240x320,
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        } else if (densityDpi == 320) {  // 320dpi WVGA, 640x960, 640x960/1024
+        } else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {  // 320dpi WVGA, 640x960, 640x960/1024
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (densityDpi == 213) {     // 213dpi
+        } else if (densityDpi == DisplayMetrics.DENSITY_TV) {     // 213dpi
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         } else {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
@@ -183,7 +183,7 @@ public class WebActivity extends BaseActivity<BaseViewModel, ActivityWebBinding>
                         e.printStackTrace();
                     }
                     return true;
-                } else if (Build.VERSION.SDK_INT > 23 && urlx.contains("platformapi") && urlx.contains("startapp")) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && urlx.contains("platformapi") && urlx.contains("startapp")) {
 
                     try {
                         Intent intent = Intent.parseUri(urlx, Intent.URI_INTENT_SCHEME);
