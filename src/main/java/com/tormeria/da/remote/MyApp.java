@@ -103,7 +103,7 @@ public class MyApp extends BaseApplication {
             intent.setClassName(getContext(), DEVICE_SERVICE_NAME);
             // From API 26, a service started from the background must use startForegroundService.
             // The service must then call startForeground.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);
