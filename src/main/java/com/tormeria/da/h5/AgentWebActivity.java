@@ -70,7 +70,7 @@ public class AgentWebActivity extends BaseActivity<BaseViewModel, ActivityAgentw
     @Override
     protected void loadData() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mBinding.container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mBinding.container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
