@@ -126,7 +126,7 @@ public class HomeTopAdActivity extends BaseActivity<BaseViewModel, ActivityHomeT
         mWebView.addJavascriptInterface(new AndroidToJs(), "android");
         mWebView.loadUrl(url);
 
-        mBinding.container.addView(mWebView, -1, -1);
+        mBinding.container.addView(mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public class AndroidToJs {
