@@ -13,10 +13,10 @@ public class HeartRateImproveFragment extends BaseFragment<BaseViewModel, Fragme
 
     @Override
     public void initViews() {
-        // The diet row opens the suggestion page with 0, the exercise row with 1.
+        // The diet row opens the diet suggestions, the exercise row the exercise ones.
         mBinding.llHeartEncyclopedias.setVisibility(View.GONE);
-        mBinding.llDietAdvice.setOnClickListener(view -> CzwH5Helper.openSuggestH5(mContext, 0));
-        mBinding.llExerciseAdvice.setOnClickListener(view -> CzwH5Helper.openSuggestH5(mContext, 1));
+        mBinding.llDietAdvice.setOnClickListener(view -> CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_DIET));
+        mBinding.llExerciseAdvice.setOnClickListener(view -> CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_EXERCISE));
     }
 
     @Override
