@@ -35,11 +35,10 @@ public class ImproveBloodPressureFragment extends BaseFragment<BaseViewModel, Fr
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.llDietAdvice) {
-            // 0 opens the diet advice page and 1 the exercise advice page, matching the tapped
-            // row; other ids do nothing.
-            CzwH5Helper.openSuggestH5(mContext, 0);
+            // Each row opens its own advice page; other ids do nothing.
+            CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_DIET);
         } else if (viewId == R.id.llExerciseAdvice) {
-            CzwH5Helper.openSuggestH5(mContext, 1);
+            CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_EXERCISE);
         }
     }
 }
