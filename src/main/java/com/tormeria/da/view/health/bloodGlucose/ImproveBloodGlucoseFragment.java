@@ -48,12 +48,11 @@ public class ImproveBloodGlucoseFragment extends BaseFragment<BaseViewModel, Fra
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llDietAdvice:
-                // 0 selects diet advice and 1 selects exercise advice; other ids fall through with
-                // no action.
-                CzwH5Helper.openSuggestH5(mContext, 0);
+                // Each row opens its own advice page; other ids fall through with no action.
+                CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_DIET);
                 break;
             case R.id.llExerciseAdvice:
-                CzwH5Helper.openSuggestH5(mContext, 1);
+                CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_EXERCISE);
                 break;
         }
     }
