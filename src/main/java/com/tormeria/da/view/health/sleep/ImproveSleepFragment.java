@@ -35,15 +35,15 @@ public class ImproveSleepFragment extends BaseFragment<BaseViewModel, FragmentIm
     }
 
     /**
-     * Diet advice opens suggestion page 0 and exercise advice opens page 1; clicks from any other
-     * view are ignored.
+     * Diet advice opens the diet suggestions and exercise advice the exercise ones; clicks from
+     * any other view are ignored.
      */
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.llDietAdvice) {
-            CzwH5Helper.openSuggestH5(mContext, 0);
+            CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_DIET);
         } else if (id == R.id.llExerciseAdvice) {
-            CzwH5Helper.openSuggestH5(mContext, 1);
+            CzwH5Helper.openSuggestH5(mContext, CzwH5Helper.TYPE_EXERCISE);
         }
     }
 }
