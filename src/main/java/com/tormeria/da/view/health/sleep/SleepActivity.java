@@ -151,8 +151,8 @@ public class SleepActivity extends BaseActivity<BaseViewModel, ActivitySleepBind
 
     private View createItemView(int text) {
         TextView textView = new TextView(this);
-        // -1 is MATCH_PARENT, so the label fills the whole tab.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The label fills the whole tab.
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setGravity(Gravity.CENTER);
         textView.setText(text);
         textView.setTextSize(16);
