@@ -243,15 +243,15 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
 
 
         if (mBinding.mLineChart.getData() != null) {
-            ((LineData) mBinding.mLineChart.getData()).clearValues();
+            mBinding.mLineChart.getData().clearValues();
             for (int i = 0; i < lineDataSetArray.length; i++) {
                 LineDataSet lineDataSet = lineDataSetArray[i];
-                ((LineData) mBinding.mLineChart.getData()).addDataSet(lineDataSet);
+                mBinding.mLineChart.getData().addDataSet(lineDataSet);
             }
-            ((LineData) mBinding.mLineChart.getData()).setDrawValues(false);
+            mBinding.mLineChart.getData().setDrawValues(false);
             mBinding.mLineChart.animateXY(1000, 1000);
             // let the chart know it's data has changed
-            ((LineData) mBinding.mLineChart.getData()).notifyDataChanged();
+            mBinding.mLineChart.getData().notifyDataChanged();
             mBinding.mLineChart.notifyDataSetChanged();
         }
 
