@@ -294,14 +294,14 @@ public class FatigueDayFragment extends BaseFatigueDayFragment implements BaseSc
                 mDatasets[i] = (LineDataSet) sets.get(i);
             }
 
-            ((LineData) mBinding.mLineChart.getData()).clearValues();
+            mBinding.mLineChart.getData().clearValues();
             for (int j = 0; j < mConut; j++) {
                 LineDataSet e = mDatasets[j];
-                ((LineData) mBinding.mLineChart.getData()).addDataSet(e);
+                mBinding.mLineChart.getData().addDataSet(e);
             }
-            ((LineData) mBinding.mLineChart.getData()).setDrawValues(false);
+            mBinding.mLineChart.getData().setDrawValues(false);
             mBinding.mLineChart.animateXY(1000, 1000);
-            ((LineData) mBinding.mLineChart.getData()).notifyDataChanged();
+            mBinding.mLineChart.getData().notifyDataChanged();
             mBinding.mLineChart.notifyDataSetChanged();
 
         }
