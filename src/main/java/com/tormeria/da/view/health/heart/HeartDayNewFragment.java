@@ -166,15 +166,15 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
             // Reuses the chart's existing LineData when there is one, so the first call and later
             // calls both end with only the new segments.
             if (lineChart.getData() != null) {
-                ((LineData) lineChart.getData()).clearValues();
+                lineChart.getData().clearValues();
                 for (int i = 0; i < lineDataSets.length; i++) {
-                    ((LineData) lineChart.getData()).addDataSet(lineDataSets[i]);
+                    lineChart.getData().addDataSet(lineDataSets[i]);
                 }
-                ((LineData) lineChart.getData()).setDrawValues(false);
+                lineChart.getData().setDrawValues(false);
                 if (isAnimation) {
                     lineChart.animateXY(1000, 1000);// 立即执行的动画,x轴
                 }
-                ((LineData) lineChart.getData()).notifyDataChanged();
+                lineChart.getData().notifyDataChanged();
                 lineChart.notifyDataSetChanged();
             } else {
                 LineData lineData = new LineData(lineDataSets);
@@ -408,10 +408,10 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
         // Any earlier data is cleared and the animation is started before the new data set
         // replaces it.
         if (mBinding.mLineChart.getData() != null) {
-            ((LineData) mBinding.mLineChart.getData()).clearValues();
-            ((LineData) mBinding.mLineChart.getData()).setDrawValues(false);
+            mBinding.mLineChart.getData().clearValues();
+            mBinding.mLineChart.getData().setDrawValues(false);
             mBinding.mLineChart.animateXY(1000, 1000);// 立即执行的动画,x轴
-            ((LineData) mBinding.mLineChart.getData()).notifyDataChanged();
+            mBinding.mLineChart.getData().notifyDataChanged();
 
             mBinding.mLineChart.notifyDataSetChanged();
         }
