@@ -169,15 +169,15 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
         // Reuse the existing LineData, which initLineChart always installs, rather than replacing
         // it.
         if (heartChartView.getData() != null) {
-            ((LineData) heartChartView.getData()).clearValues();
+            heartChartView.getData().clearValues();
             for (int i = 0, n = sets.length; i < n; i++) {
                 LineDataSet set1 = sets[i];
-                ((LineData) heartChartView.getData()).addDataSet(set1);
+                heartChartView.getData().addDataSet(set1);
             }
-            ((LineData) heartChartView.getData()).setDrawValues(false);
+            heartChartView.getData().setDrawValues(false);
             heartChartView.animateXY(1000, 1000);
             // redraw the data
-            ((LineData) heartChartView.getData()).notifyDataChanged();
+            heartChartView.getData().notifyDataChanged();
             heartChartView.notifyDataSetChanged();
             return minAndMax;
         }
@@ -362,7 +362,7 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
             for (HealthData healthData : healthDataList) {
                 // X is hours since the day start. For example, a sample 5400 s after start gives
                 // 1.5.
-                float x = (float) (healthData.getTime() - (float) startTimeMillis / 1000.0f) / 3600;
+                float x = (healthData.getTime() - startTimeMillis / 1000.0f) / 3600;
                 int y = healthData.getValue();
                 // 0 means min is unset, so the first reading, or any reading after a 0, becomes
                 // the new min.
@@ -388,15 +388,15 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
             sets[i] = (LineDataSet) dataSets.get(i);
         }
         if (mBinding.mLineChart.getData() != null) {
-            ((LineData) mBinding.mLineChart.getData()).clearValues();
+            mBinding.mLineChart.getData().clearValues();
             for (int i = 0, n = sets.length; i < n; i++) {
                 LineDataSet set1 = sets[i];
-                ((LineData) mBinding.mLineChart.getData()).addDataSet(set1);
+                mBinding.mLineChart.getData().addDataSet(set1);
             }
-            ((LineData) mBinding.mLineChart.getData()).setDrawValues(false);
+            mBinding.mLineChart.getData().setDrawValues(false);
             mBinding.mLineChart.animateXY(1000, 1000);
             // redraw the data
-            ((LineData) mBinding.mLineChart.getData()).notifyDataChanged();
+            mBinding.mLineChart.getData().notifyDataChanged();
             mBinding.mLineChart.notifyDataSetChanged();
         }
         LineData data = new LineData(sets);
@@ -413,7 +413,7 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
 
         // Locale.ENGLISH keeps '.' as the decimal separator. The average passes through
         // getPercentage and is shown with one decimal.
-        mBinding.tvBeat.setText(healthDataList.size() == 0 ? "0%" : String.format(Locale.ENGLISH, "%.1f", getPercentage((float) (1.0f * sum / healthDataList.size()))) + "%");
+        mBinding.tvBeat.setText(healthDataList.size() == 0 ? "0%" : String.format(Locale.ENGLISH, "%.1f", getPercentage(1.0f * sum / healthDataList.size())) + "%");
         // Integer division: a sum of 250 over 3 readings shows 83.
         mBinding.tvAvg.setText(String.valueOf(healthDataList.size() == 0 ? 0 : sum / healthDataList.size()));
     }
