@@ -72,20 +72,20 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
                 int days = DateUtils.getDaysOfMonth(Integer.valueOf(DateUtils.toString(firstDay, "yyyy")), Integer.valueOf(DateUtils.toString(firstDay, "MM")));
                 for (int i = 0; i < days; i++) {
                     float x = i;
-                    chartData.add(new BaseChartModel(x, (int) arr[i * 2], x, (int) arr[i * 2 + 1]));
+                    chartData.add(new BaseChartModel(x, arr[i * 2], x, arr[i * 2 + 1]));
                 }
                 break;
             case "week":
                 for (int i = 0; i < 7; i++) {
                     float x = i;
-                    chartData.add(new BaseChartModel(x, (int) arr[i * 2], x, (int) arr[i * 2 + 1]));
+                    chartData.add(new BaseChartModel(x, arr[i * 2], x, arr[i * 2 + 1]));
                 }
                 break;
             case "year":
             default:
                 for (int i = 0; i < 12; i++) {
                     float x = i;
-                    chartData.add(new BaseChartModel(x, (int) arr[i * 2], x, (int) arr[i * 2 + 1]));
+                    chartData.add(new BaseChartModel(x, arr[i * 2], x, arr[i * 2 + 1]));
                 }
                 break;
         }
