@@ -147,7 +147,7 @@ public class StepNormalFragment extends BaseFragment<BaseViewModel, FragmentStep
         // The y-axis top is the largest bar rounded down to a thousand, plus 1000, so it is never
         // 0. For example, a max of 7345 gives 8000, a max of 8000 gives 9000, and no data gives
         // 1000.
-        int[] values = new int[]{0, ((int) (max / 1000)) * 1000 + 1000};
+        int[] values = new int[]{0, (max / 1000) * 1000 + 1000};
         if (initIndex) {
             mNormalBarChart.setDataAndRefreshAnimator(GraphicsUtils.getYaxis(values), list);
         } else {
