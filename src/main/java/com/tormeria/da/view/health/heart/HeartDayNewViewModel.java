@@ -48,7 +48,7 @@ public class HeartDayNewViewModel {
                 ? TimeUtils.INSTANCE.getCurrentDayAgoTime(System.currentTimeMillis())
                 : 1000*60*60*24)); // 当天0点到现在的毫秒时间
         // 先同步 再查
-        new HealthDataDownloadBiz().sync("heart_rate", (long) start / 1000, new HealthDataDownloadBiz.OnSyncBizCallBack() {
+        new HealthDataDownloadBiz().sync("heart_rate", start / 1000, new HealthDataDownloadBiz.OnSyncBizCallBack() {
             // The sync is given start in seconds, and the local query runs only after it succeeds.
             @Override
             public void onSuccess() {
