@@ -107,7 +107,7 @@ public class StepActivity extends BaseActivity<BaseViewModel, ActivityStepBindin
         } else {
             tv_aims.setText(StringUtils.getString(R.string.home_mubiao) + "---");
             tv_params.setText(StringUtils.getString(R.string.home_wanchengdu) + "--%");
-            session_sleep_quality.setProgressA((int) 0);
+            session_sleep_quality.setProgressA(0);
         }
         // Distance depends on the user's gender and height; without a user it is shown as empty
         float km1 = user == null ? 0f : (model.getStepAll()
