@@ -466,7 +466,7 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
             ArrayList<Entry> entries = new ArrayList<>();
             for (HealthData healthData : healthDataList) {
                 // Hours since the start of the day. For example, a reading at 09:30 gives 9.5.
-                float xEntity = (float) ((healthData.getTime() - (startTimeMillis / 1000F)) /3600);
+                float xEntity = (healthData.getTime() - (startTimeMillis / 1000F)) /3600;
                 float value = (float) healthData.getValueF();
 
                 // 0 marks "not set yet", so the first reading becomes the minimum.
