@@ -73,8 +73,7 @@ public class BloodOxygenActivity extends BaseActivity<BaseViewModel, ActivityBlo
         mBinding.viewPage.setAdapter(new FragmentStateAdapter(BloodOxygenActivity.this) {
             @Override
             public Fragment createFragment(int position) {
-                Fragment fragment = fragments[position];
-                return fragment;
+                return fragments[position];
             }
 
             @Override
