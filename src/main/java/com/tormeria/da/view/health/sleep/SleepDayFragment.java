@@ -367,7 +367,6 @@ public class SleepDayFragment extends BaseFragment<BaseViewModel, FragmentSleepd
             max = number; // 上限
             result = 3;
         }
-        float percentage = (number / max) * result;
-        return percentage;
+        return (number / max) * result;
     }
 }
