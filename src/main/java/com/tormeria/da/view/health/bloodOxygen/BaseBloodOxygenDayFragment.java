@@ -90,8 +90,7 @@ public class BaseBloodOxygenDayFragment extends BaseFragment<BaseViewModel, Frag
         // The arrow is only hidden when the shown day is exactly today. INVISIBLE keeps its layout
         // space so the date label does not shift.
         mBinding.ivRight.setVisibility(currentDate.getTime() - todayTimeMillis == 0 ? View.INVISIBLE : View.VISIBLE);
-        String dayStr = DateUtils.toString(currentDate, "yyyy.MM.dd");
-        mBinding.tvDay.setText(dayStr);
+        mBinding.tvDay.setText(DateUtils.toString(currentDate, "yyyy.MM.dd"));
     }
 
     /**
