@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.transition.Explode;
-import android.transition.Transition;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -115,8 +114,7 @@ public class FatigueActivity extends BaseActivity<BaseViewModel, ActivityFatigue
         mBinding.mTopBar.setStatusBarColor(getResources().getColor(R.color.transp));
         // The explode enter transition lasts 300 ms and is only set from Lollipop on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Transition explode = new Explode().setDuration(300);
-            getWindow().setEnterTransition(explode);
+            getWindow().setEnterTransition(new Explode().setDuration(300));
         }
         mBinding.tvValue.setTypeface(MyApp.getNumberTypefaceCu());
         mBinding.tvHighest.setTypeface(MyApp.getNumberTypefaceCu());
