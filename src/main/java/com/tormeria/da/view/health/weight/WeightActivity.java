@@ -69,8 +69,7 @@ public class WeightActivity extends BaseActivity<WeightViewModel, ActivityWeight
         // The explode enter transition needs API 21. It lasts 300 ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Explode explode = new Explode();
-            long duration = 300;
-            explode.setDuration(duration);
+            explode.setDuration(300);
             getWindow().setEnterTransition(explode);
         }
 
@@ -102,16 +101,10 @@ public class WeightActivity extends BaseActivity<WeightViewModel, ActivityWeight
         EventBus.getDefault().register(this);
         fragments = new Fragment[4];
 
-        WeightNormalFragment fragment = WeightNormalFragment.newInstance("day");
-        WeightNormalFragment fragment1 = WeightNormalFragment.newInstance("week");
-        WeightNormalFragment fragment2 = WeightNormalFragment.newInstance("month");
-        WeightNormalFragment fragment3 = WeightNormalFragment.newInstance("year");
-
-
-        fragments[0] = fragment;
-        fragments[1] = fragment1;
-        fragments[2] = fragment2;
-        fragments[3] = fragment3;
+        fragments[0] = WeightNormalFragment.newInstance("day");
+        fragments[1] = WeightNormalFragment.newInstance("week");
+        fragments[2] = WeightNormalFragment.newInstance("month");
+        fragments[3] = WeightNormalFragment.newInstance("year");
 
         // 禁止左右滑动切换页面
         mBinding.viewPage.setOffscreenPageLimit(4);
