@@ -38,7 +38,7 @@ class BloodGlucoseAddActivity() : BaseActivity<BaseViewModel, ActivityBloodgluco
      */
     private val timePickerView: TimePickerView by lazy {
         //时间选择器
-        val pvTime: TimePickerView = TimePickerBuilder(
+        TimePickerBuilder(
             this
         ) { date: Date, _: View? ->
             //选中事件回调
@@ -70,7 +70,6 @@ class BloodGlucoseAddActivity() : BaseActivity<BaseViewModel, ActivityBloodgluco
                 ""
             )
             .build()
-        pvTime
     }
 
     /**
