@@ -260,57 +260,57 @@ public class BloodPressureDayFragment extends BaseBloodPressureDayFragment imple
         float x1 = mBinding.mBaseScaleView.getX1();
         float x2 = mBinding.mBaseScaleView.getX2();
         // minutes since the start of the day
-        int hour = (int) (((x - x1) * 24f * 60) / (x2 - x1));
-        int temperature = 0;
-        int temperature2 = 0;
+        int minute = (int) (((x - x1) * 24f * 60) / (x2 - x1));
+        int systolic = 0;
+        int diastolic = 0;
         if (mHealthDataList != null && !mHealthDataList.isEmpty()) {
-            HealthData temperatureData = null;
+            HealthData nearestData = null;
             // -1 marks that no candidate has been found yet.
             float minDiff = -1f;
             for (HealthData data : mHealthDataList) {
-                float diff = Math.abs((data.getTime() - currentDate.getTime() / 1000L) / 60f - hour);
+                float diff = Math.abs((data.getTime() - currentDate.getTime() / 1000L) / 60f - minute);
                 if (minDiff == -1f || diff < minDiff) {
                     minDiff = diff;
-                    temperatureData = data;
+                    nearestData = data;
                 }
             }
-            // temperatureData is set here because the list is non-empty and the first iteration
+            // nearestData is set here because the list is non-empty and the first iteration
             // always assigns it.
-            float rectHour = (temperatureData.getTime() - currentDate.getTime() / 1000L) / 60f;
+            float nearestMinute = (nearestData.getTime() - currentDate.getTime() / 1000L) / 60f;
             // The selection snaps to the nearest reading only if it lies within 120 minutes of the
             // chosen position.
-            if (Math.abs(((Float) rectHour).intValue() - hour) <= 60 * 2) {
-                hour = (int) rectHour;
-                temperature = temperatureData.getValue("value_systolic");
-                temperature2 = temperatureData.getValue("value_diastolic");
-                mBinding.mBaseScaleView.setIndex((hour) / (24f * 60f) * (x2 - x1) + x1);
+            if (Math.abs(((Float) nearestMinute).intValue() - minute) <= 60 * 2) {
+                minute = (int) nearestMinute;
+                systolic = nearestData.getValue("value_systolic");
+                diastolic = nearestData.getValue("value_diastolic");
+                mBinding.mBaseScaleView.setIndex((minute) / (24f * 60f) * (x2 - x1) + x1);
             } else if (x1 == 0f) {
-                hour = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60);
-                temperature = mHealthDataList.get(mHealthDataList.size() - 1).getValue("value_systolic");
-                temperature2 = mHealthDataList.get(mHealthDataList.size() - 1).getValue("value_diastolic");
+                minute = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60);
+                systolic = mHealthDataList.get(mHealthDataList.size() - 1).getValue("value_systolic");
+                diastolic = mHealthDataList.get(mHealthDataList.size() - 1).getValue("value_diastolic");
                 mBinding.mBaseScaleView.setIndex(x - UIHelper.dp2px(20f));
             }
         }
 
-        final String infoTime = CommonUtil.toString(new Date(hour * 60L * 1000L), "HH:mm");
+        final String infoTime = CommonUtil.toString(new Date(minute * 60L * 1000L), "HH:mm");
         mBinding.tvTime.setText(infoTime);
         // Both values must be non-zero, otherwise "--/--" is shown.
-        mBinding.tvValue.setText((temperature != 0 && temperature2 != 0) ? String.format("%s/%s", temperature, temperature2) : "--/--");
+        mBinding.tvValue.setText((systolic != 0 && diastolic != 0) ? String.format("%s/%s", systolic, diastolic) : "--/--");
 
         // The low check comes first, so a diastolic value of 60 or less shows the low status
         // whatever the systolic value is. High requires both limits to be reached. Values like
         // 145/85 match no branch and hide the status.
-        if (temperature2 > 0 && temperature2 <= 60) {
+        if (diastolic > 0 && diastolic <= 60) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.xueya_dixueya));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (temperature > 90 && temperature < 140 && temperature2 > 60 && temperature2 < 90) {
+        } else if (systolic > 90 && systolic < 140 && diastolic > 60 && diastolic < 90) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tip_21_0702_liu_13));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.black));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_d2d2d2_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (temperature >= 140 && temperature2 >= 90) {
+        } else if (systolic >= 140 && diastolic >= 90) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.xueya_gaoxueya));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
