@@ -171,7 +171,7 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
         // Maps the touch position within [x1,x2] to a minute of the day. With x1=0, x2=720 and
         // showX=360, this gives 720, which is 12:00.
         int minutes = (int) (angleX * 1440 / referAngleX);
-        int hour = 0;
+        int value = 0;
         if (mHealthDataList != null && !mHealthDataList.isEmpty()) {
             float minDiffValue = -1f;
             HealthData targetDbMode = null;
@@ -191,7 +191,7 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
             // Snap to the closest record only if it lies within 120 minutes of the touch.
             if (mins <= 2 * 60) {
                 minutes = (int) ((targetDbMode.getTime() - (currentDate.getTime() / 1000L)) / 60);
-                hour = targetDbMode.getValue();
+                value = targetDbMode.getValue();
 
                 // Inverse of the mapping above. Minute 720 with width 720 gives 360 px from x1.
                 float hourWidth = minutes / 1440f * referAngleX;
@@ -199,19 +199,19 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
                 mBinding.mBaseScaleView.setIndex(trueX);
             } else if (x1 == 0) {
                 minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - (currentDate.getTime() / 1000L)) / 60);
-                hour = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
+                value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
                 float referX = showX - UIHelper.dp2px(20f);
                 mBinding.mBaseScaleView.setIndex(referX);
             } else {
                 // With no record within two hours, the value shows as "--".
-                hour = 0;
+                value = 0;
             }
         }
         Date date = new Date(minutes * 60L * 1000L);
         String time = CommonUtil.toString(date, "HH:mm");
         mBinding.tvTime.setText(time);
         // A value of 0 also renders as "--".
-        mBinding.tvValue.setText(hour == 0 ? "--" : String.valueOf(hour));
+        mBinding.tvValue.setText(value == 0 ? "--" : String.valueOf(value));
     }
 
     private void showData(long startTimeMillis, List<HealthData> healthDataList) {
@@ -225,20 +225,20 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
             int total = 0;
             ArrayList<Entry> xVals = new ArrayList<Entry>();
             if (!healthDataList.isEmpty()) {
-                for (HealthData dalaTestMode : healthDataList) {
+                for (HealthData healthData : healthDataList) {
                     // Hours since day start, fractional. A record at 06:30 gives 6.5.
-                    x = (dalaTestMode.getTime() - (startTimeMillis / 1000f)) / 3600;
-                    int curMaxValue = dalaTestMode.getValue();
+                    x = (healthData.getTime() - (startTimeMillis / 1000f)) / 3600;
+                    int value = healthData.getValue();
                     // 0 means "no minimum yet", so a zero reading is overwritten by the next
                     // value. Readings 0,15,12 end with min 12.
                     if (minValue == 0) {
-                        minValue = curMaxValue;
+                        minValue = value;
                     } else {
-                        minValue = Math.min(minValue, curMaxValue);
+                        minValue = Math.min(minValue, value);
                     }
-                    maxValue = Math.max(maxValue, curMaxValue);
-                    total += curMaxValue;
-                    xVals.add(new Entry(x, curMaxValue));
+                    maxValue = Math.max(maxValue, value);
+                    total += value;
+                    xVals.add(new Entry(x, value));
                 }
 
                 // a single point cannot draw a line, so add a second one before it
@@ -298,17 +298,17 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
      */
     private List<HealthData> filterHeartData(List<HealthData> healthDataList) {
         List<HealthData> list = new ArrayList<>();
-        for (HealthData dalaTestMode : healthDataList) {
+        for (HealthData healthData : healthDataList) {
             // 获取一个时间的开始，例如：12:23   10分钟划分一个段   获取12:23两头的时间
-            long startTime = DateUtils.getTimeSectionBegin(dalaTestMode.getTime(), 10);
-            long endTime = DateUtils.getTimeSectionEnd(dalaTestMode.getTime(), 10);
+            long startTime = DateUtils.getTimeSectionBegin(healthData.getTime(), 10);
+            long endTime = DateUtils.getTimeSectionEnd(healthData.getTime(), 10);
             int index = -1;
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     HealthData curData = list.get(i);
                     // 该段时间有数据
                     if (startTime <= curData.getTime() && endTime > curData.getTime()) {
-                        if (dalaTestMode.getTime() >= curData.getTime()) {
+                        if (healthData.getTime() >= curData.getTime()) {
                             //  补上一个最新的
                             index = i;
                         } else {
@@ -322,9 +322,9 @@ public class BreatheDayFragment extends BaseBreatheDayFragment implements BaseSc
 
             // 不存在
             if (index == -1) {
-                list.add(dalaTestMode);
+                list.add(healthData);
             } else if (index >= 0) {
-                list.set(index, dalaTestMode);
+                list.set(index, healthData);
             }
         }
         return list;
