@@ -278,7 +278,7 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
         // midnight. For example, a start of 0 ms gives 0..86399.
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10001, startTimeMillis / 1000, (startTimeMillis + (1000 * 60 * 60 * 24) - 1000) / 1000).setStatistics(false).setIsDesc(false).build(), new BaseCallback<List<HealthData>>() {
             @Override
-            public void callback(int userId, List<HealthData> data) {
+            public void callback(int code, List<HealthData> data) {
                 // The list is kept so that onSelect can look up the sample nearest to a touch.
                 mHealthDataList = data;
                 showData(startTimeMillis, mHealthDataList);
@@ -374,9 +374,9 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
         LogUtils.e(TAG, "healthDataList = " + healthDataList.toString());
 
 
-        int maxSleep = 0;
-        int minSleep = 0;
-        int sleepSum = 0;
+        int maxHeart = 0;
+        int minHeart = 0;
+        int heartSum = 0;
         float lastXAxisValue = 0;
 
         ArrayList<Entry> entries = new ArrayList<>();
@@ -390,9 +390,9 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
                 lastXAxisValue = xAxisValue;
                 int value = data.getValue();
                 // 0 marks "no minimum yet", so the first value seeds it.
-                minSleep = minSleep == 0 ? value : Math.min(minSleep, value);
-                maxSleep = Math.max(maxSleep, value);
-                sleepSum += value;
+                minHeart = minHeart == 0 ? value : Math.min(minHeart, value);
+                maxHeart = Math.max(maxHeart, value);
+                heartSum += value;
                 entries.add(new Entry(xAxisValue, value));
             }
 
@@ -416,17 +416,17 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
             mBinding.mLineChart.notifyDataSetChanged();
         }
         mBinding.mLineChart.getAxisLeft().setAxisMinimum(0f);
-        mBinding.mLineChart.getAxisLeft().setAxisMaximum(maxSleep > 0 ? maxSleep : 220f);
+        mBinding.mLineChart.getAxisLeft().setAxisMaximum(maxHeart > 0 ? maxHeart : 220f);
         LineData lineData = new LineData(upSet);
         lineData.setDrawValues(false);
         mBinding.mLineChart.setData(lineData);
 
 
         mBinding.llHeartCardTips.setVisibility(View.GONE);
-        mBinding.layoutHeartStatistics.tvUpHeart.setText(maxSleep == 0 ? "--" : String.valueOf(maxSleep));
-        mBinding.layoutHeartStatistics.tvLowHeart.setText(minSleep == 0 ? "--" : String.valueOf(minSleep));
+        mBinding.layoutHeartStatistics.tvUpHeart.setText(maxHeart == 0 ? "--" : String.valueOf(maxHeart));
+        mBinding.layoutHeartStatistics.tvLowHeart.setText(minHeart == 0 ? "--" : String.valueOf(minHeart));
         // Integer average. For example, a sum of 215 over 3 samples shows 71.
-        mBinding.layoutHeartStatistics.tvAverageHeart.setText(healthDataList.size() != 0 ? String.valueOf(sleepSum / healthDataList.size()) : "--");
+        mBinding.layoutHeartStatistics.tvAverageHeart.setText(healthDataList.size() != 0 ? String.valueOf(heartSum / healthDataList.size()) : "--");
 
         float x1 = mBinding.mBaseScaleView.getX1();
         float x2 = mBinding.mBaseScaleView.getX2();
@@ -436,10 +436,10 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
         float index = x1 + (w * lastXAxisValue / 24);
         onSelect(0, index);
 
-        if (maxSleep > 0) {
+        if (maxHeart > 0) {
             // Labels are fifths of the day's maximum. For example, a maximum of 150 gives 150,
             // 120, 90, 60, 30, 0.
-            mBinding.mBaseScaleView.setYaxisList(new float[]{maxSleep * 1f, maxSleep * 4f / 5, maxSleep * 3f / 5, maxSleep * 2f / 5, maxSleep * 1f / 5, 0});
+            mBinding.mBaseScaleView.setYaxisList(new float[]{maxHeart * 1f, maxHeart * 4f / 5, maxHeart * 3f / 5, maxHeart * 2f / 5, maxHeart * 1f / 5, 0});
         } else {
             // With no data, the labels set in initViews are restored.
             mBinding.mBaseScaleView.setYaxisList(new float[]{220, 175, 130, 85, 40, 0});
