@@ -314,7 +314,7 @@ public class SleepNormalFragment extends BaseFragment<BaseViewModel, FragmentSle
         final long queryEnd = endTime;
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10005, beginTime, endTime).setStatistics(!"day".equals(type)).build(), new BaseCallback<List<HealthData>>() {
             @Override
-            public void callback(int position, List<HealthData> list) {
+            public void callback(int code, List<HealthData> list) {
                 mCache.put(queryBegin + "_" + queryEnd, list);
                 if (queryBegin == beginTime && queryEnd == endTime) {
                     showSleepData(list);
@@ -377,14 +377,14 @@ public class SleepNormalFragment extends BaseFragment<BaseViewModel, FragmentSle
             for (int i = 0; i < size; i++) {
                 boolean isHad = false;
                 if (!HVList.isEmpty()) {
-                    for (HealthItem mHealthData : healthVitalityBean.getDetailList()) {
+                    for (HealthItem healthItem : healthVitalityBean.getDetailList()) {
                         // Detail positions are 1-based, so position i + 1 fills slot i. Only the
                         // first matching item per slot is used, and slots with no match get a zero
                         // bar so the list always has exactly size entries.
-                        if (mHealthData.getPosition() == i + 1) { //确保数据和position是同一天的
-                            float y = mHealthData.getValueY("deepY");
-                            float y2 = mHealthData.getValueY("shallowY");
-                            float y3 = mHealthData.getValueY("awakeY");
+                        if (healthItem.getPosition() == i + 1) { //确保数据和position是同一天的
+                            float y = healthItem.getValueY("deepY");
+                            float y2 = healthItem.getValueY("shallowY");
+                            float y3 = healthItem.getValueY("awakeY");
                             // The segments are passed as awake, shallow, deep. onSelect adds all
                             // three, so the order does not change the selected total.
                             mChartModelList.add(new BaseChartModel(i, y3, i, y2, i, y));
