@@ -298,26 +298,26 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
         mBinding.mNormalBarView.setDrawIndicator(false);
         String path = ImageUtils.viewSaveToImage(mBinding.mNormalBarView, System.currentTimeMillis() + ".jpg");
         mBinding.mNormalBarView.setDrawIndicator(true);
-        ShareChartInfo shareHeartRateInfo = new ShareChartInfo();
-        shareHeartRateInfo.setBgTop(R.mipmap.share_fatigue_top);
-        shareHeartRateInfo.setBgBottom(R.mipmap.share_fatigue_bottom);
-        shareHeartRateInfo.setAvatar(user.getAvatar());
-        shareHeartRateInfo.setNickName(user.getNickname());
-        shareHeartRateInfo.setTimeStr(DateUtils.toString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-        shareHeartRateInfo.setTitle(StringUtils.getString(R.string.home_pilaodu));
-        shareHeartRateInfo.setValues(new String[]{mBinding.tvValue.getText().toString(), mBinding.tvStatus.getVisibility() == View.VISIBLE ? mBinding.tvStatus.getText().toString() : "--"});
-        shareHeartRateInfo.setChartTimeStr(mBinding.tvDay.getText().toString());
-        shareHeartRateInfo.setChartPath(path);
+        ShareChartInfo shareChartInfo = new ShareChartInfo();
+        shareChartInfo.setBgTop(R.mipmap.share_fatigue_top);
+        shareChartInfo.setBgBottom(R.mipmap.share_fatigue_bottom);
+        shareChartInfo.setAvatar(user.getAvatar());
+        shareChartInfo.setNickName(user.getNickname());
+        shareChartInfo.setTimeStr(DateUtils.toString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        shareChartInfo.setTitle(StringUtils.getString(R.string.home_pilaodu));
+        shareChartInfo.setValues(new String[]{mBinding.tvValue.getText().toString(), mBinding.tvStatus.getVisibility() == View.VISIBLE ? mBinding.tvStatus.getText().toString() : "--"});
+        shareChartInfo.setChartTimeStr(mBinding.tvDay.getText().toString());
+        shareChartInfo.setChartPath(path);
 
-        shareHeartRateInfo.setMenuImages(new int[]{R.drawable.shape_round_00bbff, R.drawable.shape_round_00cc00, R.drawable.shape_round_ff8800});
+        shareChartInfo.setMenuImages(new int[]{R.drawable.shape_round_00bbff, R.drawable.shape_round_00cc00, R.drawable.shape_round_ff8800});
         // tvRange holds "min-max", or "--" when there is no data. In the "--" case the split gives
         // one part, and both menu values become "--".
         String[] range = mBinding.tvRange.getText().toString().split("-");
-        shareHeartRateInfo.setMenus(new String[]{StringUtils.getString(R.string.piilao_pingjun), mBinding.tvAvg.getText().toString(),
+        shareChartInfo.setMenus(new String[]{StringUtils.getString(R.string.piilao_pingjun), mBinding.tvAvg.getText().toString(),
                 StringUtils.getString(R.string.pilao_zuidi), range.length == 2 ? range[0] : "--",
                 StringUtils.getString(R.string.pilao_zuigao), range.length == 2 ? range[1] : "--"});
         Bundle bundle = new Bundle();
-        bundle.putSerializable("shareChartInfo", shareHeartRateInfo);
+        bundle.putSerializable("shareChartInfo", shareChartInfo);
         Navigator.INSTANCE.start(mContext, ShareChartActivity.class, bundle);
     }
 
@@ -352,7 +352,7 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
         // Slots without an item get a 0/0 bar, so the chart always has sum entries. lastIndex ends
         // on the last slot that had data, or 0 if none did.
         for (int i = 0; i < sum; i++) {
-            boolean was = false;
+            boolean hasData = false;
             if (!listData.isEmpty()) {
                 HealthData healthData = listData.get(0);
                 // Summary values come only from the first HealthData. With an empty list they stay
@@ -362,7 +362,7 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
                 avg = healthData.getValue("average");
                 for (HealthItem healthItem : healthData.getDetailList()) {
                     if (healthItem.getPosition() == i + 1) {
-                        was = true;
+                        hasData = true;
                         int maxY = healthItem.getValueY("maxY");
                         int minY = healthItem.getValueY("minY");
                         float x = i;
@@ -372,7 +372,7 @@ public class FatigueNormalFragment extends BaseFragment<BaseViewModel, FragmentF
                     }
                 }
             }
-            if (!was) {
+            if (!hasData) {
                 float x = i;
                 chartData.add(new BaseChartModel(x, 0, x, 0));
             }
