@@ -207,11 +207,11 @@ private HealthGuideAdapter adapter;
             //最新测量值
             mBinding.tvValue.setText("--" + unit);
         } else {
-            float vv = dataModel.getValue1();
+            float lastValue = dataModel.getValue1();
 
             // A stored value of 0 shows as "--". Any other value is converted to the chosen unit
             // and shown with one decimal.
-            mBinding.tvValue.setText((vv == 0 ? "--" : String.format("%.1f", UnitConvertUtils.getInstance().getTemperature(vv))) + unit);
+            mBinding.tvValue.setText((lastValue == 0 ? "--" : String.format("%.1f", UnitConvertUtils.getInstance().getTemperature(lastValue))) + unit);
 
             // 时间戳转日期字符串，取当天零点
             String date = DateUtils.toString(dataModel.getTimestamp(), "yyyy-MM-dd");
@@ -231,15 +231,15 @@ private HealthGuideAdapter adapter;
             List<DeviceOtherDataModel> list = DeviceOtherDataDao.getDateList("\u4f53\u6e29", startTime, endTime);
             for (int i = 0; i < list.size(); i++) {
                 DeviceOtherDataModel model = list.get(i);
-                float heart = model.getValue1();
-                if (heart > 0) {
-                    if (max == -1 || heart > max) {
-                        max = heart;
+                float value = model.getValue1();
+                if (value > 0) {
+                    if (max == -1 || value > max) {
+                        max = value;
                     }
-                    if (min == -1 || heart < min) {
-                        min = heart;
+                    if (min == -1 || value < min) {
+                        min = value;
                     }
-                    sum += heart;
+                    sum += value;
                     count++;
                 }
             }
@@ -388,10 +388,10 @@ private HealthGuideAdapter adapter;
     }
 
     @Override
-    public void onClickItem(int position, HeathInfoModel mList) {
+    public void onClickItem(int position, HeathInfoModel model) {
         PageEventManager.get().onEventMessage(PageEventConstants.EVENT_HOME_TEMPERATURE_ARTICLE_DETAIL);
         //跳转到文章详情
-       WebActivity.openByText(this,mList.getInfoTitle(),mList.getInfoDesc());
+       WebActivity.openByText(this,model.getInfoTitle(),model.getInfoDesc());
     }
 
 }
