@@ -183,11 +183,11 @@ public class FatigueActivity extends BaseActivity<BaseViewModel, ActivityFatigue
             mBinding.tvValueTip.setText("");
             return;
         }
-        int a = (int) data.getValue1();
-        mBinding.mCircleProgressBar.setProgressA(a);
+        int lastValue = (int) data.getValue1();
+        mBinding.mCircleProgressBar.setProgressA(lastValue);
         // A value of zero counts as no reading.
-        mBinding.tvValue.setText(a != 0 ? String.valueOf(a) : "--");
-        mBinding.tvValueTip.setText(getFatigueText(context, a));
+        mBinding.tvValue.setText(lastValue != 0 ? String.valueOf(lastValue) : "--");
+        mBinding.tvValueTip.setText(getFatigueText(context, lastValue));
         // Midnight of the latest reading's day. The stats cover that day, which need not be today.
         long todayTimeMillis = DateUtils.String2Data(DateUtils.toString(data.getTimestamp(), "yyyy-MM-dd"), "yyyy-MM-dd").getTime();
 
