@@ -69,7 +69,7 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
         // it.
         int systolicMax = 0, diastoleMax = 0, systolicMin = 0, diastoleMin = 0;
 
-        int tempDiastole = 0, tempSystolic = 0, index = 0;
+        int avgDiastole = 0, avgSystolic = 0, index = 0;
         boolean hasOther;
         for (int i = 0; i < num; i++) {
             hasOther = false;
@@ -80,8 +80,8 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
                 // detail items fill the slots.
                 HealthData data = list.get(0);
 
-                tempDiastole = data.getValue("averageDiastolic");
-                tempSystolic = data.getValue("averageSystolic");
+                avgDiastole = data.getValue("averageDiastolic");
+                avgSystolic = data.getValue("averageSystolic");
 
                 for (HealthItem item : data.getDetailList()) {
                     // Item positions start at 1 and slots start at 0, so slot i takes the item at
@@ -137,7 +137,7 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
         // the average label shows diastolic/systolic. share() copies these texts as they are.
         mBinding.tvHighest.setText(((systolicMin <= 0) ? "--" : systolicMin) + "/" + ((systolicMax <= 0) ? "--" : systolicMax));
         mBinding.tvLowest.setText(((diastoleMin <= 0) ? "--" : diastoleMin) + "/" + ((diastoleMax <= 0) ? "--" : diastoleMax));
-        mBinding.tvAvgDiastoliEntry.setText(((tempDiastole <= 0) ? "--" : tempDiastole) + "/" + ((tempSystolic <= 0) ? "--" : tempSystolic));
+        mBinding.tvAvgDiastoliEntry.setText(((avgDiastole <= 0) ? "--" : avgDiastole) + "/" + ((avgSystolic <= 0) ? "--" : avgSystolic));
 
         // The indicator is moved and the header refreshed together, so both point at the same
         // slot.
@@ -299,12 +299,12 @@ public class BloodPressureNormalFragment extends BaseFragment<BaseViewModel, Fra
         // The cache key is the period's begin and end seconds, so each distinct week, month or
         // year is cached separately.
         if (mCache.containsKey(beginTime + "_" + endTime)) {
-            List<HealthData> sleepTimes = mCache.get(beginTime + "_" + endTime);
+            List<HealthData> list = mCache.get(beginTime + "_" + endTime);
             // Only a non-empty cached list is reused. An empty result is queried again on the next
             // visit.
-            if (sleepTimes != null && sleepTimes.size() > 0) {
+            if (list != null && list.size() > 0) {
 
-                showChartData(type, sleepTimes, mBinding.mNormalDotView, true);
+                showChartData(type, list, mBinding.mNormalDotView, true);
 
                 return;
             }
