@@ -79,7 +79,7 @@ public class StepActivity extends BaseActivity<BaseViewModel, ActivityStepBindin
     private void showStepViewByWearFit(TextView tv_step,
                                        TextView tv_aims,
                                        TextView tv_params,
-                                       CircleProgressBar session_sleep_quality,
+                                       CircleProgressBar progressBar,
                                        TextView distance,
                                        TextView unit,
                                        String km,
@@ -103,11 +103,11 @@ public class StepActivity extends BaseActivity<BaseViewModel, ActivityStepBindin
                 progress = 100;
             tv_params.setText(StringUtils.getString(R.string.home_wanchengdu) + String.format("%.2f", progress) + "%");
             // The ring takes whole percents, so 81.25 becomes 81.
-            session_sleep_quality.setProgressA((int) progress);
+            progressBar.setProgressA((int) progress);
         } else {
             tv_aims.setText(StringUtils.getString(R.string.home_mubiao) + "---");
             tv_params.setText(StringUtils.getString(R.string.home_wanchengdu) + "--%");
-            session_sleep_quality.setProgressA(0);
+            progressBar.setProgressA(0);
         }
         // Distance depends on the user's gender and height; without a user it is shown as empty
         float km1 = user == null ? 0f : (model.getStepAll()
