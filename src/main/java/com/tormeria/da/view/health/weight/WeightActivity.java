@@ -203,7 +203,7 @@ public class WeightActivity extends BaseActivity<WeightViewModel, ActivityWeight
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStepLastEvent(LastWeightEvent weight) {
+    public void onLastWeightEvent(LastWeightEvent weight) {
         // A zero weight shows the placeholder. Other weights are converted for display and rounded
         // to one decimal.
         mBinding.tvValue.setText(weight.getNowWeight() == 0 ? "--.-" : String.format("%.1f", UnitConvertUtils.getInstance().Kilo2Lb(weight.getNowWeight())));
