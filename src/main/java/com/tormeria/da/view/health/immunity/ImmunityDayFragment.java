@@ -95,7 +95,7 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
      * on the left axis. An empty list yields {0, 100}. X must parse as a float and Y as an
      * integer, or Float.valueOf/parseInt throws.
      */
-    public static float[] showChartData(Context context, HomeFeatureImmunityInfo momentData, LineChart heartChartView) {
+    public static float[] showChartData(Context context, HomeFeatureImmunityInfo momentData, LineChart lineChart) {
         List<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> values = new ArrayList<>();
         float[] minAndMax = {-1f, -1f};
@@ -145,8 +145,8 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
             minAndMax[0] = (int) (minAndMax[0] / 10) * 10;
             minAndMax[1] = (int) (minAndMax[1] / 10 + 1) * 10;
         }
-        heartChartView.getAxisLeft().setAxisMinimum(minAndMax[0]);
-        heartChartView.getAxisLeft().setAxisMaximum(minAndMax[1]);
+        lineChart.getAxisLeft().setAxisMinimum(minAndMax[0]);
+        lineChart.getAxisLeft().setAxisMaximum(minAndMax[1]);
 
         if (!values.isEmpty()) {
             if (values.size() == 1) {
@@ -168,23 +168,23 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
         }
         // Reuse the existing LineData, which initLineChart always installs, rather than replacing
         // it.
-        if (heartChartView.getData() != null) {
-            heartChartView.getData().clearValues();
+        if (lineChart.getData() != null) {
+            lineChart.getData().clearValues();
             for (int i = 0, n = sets.length; i < n; i++) {
                 LineDataSet set1 = sets[i];
-                heartChartView.getData().addDataSet(set1);
+                lineChart.getData().addDataSet(set1);
             }
-            heartChartView.getData().setDrawValues(false);
-            heartChartView.animateXY(1000, 1000);
+            lineChart.getData().setDrawValues(false);
+            lineChart.animateXY(1000, 1000);
             // redraw the data
-            heartChartView.getData().notifyDataChanged();
-            heartChartView.notifyDataSetChanged();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
             return minAndMax;
         }
 
         LineData data = new LineData(sets);
         data.setDrawValues(false);
-        heartChartView.setData(data);
+        lineChart.setData(data);
         return minAndMax;
     }
 
@@ -232,16 +232,16 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
     }
 
     @Override
-    public void onSelect(int i, float v) {
+    public void onSelect(int i, float x) {
         String date = "";
-        int b = 0;
+        int value = 0;
 
         float x1 = mBinding.mBaseScaleView.getX1();
         float x2 = mBinding.mBaseScaleView.getX2();
-        float r = x2 - x1;
+        float width = x2 - x1;
         // Maps the pixel position between x1 and x2 onto the 1440 minutes of a day. For example,
-        // with x1=0, x2=720 and v=360, this gives 720 minutes (12:00).
-        int minutes = (int) ((v - x1) * 1440f / r);
+        // with x1=0, x2=720 and x=360, this gives 720 minutes (12:00).
+        int minutes = (int) ((x - x1) * 1440f / width);
         if (mHealthDataList != null && !mHealthDataList.isEmpty()) {
             HealthData healthData = null;
             float diff = -1;
@@ -259,13 +259,13 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
             // Snap to the nearest sample only if it lies within 120 minutes of the touch.
             if (Math.abs(Float.valueOf((healthData.getTime() - currentDate.getTime() / 1000L) / 60f).intValue() - minutes) <= 120) {
                 minutes = (int) ((healthData.getTime() - currentDate.getTime() / 1000L) / 60);
-                b = healthData.getValue();
+                value = healthData.getValue();
                 // Moves the indicator back to the pixel of the snapped sample.
-                mBinding.mBaseScaleView.setIndex((minutes) / 1440f * r + x1);
+                mBinding.mBaseScaleView.setIndex((minutes) / 1440f * width + x1);
             } else if (x1 == 0) {
                 minutes = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60f);
-                b = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
-                mBinding.mBaseScaleView.setIndex(v - UIHelper.dp2px(20f));
+                value = mHealthDataList.get(mHealthDataList.size() - 1).getValue();
+                mBinding.mBaseScaleView.setIndex(x - UIHelper.dp2px(20f));
             }
         }
         // 60L keeps the millisecond product in long.
@@ -273,29 +273,29 @@ public class ImmunityDayFragment extends BaseImmunityDayFragment implements Base
 
         mBinding.tvTime.setText(date);
         // 0 means no reading: shows "--%" and hides the status badge.
-        mBinding.tvValue.setText(b == 0 ? "--%" : b + "%");
+        mBinding.tvValue.setText(value == 0 ? "--%" : value + "%");
         // Status bands: 1–34, 35–54, 55–79, 80–94, 95 and above. Zero or negative hides the badge.
-        if (b > 0 && b < 35) {
+        if (value > 0 && value < 35) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tiwen_piandi));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_00bbff));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_00bbff_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (b >= 35 && b < 55) {
+        } else if (value >= 35 && value < 55) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.home_zhengchang));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.black));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_d2d2d2_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (b >= 55 && b < 80) {
+        } else if (value >= 55 && value < 80) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.pilao_piangao));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ffaa00));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ffaa00_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (b >= 80 && b < 95) {
+        } else if (value >= 80 && value < 95) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.mianyili_shenqianglizhuang));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_de0a0a));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_de0a0a_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (b >= 95) {
+        } else if (value >= 95) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.mianyili_baidubuqin));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
