@@ -112,7 +112,7 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
     /**
      * Splits the readings into line segments and returns the rounded y range as {min, max}.
      */
-    public static float[] showChartData(Context context, HomeFeatureTemperatureInfo bloodOxygenInfo, LineChart mLineChart) {
+    public static float[] showChartData(Context context, HomeFeatureTemperatureInfo temperatureInfo, LineChart mLineChart) {
         List<LineDataSet> dataSetList = new ArrayList<>();
         ArrayList<Entry> entries = new ArrayList<>();
 
@@ -120,7 +120,7 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
 
         // 1小时:3600， 一天的x值: 86400
         float yAxisMax[] = new float[]{-1, -1};
-        for (HomeFeatureTemperatureInfo.ListBean listBean : bloodOxygenInfo.getList()) {
+        for (HomeFeatureTemperatureInfo.ListBean listBean : temperatureInfo.getList()) {
             // Truncates x to a whole number, then divides by 60 to land on the 0 to 24 axis. For
             // example, 630 becomes 10.5.
             float xEntity = (Float.valueOf(listBean.getX()).intValue()) / 60f;
@@ -282,11 +282,11 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
     public void onSelect(int pos, float x) {
         // 根据时间戳得到Y
         float x1 = mBinding.mBaseScaleView.getX1();
-        float v = mBinding.mBaseScaleView.getX2() - x1;
+        float width = mBinding.mBaseScaleView.getX2() - x1;
         // Maps the touch x to a minute of the day, taking x1 as the left end and x2 - x1 as the
         // width that covers 1440 minutes. For example, x1 = 0, width 720 and x = 360 give 720,
         // which is 12:00.
-        int xMinute = (int) ((x - x1) * 1440 / v);
+        int xMinute = (int) ((x - x1) * 1440 / width);
         float value = 0;
 
         if (mHealthDataList != null && !mHealthDataList.isEmpty()) {
@@ -295,9 +295,9 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
             // Reading times are in seconds and currentDate is in milliseconds, hence the division
             // by 1000 before converting to minutes.
             for (HealthData data : mHealthDataList) {
-                float temp = Math.abs(((data.getTime() - currentDate.getTime() / 1000L) / 60f) - xMinute);
-                if (currentDistance == -1 || temp < currentDistance) {
-                    currentDistance = temp;
+                float distance = Math.abs(((data.getTime() - currentDate.getTime() / 1000L) / 60f) - xMinute);
+                if (currentDistance == -1 || distance < currentDistance) {
+                    currentDistance = distance;
                     currentData = data;
                 }
             }
@@ -307,7 +307,7 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
             if (Math.abs(Float.valueOf(((currentData.getTime() - currentDate.getTime() / 1000L) / 60f)).intValue() - xMinute) <= 2 * 60) {
                 xMinute = (int) ((currentData.getTime() - currentDate.getTime() / 1000L) / 60);
                 value = (float) currentData.getValueF();
-                mBinding.mBaseScaleView.setIndex(xMinute / 1440f * v + x1);
+                mBinding.mBaseScaleView.setIndex(xMinute / 1440f * width + x1);
             } else {
                 if (x1 == 0) {
                     xMinute = (int) ((mHealthDataList.get(mHealthDataList.size() - 1).getTime() - currentDate.getTime() / 1000L) / 60);
