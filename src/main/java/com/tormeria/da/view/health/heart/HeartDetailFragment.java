@@ -240,7 +240,7 @@ public class HeartDetailFragment extends BaseFragment<HeartDetailViewModel, Frag
     }
 
     @Override
-    public void onSelect(int index, float yValue) {
+    public void onSelect(int index, float x) {
         switch (type) {
             case "day":
                 break;
