@@ -247,7 +247,7 @@ public class TemperatureNormalFragment extends BaseFragment<BaseViewModel, Fragm
     }
 
     @Override
-    public void onSelect(int index, float y) {
+    public void onSelect(int index, float x) {
         long startCurrentTimestamp = 0;
         switch (type) {
             case "week":
@@ -285,28 +285,28 @@ public class TemperatureNormalFragment extends BaseFragment<BaseViewModel, Fragm
         // The status uses the midpoint of the raw, unconverted chart values, so the bands do not
         // depend on the chosen display unit. For example, 37.0 and 37.8 give 37.4, which falls in
         // the 37.3–38 band. A midpoint of 0 (no data) hides the label.
-        float z = (value + value2) / 2f;
-        if (z > 0 && z < 36) {
+        float midpoint = (value + value2) / 2f;
+        if (midpoint > 0 && midpoint < 36) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tiwen_piandi));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_00bbff));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_00bbff_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (z >= 36 && z < 37.3) {
+        } else if (midpoint >= 36 && midpoint < 37.3) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tiwen_zhengchang));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.black));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_d2d2d2_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (z >= 37.3 && z < 38) {
+        } else if (midpoint >= 37.3 && midpoint < 38) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tiwen_qingdupiangao));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ffaa00));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ffaa00_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (z >= 38 && z < 39) {
+        } else if (midpoint >= 38 && midpoint < 39) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.tiwen_zhongdupiangao2));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_de0a0a));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_de0a0a_r5);
             mBinding.tvStatus.setVisibility(View.VISIBLE);
-        } else if (z >= 39) {
+        } else if (midpoint >= 39) {
             mBinding.tvStatus.setText(StringUtils.getString(R.string.mianyili_baidubuqin));
             mBinding.tvStatus.setTextColor(getResources().getColor(R.color.color_ff0000));
             mBinding.tvStatus.setBackgroundResource(R.drawable.shape_transp_line_ff0000_r5);
