@@ -57,8 +57,8 @@ public class SleepDayFragment extends BaseFragment<BaseViewModel, FragmentSleepd
      * Static so other screens can style a SleepBarDayChart the same way without an instance of
      * this fragment.
      */
-    public static void initChart(SleepBarDayChart mSleepBarDayChart, boolean b) {
-        mSleepBarDayChart.setDrawIndicator(b);
+    public static void initChart(SleepBarDayChart mSleepBarDayChart, boolean drawIndicator) {
+        mSleepBarDayChart.setDrawIndicator(drawIndicator);
         mSleepBarDayChart.setBaseColor(R.color.color_ec7445);
     }
 
@@ -162,7 +162,7 @@ public class SleepDayFragment extends BaseFragment<BaseViewModel, FragmentSleepd
     }
 
     @Override
-    public void onSelect(int pos, float currentY) {
+    public void onSelect(int pos, float x) {
         List<BaseChartModel> baseChartModelList = mBinding.mSleepBarDayChart.getChartData();
         // The value in other is the sleep type: 1 light, 2 deep, 3 wake. Any other value leaves
         // tvTime unchanged.
