@@ -58,11 +58,11 @@ public class ValidNormalFragment extends BaseFragment<BaseViewModel, FragmentVal
     /**
      * The year axis is ten times wider than week and month: 0..2500 instead of 0..250.
      */
-    public static void initChart(String type, NormalBarChart barChart, boolean isDrag) {
+    public static void initChart(String type, NormalBarChart barChart, boolean drawIndicator) {
         float[] xAxisValue = new float[]{0f, 50f, 100f, 150f, 200f, 250f};
         if (type.equals("year"))
             xAxisValue = new float[]{0f, 500f, 1000f, 1500f, 2000f, 2500f};
-        barChart.setDrawIndicator(isDrag);
+        barChart.setDrawIndicator(drawIndicator);
         barChart.initView(type, null, xAxisValue);
         barChart.setBaseColor(R.color.color_00bbff);
     }
@@ -315,12 +315,11 @@ public class ValidNormalFragment extends BaseFragment<BaseViewModel, FragmentVal
     }
 
     /**
-     * The first parameter is the period type. The default branch, which covers "month", takes the
-     * day count of the displayed month.
+     * The default branch, which covers "month", takes the day count of the displayed month.
      */
-    private void showChartData(String month, List<HealthData> dataList, NormalBarChart normalBarChart) {
+    private void showChartData(String periodType, List<HealthData> dataList, NormalBarChart normalBarChart) {
         int count = 0;
-        switch (month) {
+        switch (periodType) {
             case "week":
                 count = 7;
                 break;
