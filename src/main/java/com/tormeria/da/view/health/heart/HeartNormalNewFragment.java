@@ -162,19 +162,19 @@ public class HeartNormalNewFragment extends BaseFragment<BaseViewModel, Fragment
     public void onSelect(int index, float x) {
         switch (type) {
             case "week":
-                long m = DateUtils.addDay(beginTime * 1000, index);
-                mBinding.tvTime.setText(DateUtils.toString(m, "yyyy.MM.dd"));
+                long weekDayMillis = DateUtils.addDay(beginTime * 1000, index);
+                mBinding.tvTime.setText(DateUtils.toString(weekDayMillis, "yyyy.MM.dd"));
                 break;
             case "year":
                 // Rebuilds 1 January of the anchor's year and adds index months, so index 2 gives
                 // March.
-                long n = DateUtils.addMonth(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.01.01"), "yyyy.MM.dd").getTime(), index);
-                mBinding.tvTime.setText(DateUtils.toString(n, "yyyy.MM"));
+                long yearMonthMillis = DateUtils.addMonth(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.01.01"), "yyyy.MM.dd").getTime(), index);
+                mBinding.tvTime.setText(DateUtils.toString(yearMonthMillis, "yyyy.MM"));
                 break;
             case "month":
                 // The first of the anchor's month plus index days, so index 0 gives the 1st.
-                long l = DateUtils.addDay(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.MM.01"), "yyyy.MM.dd").getTime(), index);
-                mBinding.tvTime.setText(DateUtils.toString(l, "yyyy.MM.dd"));
+                long monthDayMillis = DateUtils.addDay(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.MM.01"), "yyyy.MM.dd").getTime(), index);
+                mBinding.tvTime.setText(DateUtils.toString(monthDayMillis, "yyyy.MM.dd"));
                 break;
         }
 
@@ -220,7 +220,7 @@ public class HeartNormalNewFragment extends BaseFragment<BaseViewModel, Fragment
         // slots with no item get a zero point. clickableIndex ends at the last filled slot, or 0
         // if none.
         for (int i = 0; i < size; i++) {
-            boolean haEmpty = false;
+            boolean hasData = false;
             if (!list.isEmpty()) {
                 HealthData healthData = list.get(0);
                 maximum = healthData.getValue("maximum");
@@ -228,14 +228,14 @@ public class HeartNormalNewFragment extends BaseFragment<BaseViewModel, Fragment
                 average = healthData.getValue("average");
                 for (HealthItem healthItem : healthData.getDetailList()) {
                     if (healthItem.getPosition() == i + 1) {
-                        haEmpty = true;
+                        hasData = true;
                         clickableIndex = i;
                         chartList.add(new BaseChartModel(i, healthItem.getValueY("maxY"), i, healthItem.getValueY("minY")));
                         break;
                     }
                 }
             }
-            if (!haEmpty) {
+            if (!hasData) {
                 chartList.add(new BaseChartModel(i, 0, i, 0));
             }
         }
