@@ -359,8 +359,8 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
                 // 31.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(currentTime * 1000));
-                int month = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-                baseAxisModelList.add(new BaseAxisModel(String.valueOf(month), month));
+                int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                baseAxisModelList.add(new BaseAxisModel(String.valueOf(daysInMonth), daysInMonth));
                 dotWidth = 30;
                 break;
         }
