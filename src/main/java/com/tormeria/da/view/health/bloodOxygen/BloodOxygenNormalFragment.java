@@ -260,7 +260,7 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
     }
 
     @Override
-    public void onSelect(int i, float v) {
+    public void onSelect(int i, float x) {
         //根据不同的type计算选中位置对应的时间
         long time;
         switch (type) {
@@ -371,7 +371,7 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
         int todayMin = 0;
         int todayMax = 0;
         int todayAvg = 0;
-        boolean b;
+        boolean hasData;
         if (type.equals("week")) {
             count = 7;
         } else if (type.equals("year")) {
@@ -381,7 +381,7 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
         }
 
         for (int i = 0; i < count; i++) {
-            b = false;
+            hasData = false;
             // 显示趋势图
             if (!healthDataList.isEmpty()) {
 
@@ -395,7 +395,7 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
                     // Positions are 1-based, so position 1 fills slot 0 (Monday, the 1st of the
                     // month, or January).
                     if (daily.getPosition() == (i + 1)) {
-                        b = true;
+                        hasData = true;
                         defaultIndex = i;
 
                         int max = daily.getValueY("maxY");
@@ -407,7 +407,7 @@ public class BloodOxygenNormalFragment extends BaseFragment<BaseViewModel, Fragm
                 }
             }
 
-            if (!b) {
+            if (!hasData) {
                 list.add(new BaseChartModel(i, 0, i, 0));
             }
         }
