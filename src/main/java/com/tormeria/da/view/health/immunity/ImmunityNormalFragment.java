@@ -240,12 +240,12 @@ public class ImmunityNormalFragment extends BaseFragment<BaseViewModel, Fragment
                     .build();
             HiDataManager.INSTANCE.queryData(config, new BaseCallback<List<HealthData>>() {
                 @Override
-                public void callback(int code, List<HealthData> o) {
+                public void callback(int code, List<HealthData> list) {
                     // The key is built from the values at the time of the request, and the chart
                     // is drawn only if that period is still the one displayed.
-                    mCache.put(key, o);
+                    mCache.put(key, list);
                     if (key.equals(beginTime + "_" + endTime)) {
-                        showChartData(type, o, mBinding.mNormalBarView);
+                        showChartData(type, list, mBinding.mNormalBarView);
                     }
                 }
             });
@@ -254,7 +254,7 @@ public class ImmunityNormalFragment extends BaseFragment<BaseViewModel, Fragment
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSelect(int i, float v) {
+    public void onSelect(int i, float x) {
         switch (type) {
             case "week":
                 // The week index i counts days from the week's first day.
