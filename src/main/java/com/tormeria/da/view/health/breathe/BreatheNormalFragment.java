@@ -241,10 +241,10 @@ public class BreatheNormalFragment extends BaseFragment<BaseViewModel, FragmentB
         HiDataManager.INSTANCE.queryData(new HealthConfig.Builder(10008, beginTime, endTime).setStatistics(true).build(), new BaseCallback<List<HealthData>>() {
 
             @Override
-            public void callback(int state, List<HealthData> top) {
-                mCache.put(key, top);
+            public void callback(int state, List<HealthData> list) {
+                mCache.put(key, list);
                 if (key.equals(beginTime + "_" + endTime))
-                    showChartData(type, top, mBinding.mNormalBarView);
+                    showChartData(type, list, mBinding.mNormalBarView);
             }
         });
     }
@@ -255,18 +255,18 @@ public class BreatheNormalFragment extends BaseFragment<BaseViewModel, FragmentB
         switch (type) {
             case "week":
                 // beginTime is the Monday of the displayed week, so index counts days from Monday.
-                long data = DateUtils.addDay(beginTime * 1000, index);
-                mBinding.tvTime.setText(DateUtils.toString(data, "yyyy.MM.dd") + " " + getString(R.string.qinyou_xinlvfanwei));
+                long weekDayMillis = DateUtils.addDay(beginTime * 1000, index);
+                mBinding.tvTime.setText(DateUtils.toString(weekDayMillis, "yyyy.MM.dd") + " " + getString(R.string.qinyou_xinlvfanwei));
                 break;
             case "year":
                 // The label is January 1 of the displayed year plus index months.
-                long data2 = DateUtils.addMonth(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.01.01"), "yyyy.MM.dd").getTime(), index);
-                mBinding.tvTime.setText(DateUtils.toString(data2, "yyyy.MM") + " " + getString(R.string.qinyou_xinlvfanwei));
+                long yearMonthMillis = DateUtils.addMonth(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.01.01"), "yyyy.MM.dd").getTime(), index);
+                mBinding.tvTime.setText(DateUtils.toString(yearMonthMillis, "yyyy.MM") + " " + getString(R.string.qinyou_xinlvfanwei));
                 break;
             case "month":
                 // The label is the 1st of the displayed month plus index days.
-                long data3 = DateUtils.addDay(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.MM.01"), "yyyy.MM.dd").getTime(), index);
-                mBinding.tvTime.setText(DateUtils.toString(data3, "yyyy.MM.dd") + " " + getString(R.string.qinyou_xinlvfanwei));
+                long monthDayMillis = DateUtils.addDay(DateUtils.String2Data(DateUtils.toString(currentTime * 1000, "yyyy.MM.01"), "yyyy.MM.dd").getTime(), index);
+                mBinding.tvTime.setText(DateUtils.toString(monthDayMillis, "yyyy.MM.dd") + " " + getString(R.string.qinyou_xinlvfanwei));
                 break;
         }
 
