@@ -149,14 +149,14 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
         if (mHealthDataList != null && !mHealthDataList.isEmpty()) {
             float min = -1;
             // find the record closest to the selected minute of the day
-            for (HealthData temp : mHealthDataList) {
+            for (HealthData data : mHealthDataList) {
                 // Gives the record's offset in minutes from the start of the selected day. Record
                 // times are in seconds.
-                float tempTime = (float) ((temp.getTime() - currentDate.getTime() / 1000.0) / 60.0);
-                float v = Math.abs(tempTime - time);
-                if (min == -1 || v < min) {
-                    middle = temp;
-                    min = v;
+                float dataTime = (float) ((data.getTime() - currentDate.getTime() / 1000.0) / 60.0);
+                float distance = Math.abs(dataTime - time);
+                if (min == -1 || distance < min) {
+                    middle = data;
+                    min = distance;
                 }
             }
             // middle is never null here, because the list is non-empty and the first pass of the
@@ -208,11 +208,11 @@ public class BloodOxygenDayFragment extends BaseBloodOxygenDayFragment implement
         float time = 0;
         if (!healthDataList.isEmpty()) {
             ArrayList<Entry> values = new ArrayList<>();
-            for (HealthData home : healthDataList) {
+            for (HealthData healthData : healthDataList) {
                 // The x value is hours since the start of the day, which fits the fixed 0..24
                 // x-axis. A record at 06:30 gives 6.5.
-                time = (home.getTime() - startTimeMillis / 1000f) / (3600f);
-                int value = home.getValue();
+                time = (healthData.getTime() - startTimeMillis / 1000f) / (3600f);
+                int value = healthData.getValue();
                 // A min of 0 means no minimum has been taken yet, so the first value seeds it.
                 if (min == 0) {
                     min = value;
