@@ -327,16 +327,16 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
         int value = 0;
         if (mHealthDataList != null && !mHealthDataList.isEmpty()) {
             HealthData selectedData = null;
-            float d0 = -1;
+            float minDistance = -1;
             for (HealthData data : mHealthDataList) {
                 {
                     // Sample time is in seconds, so this gives seconds since the start of the
                     // shown day. Dividing by 60 gives minutes, the same unit as selectedX.
-                    float x0 = data.getTime() - currentDate.getTime() / 1000L;
-                    float sec = x0 / 60;
-                    float deltaActions = Math.abs(sec - selectedX);
-                    if (d0 == -1 || deltaActions < d0) {
-                        d0 = deltaActions;
+                    float seconds = data.getTime() - currentDate.getTime() / 1000L;
+                    float minutes = seconds / 60;
+                    float distance = Math.abs(minutes - selectedX);
+                    if (minDistance == -1 || distance < minDistance) {
+                        minDistance = distance;
                         selectedData = data;
                     }
                 }
@@ -345,7 +345,7 @@ public class HeartDayNewFragment extends BaseFragment<BaseViewModel, FragmentHea
 
             // Snap to the nearest sample only when it lies within 120 minutes of the touched
             // minute. selectedData is non-null here because the list is non-empty and the first
-            // sample always wins while d0 is -1.
+            // sample always wins while minDistance is -1.
             if (Math.abs(Float.valueOf((selectedData.getTime() - currentDate.getTime() / 1000L) / 60f).intValue() - selectedX) <= 120) {
                 selectedX = (int) ((selectedData.getTime() - currentDate.getTime() / 1000L) / 60f);
                 value = selectedData.getValue();
