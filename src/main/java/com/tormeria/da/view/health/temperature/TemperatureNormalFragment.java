@@ -83,38 +83,38 @@ public class TemperatureNormalFragment extends BaseFragment<BaseViewModel, Fragm
         normalBarView.setBaseColor(R.color.color_ffbb00);
     }
 
-    public static void showChartData(String type, Date date, float[] hrArr, NormalBarView normalBarView) {
+    public static void showChartData(String type, Date date, float[] temperatures, NormalBarView normalBarView) {
         List<BaseChartModel> list = new ArrayList<>();
         int size;
         switch (type) {
             case "week":
                 size = 7;
                 for (int i = 0; i < size; i++) {
-                    // hrArr holds two values per slot, at 2i and 2i+1, so it needs at least 2 ×
-                    // size entries. For a month that is 56–62 entries, depending on the month's
+                    // temperatures holds two values per slot, at 2i and 2i+1, so it needs at least
+                    // 2 × size entries. For a month that is 56–62 entries, depending on the month's
                     // day count.
-                    list.add(new BaseChartModel(i, hrArr[i * 2], i, hrArr[i * 2 + 1]));
+                    list.add(new BaseChartModel(i, temperatures[i * 2], i, temperatures[i * 2 + 1]));
                 }
                 break;
             case "month":
                 size = DateUtils.getDaysOfMonth(Integer.valueOf(DateUtils.toString(date, "yyyy")), Integer.valueOf(DateUtils.toString(date, "MM")));
                 for (int i = 0; i < size; i++) {
-                    list.add(new BaseChartModel(i, hrArr[i * 2], i, hrArr[i * 2 + 1]));
+                    list.add(new BaseChartModel(i, temperatures[i * 2], i, temperatures[i * 2 + 1]));
                 }
                 break;
             case "year":
                 size = 12;
                 for (int i = 0; i < size; i++) {
-                    list.add(new BaseChartModel(i, hrArr[i * 2], i, hrArr[i * 2 + 1]));
+                    list.add(new BaseChartModel(i, temperatures[i * 2], i, temperatures[i * 2 + 1]));
                 }
                 break;
             default:
                 break;
         }
-        // The last three entries of hrArr are left out of the min/max scan. Only the paired slot
-        // values take part.
-        int length = hrArr.length - 3;
-        float[] values = CommonUtil.subFloats(hrArr, 0, length);
+        // The last three entries of temperatures are left out of the min/max scan. Only the paired
+        // slot values take part.
+        int length = temperatures.length - 3;
+        float[] values = CommonUtil.subFloats(temperatures, 0, length);
         float[] smallestBiggest = CommonUtil.getSmallestBiggest(values);
         // Both -1 means nothing was found, so a fixed 30–50 axis is used.
         if (smallestBiggest[0] == -1 && smallestBiggest[1] == -1) {
