@@ -28,22 +28,22 @@ public class RiskHealthAdapter extends BaseAdapter<RiskRecordsModel, ItemRiskhea
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder<ItemRiskhealthBinding> baseViewHolder, RiskRecordsModel riskHealthDao) {
+    protected void convert(@NonNull BaseViewHolder<ItemRiskhealthBinding> baseViewHolder, RiskRecordsModel model) {
 
-        ImageUtil.load(activity, riskHealthDao.getCovers(), baseViewHolder.getBinding().ivImage);
+        ImageUtil.load(activity, model.getCovers(), baseViewHolder.getBinding().ivImage);
 
-        baseViewHolder.getBinding().tvContent.setText(riskHealthDao.getTitle());
-        baseViewHolder.getBinding().tvSource.setText(riskHealthDao.getSource());
+        baseViewHolder.getBinding().tvContent.setText(model.getTitle());
+        baseViewHolder.getBinding().tvSource.setText(model.getSource());
         // The divider is hidden only under the last row. With 3 items, position 2 gives 2 + 1 ==
         // 3, so that row gets INVISIBLE, which keeps its space.
-        baseViewHolder.getBinding().line.setVisibility(getItemPosition(riskHealthDao) + 1 != getData().size() ? View.VISIBLE : View.INVISIBLE);
+        baseViewHolder.getBinding().line.setVisibility(getItemPosition(model) + 1 != getData().size() ? View.VISIBLE : View.INVISIBLE);
 
         // The position is looked up when the tap happens, not when the row is bound.
-        baseViewHolder.getBinding().llMain.setOnClickListener(v -> callBack.onClickItem(getItemPosition(riskHealthDao), riskHealthDao));
+        baseViewHolder.getBinding().llMain.setOnClickListener(v -> callBack.onClickItem(getItemPosition(model), model));
     }
 
     public interface OnRiskHealthAdapterCallBack {
-        void onClickItem(int position, RiskRecordsModel riskHealthDao);
+        void onClickItem(int position, RiskRecordsModel model);
     }
 
 }
