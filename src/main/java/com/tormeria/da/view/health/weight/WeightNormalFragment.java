@@ -261,10 +261,10 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
                 // order whose hour matches it, and slots with no reading get 0.
                 for (int i = 0; i < 25; i++) {
                     added = false;
-                    for (HealthData healthData_ : healthDataList) {
-                        float value = (float) healthData_.getValueF();
+                    for (HealthData reading : healthDataList) {
+                        float value = (float) reading.getValueF();
                         maxValue = Math.max(maxValue, value);
-                        int hour = DateUtils.getHour(healthData_.getTime());
+                        int hour = DateUtils.getHour(reading.getTime());
                         if (hour == i) {
                             // Unit 2 converts the value with Kilo2Lb before it is plotted; any
                             // other unit plots it as is.
@@ -318,8 +318,8 @@ public class WeightNormalFragment extends BaseFragment<BaseViewModel, FragmentWe
         }
         // Rounds the axis top to the whole number of maxValue + 10, in the unit plotted. For
         // example, 72.4 kg gives (7.24 + 1) * 10 = 82.4, so 82. With no data the top is 10.
-        int h = (int) (((UnitConvertUtils.getInstance().getUnit() == 2 ? UnitConvertUtils.getInstance().Kilo2Lb(maxValue) : maxValue) / 10 + 1) * 10);
-        int[] yAxis = new int[]{0, h};
+        int axisTop = (int) (((UnitConvertUtils.getInstance().getUnit() == 2 ? UnitConvertUtils.getInstance().Kilo2Lb(maxValue) : maxValue) / 10 + 1) * 10);
+        int[] yAxis = new int[]{0, axisTop};
         mBinding.tvBmi.setText(String.format(Locale.ENGLISH, "%.1f", bmi));
         // A BMI of 0 shows "0%" without calling getPercentage.
         mBinding.tvBeat.setText(bmi == 0 ? "0%" : String.format(Locale.ENGLISH, "%.1f", getPercentage(bmi)) + "%");
