@@ -531,30 +531,30 @@ public class TemperatureDayFragment extends BaseFragment<BaseViewModel, Fragment
     }
 
     /**
-     * Piecewise score: L / F * xxL. For example, 36.5 gives 90 / 37 * 36.5 ≈ 88.8, and 38 gives
-     * exactly 50. At 39 and above F equals xxL, so the result is always 10. From 1 to 34 the
-     * result is 0.
+     * Piecewise score: percent / bandTop * temperature. For example, 36.5 gives 90 / 37 * 36.5 ≈
+     * 88.8, and 38 gives exactly 50. At 39 and above bandTop equals temperature, so the result is
+     * always 10. From 1 to 34 the result is 0.
      */
-    public static float getPercentage(float xxL){
-        float L;
-        float F;
-        if (xxL >= 1 && xxL <= 34) {
-            L = 0;
-            F = 34;
-        } else if (xxL >= 35 && xxL < 36) {
-            L = 40;
-            F = 36;
-        } else if (xxL >= 36 && xxL <= 37) {
-            L = 90;
-            F = 37;
-        } else if (xxL > 37 && xxL <= 38) {
-            L = 50;
-            F = 38;
+    public static float getPercentage(float temperature){
+        float percent;
+        float bandTop;
+        if (temperature >= 1 && temperature <= 34) {
+            percent = 0;
+            bandTop = 34;
+        } else if (temperature >= 35 && temperature < 36) {
+            percent = 40;
+            bandTop = 36;
+        } else if (temperature >= 36 && temperature <= 37) {
+            percent = 90;
+            bandTop = 37;
+        } else if (temperature > 37 && temperature <= 38) {
+            percent = 50;
+            bandTop = 38;
         } else {
-            L = 10;
-            F = xxL;
+            percent = 10;
+            bandTop = temperature;
         }
 
-        return L / F * xxL;
+        return percent / bandTop * temperature;
     }
 }
