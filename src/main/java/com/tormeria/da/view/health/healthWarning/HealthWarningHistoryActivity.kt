@@ -28,7 +28,7 @@ class HealthWarningHistoryActivity : BaseActivity<BaseViewModel, ActivityHistory
      * True while the pending request came from a pull-down refresh, which decides whether the
      * result replaces or extends the adapter data.
      */
-    var isUp = false
+    var isRefresh = false
     var currentPage = 1
     val adapter = HealthWarningHistoryAdapter()
 
@@ -61,14 +61,14 @@ class HealthWarningHistoryActivity : BaseActivity<BaseViewModel, ActivityHistory
         })
         mBinding.ptrRefresh.setRefreshListener(object : BaseRefreshListener {
             override fun refresh() {
-                isUp = true
+                isRefresh = true
                 // Refresh restarts paging, so page 1 replaces every page loaded so far.
                 currentPage = 1
                 getDataNet(currentPage)
             }
 
             override fun loadMore() {
-                isUp = false
+                isRefresh = false
                 // Advances before the request, so the page asked for is the one after the last
                 // loaded.
                 currentPage++
@@ -91,7 +91,7 @@ class HealthWarningHistoryActivity : BaseActivity<BaseViewModel, ActivityHistory
                         Handler().postDelayed({
                         mBinding.ptrRefresh.finishLoadMore()
                     }, 1000)
-                    if (isUp) {
+                    if (isRefresh) {
                         mBinding.ptrRefresh.finishRefresh()
                         adapter.data.clear()
                         adapter.data.addAll(data)
@@ -108,7 +108,7 @@ class HealthWarningHistoryActivity : BaseActivity<BaseViewModel, ActivityHistory
                         }
                     }
                     adapter.notifyDataSetChanged()
-                    } else if (isUp) mBinding.ptrRefresh.finishRefresh() else mBinding.ptrRefresh.finishLoadMore()
+                    } else if (isRefresh) mBinding.ptrRefresh.finishRefresh() else mBinding.ptrRefresh.finishLoadMore()
 
                 }
             },
