@@ -99,7 +99,7 @@ public class MainActivity extends MainUIActivity {
      * observeForever, which is not tied to a lifecycle, so onDestroy must remove it or the
      * activity stays referenced.
      */
-    private final Observer<Integer> observer = (Observer<Integer>) integer -> {
+    private final Observer<Integer> observer = integer -> {
         UserBiz.logout();
         Intent intent = new Intent(this, OneKeyLoginActivity.class);
         startActivity(intent.putExtra("from", 1));
