@@ -35,7 +35,6 @@ import com.tormeria.commponent.Navigator;
 import com.tormeria.da.R;
 import com.tormeria.da.biz.UserBiz;
 import com.tormeria.da.dao.DeviceSettingDao;
-import com.tormeria.da.databinding.ActivityMainBinding;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.manager.AdvManger;
 import com.tormeria.da.model.entity.sql.Device.DeviceSettingModel;
@@ -640,7 +639,7 @@ public class MainActivity extends MainUIActivity {
                 startActivity(intent);
                 break;
             case "19":
-                ((ActivityMainBinding) mBinding).viewPage.setCurrentItem(3);
+                mBinding.viewPage.setCurrentItem(3);
                 break;
             case "27":
                 intent.setClass(getContext(), SetMotionActivity.class);
@@ -655,7 +654,7 @@ public class MainActivity extends MainUIActivity {
                 startActivity(intent);
                 break;
             case "20":
-                ((ActivityMainBinding) mBinding).viewPage.setCurrentItem(4);
+                mBinding.viewPage.setCurrentItem(4);
                 // Code "20" also loads ads with the value 20.
                 AdvManger.Companion.getInstance().loadData(this, Integer.parseInt("20"));
                 break;
@@ -707,10 +706,10 @@ public class MainActivity extends MainUIActivity {
             case "15":
             case "16":
             case "17":
-                ((ActivityMainBinding) mBinding).viewPage.setCurrentItem(2);
+                mBinding.viewPage.setCurrentItem(2);
                 break;
             case "18":
-                ((ActivityMainBinding) mBinding).viewPage.setCurrentItem(5);
+                mBinding.viewPage.setCurrentItem(5);
                 break;
             case "21":
                 intent.setClass(getContext(), DialHotActivity.class);
