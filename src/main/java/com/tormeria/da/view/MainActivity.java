@@ -354,8 +354,7 @@ public class MainActivity extends MainUIActivity {
         if (connectedDevice == null) {
             return null;
         }
-        DeviceModel deviceModel = DeviceDao.getDevice(connectedDevice.getMac());
-        return deviceModel;
+        return DeviceDao.getDevice(connectedDevice.getMac());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
