@@ -88,7 +88,7 @@ public class SetHeightActivity extends BaseActivity<BaseViewModel, ActivitySethe
         mBinding.btnNext.setOnClickListener(view -> {
             PageEventManager.get().onEventMessage(PageEventConstants.EVENT_REGISTER_SET_HEIGHT);
             Bundle bundle = new Bundle();
-            bundle.putInt("height", (int) height);
+            bundle.putInt("height", height);
             // Edit mode opens the weight step for a result (request 10001) and returns both values
             // in onActivityResult. The registration flow forwards all fields instead and expects
             // no result.
