@@ -130,7 +130,7 @@ public class SetMotionActivity extends BaseActivity<UserInfoViewModel, ActivityS
         userModel.setBirthday(DateUtils.String2Data(birthday , "yyyy-MM-dd").getTime() / 1000L);
         userModel.setGender(sex);
         userModel.setGoalNum(goal);
-        userModel.setHeight((int) height);
+        userModel.setHeight(height);
         userModel.setWeight(weight);
         userModel.setUnit(1);
         userModel.setHealthType(1);
