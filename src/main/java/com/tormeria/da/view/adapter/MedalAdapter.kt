@@ -21,7 +21,7 @@ class MedalAdapter(list: MutableList<MedalModel>?=null):BaseAdapter<MedalModel,I
         // The lambda captures this row's item, so position indexes that row's medalList, not the
         // outer list.
         adapter.setOnItemClickListener { adapter, view, position ->
-            callBack?.onClickItem(item.medalList[position] as MedalModel.MedalListBean,position)
+            callBack?.onClickItem(item.medalList[position],position)
         }
     }
 
