@@ -18,7 +18,6 @@ public class NewsStyleOtherFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(R.layout.frag_draw_other, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.frag_draw_other, container, false);
     }
 }
