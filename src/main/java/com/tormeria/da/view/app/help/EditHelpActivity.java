@@ -1,6 +1,5 @@
 package com.tormeria.da.view.app.help;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -101,7 +100,7 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
         mBinding.llFaq.setOnClickListener(view -> {
             // The FAQ page path ends in "zh" for Chinese and "en" for every other language.
             String isChina = CommonUtil.isZh() ? "zh" : "en";
-            WebActivity.openByUrl(((Context) context), StringUtils.getString(R.string.tip_21_0118_03), "http://h5.faq-host.example/faq/" + isChina);
+            WebActivity.openByUrl(context, StringUtils.getString(R.string.tip_21_0118_03), "http://h5.faq-host.example/faq/" + isChina);
         });
 
         // The colour only signals whether text exists. submit() still checks the content itself,
