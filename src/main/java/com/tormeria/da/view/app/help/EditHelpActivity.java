@@ -99,8 +99,8 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
         mBinding.mTopBar.setCallBack(this::onBackPressed);
         mBinding.llFaq.setOnClickListener(view -> {
             // The FAQ page path ends in "zh" for Chinese and "en" for every other language.
-            String isChina = CommonUtil.isZh() ? "zh" : "en";
-            WebActivity.openByUrl(context, StringUtils.getString(R.string.tip_21_0118_03), "http://h5.faq-host.example/faq/" + isChina);
+            String lang = CommonUtil.isZh() ? "zh" : "en";
+            WebActivity.openByUrl(context, StringUtils.getString(R.string.tip_21_0118_03), "http://h5.faq-host.example/faq/" + lang);
         });
 
         // The colour only signals whether text exists. submit() still checks the content itself,
