@@ -233,14 +233,14 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
             ToastUtils.showShort(R.string.tip9);
             return;
         }
-        compressImage();
+        postFeedback();
     }
 
     /**
      * Sends the current selection as it is. problemTypeNum is 0 if no type came back from the type
      * screen.
      */
-    private void compressImage() {
+    private void postFeedback() {
         List<LocalMedia> mImgList = getSelectionData();
         mViewModel.postHttp(problemTypeNum, mBinding.tvType.getText().toString(), mBinding.etContent.getText().toString(), mImgList, equipmentType);
     }
