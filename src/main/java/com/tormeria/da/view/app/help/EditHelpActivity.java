@@ -59,8 +59,8 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
         // requires to be non-empty. problemTypeNum falls back to 0 when the extra is absent.
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
-                String stringExtra = result.getData().getStringExtra("typeName");
-                mBinding.tvType.setText(stringExtra);
+                String typeName = result.getData().getStringExtra("typeName");
+                mBinding.tvType.setText(typeName);
                 problemTypeNum = result.getData().getIntExtra("problemTypeNum", 0);
             }
         });
