@@ -168,17 +168,17 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
                     // maps to ivImage1..ivImage4 in order.
                     mBinding.llImgs.setTag(result);
                     for (int i = 0; i < result.size(); i++) {
-                        ImageView imageView1 = null;
+                        ImageView slotView = null;
                         if (i == 0)
-                            imageView1 = mBinding.ivImage1;
+                            slotView = mBinding.ivImage1;
                         if (i == 1)
-                            imageView1 = mBinding.ivImage2;
+                            slotView = mBinding.ivImage2;
                         if (i == 2)
-                            imageView1 = mBinding.ivImage3;
+                            slotView = mBinding.ivImage3;
                         if (i == 3)
-                            imageView1 = mBinding.ivImage4;
-                        if (imageView1 != null) {
-                            ImageUtil.loadImage(imageView1, result.get(i).getPath());
+                            slotView = mBinding.ivImage4;
+                        if (slotView != null) {
+                            ImageUtil.loadImage(slotView, result.get(i).getPath());
                         }
                     }
                 }
@@ -194,20 +194,20 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
                 public void onResult(ArrayList<LocalMedia> result) {
                     mBinding.llImgs.setTag(result);
                     for (int i = 0; i < 4; i++) {
-                        ImageView imageView1 = null;
+                        ImageView slotView = null;
                         if (i == 0)
-                            imageView1 = mBinding.ivImage1;
+                            slotView = mBinding.ivImage1;
                         if (i == 1)
-                            imageView1 = mBinding.ivImage2;
+                            slotView = mBinding.ivImage2;
                         if (i == 2)
-                            imageView1 = mBinding.ivImage3;
+                            slotView = mBinding.ivImage3;
                         if (i == 3)
-                            imageView1 = mBinding.ivImage4;
-                        if (imageView1 != null) {
+                            slotView = mBinding.ivImage4;
+                        if (slotView != null) {
                             if (i < result.size()) {
-                                ImageUtil.load(imageView1, result.get(i).getPath());
+                                ImageUtil.load(slotView, result.get(i).getPath());
                             } else {
-                                imageView1.setImageDrawable(emptySlotImages.get(imageView1));
+                                slotView.setImageDrawable(emptySlotImages.get(slotView));
                             }
                         }
                     }
