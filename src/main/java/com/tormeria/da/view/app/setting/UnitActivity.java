@@ -31,8 +31,8 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         String fromOtherSetting = getIntent().getStringExtra("from_other_setting");
         userModel = UserDao.getUser();
         mBinding.topBar.setCallBack(this::finish);
-        mBinding.llItem1.setOnClickListener(v -> setPrivacy(1));
-        mBinding.llItem2.setOnClickListener(v -> setPrivacy(2));
+        mBinding.llItem1.setOnClickListener(v -> setUnit(1));
+        mBinding.llItem2.setOnClickListener(v -> setUnit(2));
         mBinding.llItem5.setOnClickListener(v -> setEnergyUnit(0));
         mBinding.llItem6.setOnClickListener(v -> setEnergyUnit(1));
         mBinding.llItem7.setOnClickListener(v -> setEnergyUnit(2));
@@ -60,7 +60,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
     @Override
     public void addObserve() {
         // Storage, the band and listeners are updated only after the server accepts the change. On
-        // failure the model is reloaded from storage, which drops the unit set in setPrivacy.
+        // failure the model is reloaded from storage, which drops the unit set in setUnit.
         mViewModel.getUserAllInfoUpdateResult().observe(this, result -> {
             if (result) {
                 //更新数据库
@@ -80,7 +80,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         });
     }
 
-    private void setPrivacy(int privacy) {
+    private void setUnit(int privacy) {
         // Tapping the unit already selected sends no request.
         if (privacy == userModel.getUnit()) {
             return;
