@@ -80,14 +80,14 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         });
     }
 
-    private void setUnit(int privacy) {
+    private void setUnit(int unit) {
         // Tapping the unit already selected sends no request.
-        if (privacy == userModel.getUnit()) {
+        if (unit == userModel.getUnit()) {
             return;
         }
         // The model is changed before the request so it can be saved on success; addObserve
         // reverts it on failure.
-        userModel.setUnit(privacy);
+        userModel.setUnit(unit);
         mViewModel.userAllInfoUpdate(userModel.toChangeString(9));
     }
 
