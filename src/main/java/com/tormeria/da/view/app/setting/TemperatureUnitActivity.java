@@ -46,7 +46,7 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
     // Toggles between Celsius (0) and Fahrenheit (1)
     mBinding.llTemperature.setOnClickListener(view -> {
       // Only 1 switches to 0. Any other value, including 0, switches to 1.
-      setPrivacy(userModel.getTemperatureUnit() == 1 ? 0 : 1);
+      setTemperatureUnit(userModel.getTemperatureUnit() == 1 ? 0 : 1);
     });
 
 
@@ -95,9 +95,9 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
   }
 
   /**
-   * Despite its name, this changes only the temperature unit and sends change type 10.
+   * Changes only the temperature unit and sends change type 10.
    */
-  private void setPrivacy(int unit) {
+  private void setTemperatureUnit(int unit) {
     userModel.setTemperatureUnit(unit);
     mViewModel.userAllInfoUpdate(userModel.toChangeString(10));
   }
