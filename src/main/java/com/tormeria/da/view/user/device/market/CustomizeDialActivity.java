@@ -381,11 +381,11 @@ public class CustomizeDialActivity extends CustomizeDialUIActivity {
             ImageUtil.load(this, bgPath, mBinding.ivBg);
         }
         // Holds the style image URL; empty when no style is chosen.
-        String color = "";
+        String styleImgUrl = "";
         if (dialStyle != null && !TextUtils.isEmpty(dialStyle.getImgUrl())) {
-            color = dialStyle.getImgUrl();
+            styleImgUrl = dialStyle.getImgUrl();
         }
-        showStyle(this, viewW, viewH, mBinding.ivStyleTop, mBinding.ivStyleCenter, mBinding.ivStyleBottom, color, location);
+        showStyle(this, viewW, viewH, mBinding.ivStyleTop, mBinding.ivStyleCenter, mBinding.ivStyleBottom, styleImgUrl, location);
 
         // Makes the background grid redraw.
         EventBus.getDefault().post(new RefreshCustomizeDialEvent());
