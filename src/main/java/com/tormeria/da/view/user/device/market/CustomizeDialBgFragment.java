@@ -75,13 +75,13 @@ public class CustomizeDialBgFragment extends BaseFragment<BaseViewModel, Fragmen
         }
         // The add button is a DialBgModel flagged isAdd and is inserted only once at index 0, so
         // real backgrounds start at index 1.
-        boolean hasAddBtn = true;
+        boolean needsAddBtn = true;
         for (DialBgModel model : mList) {
             if (model.isAdd()) {
-                hasAddBtn = false;
+                needsAddBtn = false;
             }
         }
-        if (hasAddBtn) {
+        if (needsAddBtn) {
             mList.add(0, new DialBgModel(true));
         }
 
