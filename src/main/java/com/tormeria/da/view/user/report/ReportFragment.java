@@ -192,34 +192,33 @@ public class ReportFragment extends BaseFragment<BaseViewModel, FragmentReportBi
         }
         if (homeFeaturesBundel.getSleepInfo() != null) {
             // Item view types: steps 0, sleep 1 for day and 2 otherwise, heart rate 3 or 4,
-            // pressure 5 or 6, oxygen 7 or 8. The local type shadows the field, so the field is
-            // read as this.type.
-            int type = 2;
+            // pressure 5 or 6, oxygen 7 or 8.
+            int viewType = 2;
             if ("day".equals(this.type)) {
-                type = 1;
+                viewType = 1;
             }
-            mList.add(new ReportItemModel(type,time,homeFeaturesBundel.getSleepInfo()));
+            mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getSleepInfo()));
         }
         if (homeFeaturesBundel.getHeartbeatInfo() != null) {
-            int type = 3;
+            int viewType = 3;
             if (!"day".equals(this.type)) {
-                type = 4;
+                viewType = 4;
             }
-            mList.add(new ReportItemModel(type,time,homeFeaturesBundel.getHeartbeatInfo()));
+            mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getHeartbeatInfo()));
         }
         if (homeFeaturesBundel.getPressureInfo() != null) {
-            int type = 6;
+            int viewType = 6;
             if ("day".equals(this.type)) {
-                type = 5;
+                viewType = 5;
             }
-            mList.add(new ReportItemModel(type,time,homeFeaturesBundel.getPressureInfo()));
+            mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getPressureInfo()));
         }
         if (homeFeaturesBundel.getOxygenInfo() != null) {
-            int type = 8;
+            int viewType = 8;
             if ("day".equals(this.type)) {
-                type = 7;
+                viewType = 7;
             }
-            mList.add(new ReportItemModel(type,time,homeFeaturesBundel.getOxygenInfo()));
+            mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getOxygenInfo()));
         }
 
         adapter.notifyDataSetChanged();
