@@ -188,35 +188,35 @@ public class ReportFragment extends BaseFragment<BaseViewModel, FragmentReportBi
         // Sections that are null in the report are left out of the list.
         mList.clear();
         if (homeFeaturesBundel.getStepInfo() != null) {
-            mList.add(new ReportItemModel(0,time,homeFeaturesBundel.getStepInfo()));
+            mList.add(new ReportItemModel(ReportAdapter.TYPE_STEP,time,homeFeaturesBundel.getStepInfo()));
         }
         if (homeFeaturesBundel.getSleepInfo() != null) {
             // Item view types: steps 0, sleep 1 for day and 2 otherwise, heart rate 3 or 4,
             // pressure 5 or 6, oxygen 7 or 8.
-            int viewType = 2;
+            int viewType = ReportAdapter.TYPE_SLEEP_NORMAL;
             if ("day".equals(this.type)) {
-                viewType = 1;
+                viewType = ReportAdapter.TYPE_SLEEP_DAY;
             }
             mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getSleepInfo()));
         }
         if (homeFeaturesBundel.getHeartbeatInfo() != null) {
-            int viewType = 3;
+            int viewType = ReportAdapter.TYPE_HEART_DAY;
             if (!"day".equals(this.type)) {
-                viewType = 4;
+                viewType = ReportAdapter.TYPE_HEART_NORMAL;
             }
             mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getHeartbeatInfo()));
         }
         if (homeFeaturesBundel.getPressureInfo() != null) {
-            int viewType = 6;
+            int viewType = ReportAdapter.TYPE_BLOOD_PRESSURE_NORMAL;
             if ("day".equals(this.type)) {
-                viewType = 5;
+                viewType = ReportAdapter.TYPE_BLOOD_PRESSURE_DAY;
             }
             mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getPressureInfo()));
         }
         if (homeFeaturesBundel.getOxygenInfo() != null) {
-            int viewType = 8;
+            int viewType = ReportAdapter.TYPE_BLOOD_OXYGEN_NORMAL;
             if ("day".equals(this.type)) {
-                viewType = 7;
+                viewType = ReportAdapter.TYPE_BLOOD_OXYGEN_DAY;
             }
             mList.add(new ReportItemModel(viewType,time,homeFeaturesBundel.getOxygenInfo()));
         }
