@@ -200,14 +200,14 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
 
         // The 100 ms delay lets the trimmed layout redraw before the view is drawn into a bitmap.
         ThreadUtils.getMainHandler().postDelayed(() -> {
-            Bitmap bitmap1 = ImageUtils.getBitmapFromView(mBinding.nestedScrollView);
-            int width1 = bitmap1.getWidth();
-            int height1 = bitmap1.getHeight();
+            Bitmap bitmap = ImageUtils.getBitmapFromView(mBinding.nestedScrollView);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
 
             // The timestamp in the name gives each share its own file.
-            String path1 = AppPath.getAppImageCache() + System.currentTimeMillis() + "_rank_share.jpg";
-            com.blankj.utilcode.util.ImageUtils.save(bitmap1, path1, Bitmap.CompressFormat.JPEG);
-            ImageModel contentModel = new ImageModel(path1, width1, height1);
+            String path = AppPath.getAppImageCache() + System.currentTimeMillis() + "_rank_share.jpg";
+            com.blankj.utilcode.util.ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
+            ImageModel contentModel = new ImageModel(path, width, height);
 
             startActivity(new Intent(context, RankingShareActivity.class)
                     .putExtra("contentImage", contentModel)
