@@ -53,8 +53,8 @@ public class RankingShareActivity extends BaseActivity<RankingShareViewModel, Ac
 
         // Scales the content to the card width while keeping its aspect ratio, e.g. an 800x1200
         // image at width 1000 gives height 1500.
-        int height1 = contentImage.getHeight() * width / contentImage.getWidth();
-        UIHelper.setViewSize(mBinding.ivContent, width, height1);
+        int contentHeight = contentImage.getHeight() * width / contentImage.getWidth();
+        UIHelper.setViewSize(mBinding.ivContent, width, contentHeight);
         ImageUtil.load(this, contentImage.getPath(), mBinding.ivContent);
 
         mBinding.topBar.setCallBack(new MyTitleBar.OnTopBarCallBack() {
