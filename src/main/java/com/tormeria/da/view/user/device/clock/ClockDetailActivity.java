@@ -231,12 +231,12 @@ public class ClockDetailActivity extends BaseActivity<BaseViewModel, ActivityClo
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean bool) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.mCheckBoxNone:
                 // Unchecking a box fires this again with false. The early return stops the calls
                 // below from cascading.
-                if (!bool) return;
+                if (!isChecked) return;
                 mBinding.mCheckBox1.setChecked(false);
                 mBinding.mCheckBox2.setChecked(false);
                 mBinding.mCheckBox3.setChecked(false);
@@ -252,7 +252,7 @@ public class ClockDetailActivity extends BaseActivity<BaseViewModel, ActivityClo
             case R.id.mCheckBox3:
             case R.id.mCheckBox2:
             case R.id.mCheckBox1:
-                if (!bool) return;
+                if (!isChecked) return;
                 // "No repeat" and any weekday are mutually exclusive. Checking a day clears "no
                 // repeat", but unchecking every day does not re-check it.
                 mBinding.mCheckBoxNone.setChecked(false);
