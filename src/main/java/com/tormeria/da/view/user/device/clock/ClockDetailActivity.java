@@ -194,11 +194,11 @@ public class ClockDetailActivity extends BaseActivity<BaseViewModel, ActivityClo
 
         });
 
-        mBinding.mSwitch3.setOnCheckedChangeListener((compoundButton, b) -> {
+        mBinding.mSwitch3.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
             // control stays -1 until the user toggles the switch. The setChecked in initData runs
             // before this listener exists, so it never sets control.
-            control= b ? 1:0;
+            control= isChecked ? 1:0;
 
         });
 
