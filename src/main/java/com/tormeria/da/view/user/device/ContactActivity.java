@@ -249,10 +249,10 @@ public class ContactActivity extends BaseActivity<BaseViewModel, ActivityContact
         PermissionsManager.INSTANCE.queryPermission(new PermissionsManager.Callback() {
             @Override
             public void onGranted() {
-                Intent intent1 = new Intent(Intent.ACTION_PICK);
-                intent1.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                 // The picked phone row comes back to onActivityResult under request code 10002.
-                startActivityForResult(intent1, 10002);
+                startActivityForResult(intent, 10002);
             }
 
             @Override
