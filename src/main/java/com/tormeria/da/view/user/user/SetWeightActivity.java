@@ -29,8 +29,8 @@ import java.util.List;
 public class SetWeightActivity extends BaseActivity<BaseViewModel, ActivitySetweightBinding> {
     private static final String TAG = "SetWeightActivity";
 
-    private int position1;
-    private int position2;
+    private int wholePosition;
+    private int tenthPosition;
     private List<String> mList1;
     private List<String> mList2;
 
@@ -93,18 +93,18 @@ public class SetWeightActivity extends BaseActivity<BaseViewModel, ActivitySetwe
         float weight = getIntent().getFloatExtra("weight", -1);
         Log.e(TAG, "initViews: weight = " + weight);
         if (weight != -1) {
-            // Example: weight 65.3 gives position1 64 (value "65") and position2 (int)(653 - 650)
-            // = 3 (".3"). The weight must lie between 1 and 300.9 for position1 to fall inside
-            // mList1.
-            position1 = (int) weight - 1;
-            position2 = (int) (weight * 10 - (int) weight * 10);
+            // Example: weight 65.3 gives wholePosition 64 (value "65") and tenthPosition
+            // (int)(653 - 650) = 3 (".3"). The weight must lie between 1 and 300.9 for wholePosition
+            // to fall inside mList1.
+            wholePosition = (int) weight - 1;
+            tenthPosition = (int) (weight * 10 - (int) weight * 10);
         } else {
-            // Index 59 is "60". position2 keeps its default 0, so the picker starts at 60.0.
-            position1 = 59;
+            // Index 59 is "60". tenthPosition keeps its default 0, so the picker starts at 60.0.
+            wholePosition = 59;
         }
-        Log.e(TAG, "initViews: position1 = " + position1 + ",position2" + position2);
-        mBinding.mWheelView1.setCurrentItem(position1);
-        mBinding.mWheelView2.setCurrentItem(position2);
+        Log.e(TAG, "initViews: position1 = " + wholePosition + ",position2" + tenthPosition);
+        mBinding.mWheelView1.setCurrentItem(wholePosition);
+        mBinding.mWheelView2.setCurrentItem(tenthPosition);
 
         // The previous-step button and its divider only appear in the setup flow, where finishing
         // returns to the prior step.
@@ -117,13 +117,13 @@ public class SetWeightActivity extends BaseActivity<BaseViewModel, ActivitySetwe
     protected void initListener() {
         // The wheels only report changes. These fields hold the initial positions until the user
         // scrolls.
-        mBinding.mWheelView1.setOnItemSelectedListener(index -> position1 = index);
-        mBinding.mWheelView2.setOnItemSelectedListener(index -> position2 = index);
+        mBinding.mWheelView1.setOnItemSelectedListener(index -> wholePosition = index);
+        mBinding.mWheelView2.setOnItemSelectedListener(index -> tenthPosition = index);
 
         mBinding.btnLast.setOnClickListener(v -> finish());
         mBinding.btnNext.setOnClickListener(v -> {
             // Example: "65" + ".3" gives "65.3", which parses to 65.3f.
-            float weight = Float.valueOf(String.format("%s%s", mList1.get(position1), mList2.get(position2)));
+            float weight = Float.valueOf(String.format("%s%s", mList1.get(wholePosition), mList2.get(tenthPosition)));
             Log.e(TAG, "onClick: weight = " + weight);
 
             PageEventManager.get().onEventMessage(PageEventConstants.EVENT_REGISTER_SET_WEIGHT);
