@@ -31,8 +31,8 @@ public class SetWeightActivity extends BaseActivity<BaseViewModel, ActivitySetwe
 
     private int wholePosition;
     private int tenthPosition;
-    private List<String> mList1;
-    private List<String> mList2;
+    private List<String> wholeList;
+    private List<String> tenthList;
 
 
     private int areaId;
@@ -64,30 +64,30 @@ public class SetWeightActivity extends BaseActivity<BaseViewModel, ActivitySetwe
         mBinding.bar.statusBar.setBackgroundColor(getResources().getColor(R.color.transp));
         UIHelper.setViewSize(mBinding.bar.statusBar, ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.getStatusBarHeight());
 
-        mList1 = new ArrayList<>();
+        wholeList = new ArrayList<>();
         // Holds "1" to "300", so a wheel index equals the whole value minus one.
         for (int i = 1; i < 301; i++) {
-            mList1.add(String.valueOf(i));
+            wholeList.add(String.valueOf(i));
         }
         mBinding.mWheelView1.setTextColorCenter(getResources().getColor(R.color.normal_color));
         mBinding.mWheelView1.setTextColorOut(getResources().getColor(R.color.textGray));
         mBinding.mWheelView1.setTextSize(40f);
         mBinding.mWheelView1.setCyclic(false);
         mBinding.mWheelView1.setDividerColor(getResources().getColor(R.color.transp));
-        mBinding.mWheelView1.setAdapter(new ArrayWheelAdapter(mList1));
+        mBinding.mWheelView1.setAdapter(new ArrayWheelAdapter(wholeList));
 
-        mList2 = new ArrayList<>();
+        tenthList = new ArrayList<>();
         // Holds ".0" to ".9". Appending this text to the whole-number text gives a decimal string
         // that the next button parses.
         for (int i = 0; i < 10; i++) {
-            mList2.add(String.format(".%s", i));
+            tenthList.add(String.format(".%s", i));
         }
         mBinding.mWheelView2.setTextColorCenter(getResources().getColor(R.color.normal_color));
         mBinding.mWheelView2.setTextColorOut(getResources().getColor(R.color.textGray));
         mBinding.mWheelView2.setTextSize(40f);
         mBinding.mWheelView2.setCyclic(false);
         mBinding.mWheelView2.setDividerColor(getResources().getColor(R.color.transp));
-        mBinding.mWheelView2.setAdapter(new ArrayWheelAdapter(mList2));
+        mBinding.mWheelView2.setAdapter(new ArrayWheelAdapter(tenthList));
 
         // -1 means no weight was passed in, so the wheels start at the default instead.
         float weight = getIntent().getFloatExtra("weight", -1);
@@ -95,7 +95,7 @@ public class SetWeightActivity extends BaseActivity<BaseViewModel, ActivitySetwe
         if (weight != -1) {
             // Example: weight 65.3 gives wholePosition 64 (value "65") and tenthPosition
             // (int)(653 - 650) = 3 (".3"). The weight must lie between 1 and 300.9 for wholePosition
-            // to fall inside mList1.
+            // to fall inside wholeList.
             wholePosition = (int) weight - 1;
             tenthPosition = (int) (weight * 10 - (int) weight * 10);
         } else {
@@ -123,7 +123,7 @@ public class SetWeightActivity extends BaseActivity<BaseViewModel, ActivitySetwe
         mBinding.btnLast.setOnClickListener(v -> finish());
         mBinding.btnNext.setOnClickListener(v -> {
             // Example: "65" + ".3" gives "65.3", which parses to 65.3f.
-            float weight = Float.valueOf(String.format("%s%s", mList1.get(wholePosition), mList2.get(tenthPosition)));
+            float weight = Float.valueOf(String.format("%s%s", wholeList.get(wholePosition), tenthList.get(tenthPosition)));
             Log.e(TAG, "onClick: weight = " + weight);
 
             PageEventManager.get().onEventMessage(PageEventConstants.EVENT_REGISTER_SET_WEIGHT);
