@@ -692,14 +692,14 @@ public class DeviceAnalyzeDataBiz {
         // The integer and fraction bytes are joined as text, so 36 and 5 give 36.5 but 36 and 12
         // give 36.12. Values of 50 or more become 36.5 before the zero check, so only 0.0 is
         // dropped.
-        int temp1 = intList.get(6);
-        int temp2 = intList.get(7);
-        String format = String.format("%s.%s", temp1, temp2);
+        int tempWhole = intList.get(6);
+        int tempFraction = intList.get(7);
+        String format = String.format("%s.%s", tempWhole, tempFraction);
         float floatValue = Float.valueOf(format);
         if (floatValue >= 50) { //异常温度值按默认值处理
             floatValue = 36.5f;
         }
-        LogUtils.i(TAG, "体温 - 连续" + "    temp1 = " + temp1 + "    temp2 = " + temp2);
+        LogUtils.i(TAG, "体温 - 连续" + "    temp1 = " + tempWhole + "    temp2 = " + tempFraction);
         if (floatValue == 0) return;
         EventBus.getDefault().post(new RealTimeEvent("连续体温", floatValue));
 
@@ -884,11 +884,11 @@ public class DeviceAnalyzeDataBiz {
 
         @Override
         public void run() {
-            int temp1 = intDatas.get(6);
-            int temp2 = intDatas.get(7);
-            String format = String.format("%s.%s", temp1, temp2);
+            int tempWhole = intDatas.get(6);
+            int tempFraction = intDatas.get(7);
+            String format = String.format("%s.%s", tempWhole, tempFraction);
             float floatValue = Float.valueOf(format);
-            LogUtils.i(TAG, "体温 - 单次" + "    temp1 = " + temp1 + "    temp2 = " + temp2);
+            LogUtils.i(TAG, "体温 - 单次" + "    temp1 = " + tempWhole + "    temp2 = " + tempFraction);
             if (floatValue >= 50) { //异常温度值按默认值处理
                 floatValue = 36.5f;
             }
@@ -1344,11 +1344,11 @@ public class DeviceAnalyzeDataBiz {
             int minute = intDatas.get(10);
             long millis = DateUtils.String2Data(String.format("%04d-%02d-%02d %02d:%02d", year, month, day, hour,
                     minute), "yyyy-MM-dd HH:mm").getTime();
-            int temp1 = intDatas.get(11);
-            int temp2 = intDatas.get(12);
-            LogUtils.i(TAG, "体温 - 用户在手环点击测量返回来的数据:" + "体温整数" + temp1 +
-                    "体温小数" + temp2 + "    " + year + "-" + month + "-" + day + " " + hour + ":" + minute);
-            String format = String.format("%s.%s", temp1, temp2);
+            int tempWhole = intDatas.get(11);
+            int tempFraction = intDatas.get(12);
+            LogUtils.i(TAG, "体温 - 用户在手环点击测量返回来的数据:" + "体温整数" + tempWhole +
+                    "体温小数" + tempFraction + "    " + year + "-" + month + "-" + day + " " + hour + ":" + minute);
+            String format = String.format("%s.%s", tempWhole, tempFraction);
             float aFloat = Float.valueOf(format);
             if (aFloat >= 50) { //异常温度值按默认值处理
                 aFloat = 36.5f;
@@ -1527,15 +1527,15 @@ public class DeviceAnalyzeDataBiz {
             // hourly packets.
             int immunity = intDatas.get(10);
             if (immunity > 100) immunity = 100;
-            int temp1 = intDatas.get(11);
-            int temp2 = intDatas.get(12);
-            LogUtils.i(TAG, "整点测量体温、免疫力:" + "    免疫力:" + immunity + "    体温整数:" + temp1 + "    体温小数:" + temp2 +
+            int tempWhole = intDatas.get(11);
+            int tempFraction = intDatas.get(12);
+            LogUtils.i(TAG, "整点测量体温、免疫力:" + "    免疫力:" + immunity + "    体温整数:" + tempWhole + "    体温小数:" + tempFraction +
                     "    " + year + "-" + month + "-" + day + " " + hour);
 
             long millis = DateUtils.String2Data(String.format("%04d-%02d-%02d %02d:00", year, month, day, hour),
                     "yyyy-MM-dd HH:mm").getTime();
 
-            String format = String.format("%s.%s", temp1, temp2);
+            String format = String.format("%s.%s", tempWhole, tempFraction);
             float aFloat = Float.valueOf(format);
             if (aFloat >= 50) { //异常温度值按默认值处理
                 aFloat = 36.5f;
