@@ -1797,13 +1797,13 @@ public class DeviceAnalyzeDataBiz {
 
                 // The per-hour bytes carry only the integer part of each value.
                 for (int i = 0; i < 9; i++) {//前9个数据
-                    bytes[i+11] = (byte)(int)((DeviceOtherDataModel)resultModels.get(i)).getValue1();
+                    bytes[i+11] = (byte)(int)resultModels.get(i).getValue1();
                 }
 
                 bytes[20] = (byte) 0x00;
 
                 for (int i = 0; i < 15; i++) {//后15个数据
-                    bytes[i+21] = (byte)(int)((DeviceOtherDataModel)resultModels.get(i+9)).getValue1();
+                    bytes[i+21] = (byte)(int)resultModels.get(i+9).getValue1();
                 }
 
                 Log.d(TAG, "发送血糖信息 = " + BleUtil.bytesToHexStr(bytes));
