@@ -1745,9 +1745,9 @@ public class DeviceAnalyzeDataBiz {
                 }
 
                 byte[] bytes = new byte[36];
-                List<Float> breatheData = new ArrayList<>();
+                List<Float> glucoseData = new ArrayList<>();
                 for (int i = 0; i < resultModels.size(); i++) {
-                    breatheData.add(resultModels.get(i).getValue1());
+                    glucoseData.add(resultModels.get(i).getValue1());
                 }
                 //前24个数据的平均值是否在正常范围内
                 float value = 0;
@@ -1765,16 +1765,16 @@ public class DeviceAnalyzeDataBiz {
                 }
 
                 //按照从小到大排序
-                Collections.sort(breatheData);
+                Collections.sort(glucoseData);
 
-                int maxZhen = breatheData.get(breatheData.size() - 1).intValue();
-                int minZhen = breatheData.get(0).intValue();
+                int maxZhen = glucoseData.get(glucoseData.size() - 1).intValue();
+                int minZhen = glucoseData.get(0).intValue();
 
                 // Max and min are sent as an integer byte plus one decimal digit. For example 6.5
                 // gives 6 and 5.
                 DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));//格式化小数
-                String maxF = df.format(breatheData.get(breatheData.size() - 1).floatValue());//返回的是String类型
-                String minF = df.format(breatheData.get(0).floatValue());//返回的是String类型
+                String maxF = df.format(glucoseData.get(glucoseData.size() - 1).floatValue());//返回的是String类型
+                String minF = df.format(glucoseData.get(0).floatValue());//返回的是String类型
 
                 String maxZhen1 = maxF.split("\\.")[1];
                 String minZhen1 = minF.split("\\.")[1];
