@@ -858,7 +858,7 @@ public class GetDeviceDataBiz {
                 minValue = bloodOxygenDayCash[24 + 2];
             }
             num++;
-            avgValue = (int) (avgValue + bloodOxygenDayCash[24 + 3]);
+            avgValue = avgValue + bloodOxygenDayCash[24 + 3];
         }
         // For example, days of (99, 95, 97) and (98, 94, 96) give 99, 94 and (97+96)/2 = 96.
         data[14] = maxValue < 0 ? 0 : maxValue;
@@ -928,7 +928,7 @@ public class GetDeviceDataBiz {
                 minValue = bloodOxygenDayCash[24 + 2];
             }
             num++;
-            avgValue = (int) (avgValue + bloodOxygenDayCash[24 + 3]);
+            avgValue = avgValue + bloodOxygenDayCash[24 + 3];
         }
         // The summary is written relative to len because the month length varies.
         data[len - 3] = maxValue < 0 ? 0 : maxValue;
@@ -996,7 +996,7 @@ public class GetDeviceDataBiz {
                 minValue = bloodOxygenDayCash[bloodOxygenDayCash.length - 2];
             }
             num++;
-            avgValue = (int) (avgValue + bloodOxygenDayCash[bloodOxygenDayCash.length - 1]);
+            avgValue = avgValue + bloodOxygenDayCash[bloodOxygenDayCash.length - 1];
         }
         data[24] = maxValue < 0 ? 0 : maxValue;
         data[25] = minValue < 0 ? 0 : minValue;
@@ -1144,7 +1144,7 @@ public class GetDeviceDataBiz {
                 minValue = bloodOxygenDayCash[24 + 2];
             }
             num++;
-            avgValue = (int) (avgValue + bloodOxygenDayCash[24 + 3]);
+            avgValue = avgValue + bloodOxygenDayCash[24 + 3];
         }
         data[14] = maxValue < 0 ? 0 : maxValue;
         data[15] = minValue < 0 ? 0 : minValue;
@@ -1211,7 +1211,7 @@ public class GetDeviceDataBiz {
                 minValue = bloodOxygenDayCash[24 + 2];
             }
             num++;
-            avgValue = (int) (avgValue + bloodOxygenDayCash[24 + 3]);
+            avgValue = avgValue + bloodOxygenDayCash[24 + 3];
         }
         data[len - 3] = maxValue < 0 ? 0 : maxValue;
         data[len - 2] = minValue < 0 ? 0 : minValue;
@@ -1275,7 +1275,7 @@ public class GetDeviceDataBiz {
                 minValue = bloodOxygenDayCash[bloodOxygenDayCash.length - 2];
             }
             num++;
-            avgValue = (int) (avgValue + bloodOxygenDayCash[bloodOxygenDayCash.length - 1]);
+            avgValue = avgValue + bloodOxygenDayCash[bloodOxygenDayCash.length - 1];
         }
         data[24] = maxValue < 0 ? 0 : maxValue;
         data[25] = minValue < 0 ? 0 : minValue;
@@ -1428,7 +1428,7 @@ public class GetDeviceDataBiz {
                 minValue = fatigueDayCash[24 + 2];
             }
             num++;
-            avgValue = (int) (avgValue + fatigueDayCash[24 + 3]);
+            avgValue = avgValue + fatigueDayCash[24 + 3];
         }
         data[14] = maxValue < 0 ? 0 : maxValue;
         data[15] = minValue < 0 ? 0 : minValue;
@@ -1494,7 +1494,7 @@ public class GetDeviceDataBiz {
                 minValue = fatigueDayCash[24 + 2];
             }
             num++;
-            avgValue = (int) (avgValue + fatigueDayCash[24 + 3]);
+            avgValue = avgValue + fatigueDayCash[24 + 3];
         }
         data[len - 3] = maxValue < 0 ? 0 : maxValue;
         data[len - 2] = minValue < 0 ? 0 : minValue;
@@ -1557,7 +1557,7 @@ public class GetDeviceDataBiz {
                 minValue = fatigueDayCash[fatigueDayCash.length - 2];
             }
             num++;
-            avgValue = (int) (avgValue + fatigueDayCash[fatigueDayCash.length - 1]);
+            avgValue = avgValue + fatigueDayCash[fatigueDayCash.length - 1];
         }
         data[24] = maxValue < 0 ? 0 : maxValue;
         data[25] = minValue < 0 ? 0 : minValue;
@@ -1685,7 +1685,7 @@ public class GetDeviceDataBiz {
                 continue;
             }
             num++;
-            stepTotal = ((int) (stepTotal + stepDayCash[25]));
+            stepTotal = stepTotal + stepDayCash[25];
         }
         data[7] = stepTotal < 0 ? 0 : stepTotal;
         // For example, days of 5000, 0 and 7000 give a total of 12000 and an average of 12000/2 =
@@ -1744,7 +1744,7 @@ public class GetDeviceDataBiz {
                 continue;
             }
             num++;
-            stepTotal = ((int) (stepTotal + stepDayCash[25]));
+            stepTotal = stepTotal + stepDayCash[25];
         }
 
         data[len - 2] = stepTotal < 0 ? 0 : stepTotal;
@@ -1799,7 +1799,7 @@ public class GetDeviceDataBiz {
                 continue;
             }
             num++;
-            stepTotal = ((int) (stepTotal + stepDayCash[stepDayCash.length - 2]));
+            stepTotal = stepTotal + stepDayCash[stepDayCash.length - 2];
         }
 
         data[len - 2] = stepTotal < 0 ? 0 : stepTotal;
