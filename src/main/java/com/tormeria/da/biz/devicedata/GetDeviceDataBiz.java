@@ -1046,10 +1046,10 @@ public class GetDeviceDataBiz {
         int maxValue = -1;
         int avgValue = 0;
         int num = 0;//总数
-        List<DeviceOtherDataModel> bloodOxygenList = DeviceOtherDataDao.getDateList("心率", dateTime);
+        List<DeviceOtherDataModel> heartList = DeviceOtherDataDao.getDateList("心率", dateTime);
         Map<String, DeviceOtherDataModel> dayMap = new HashMap<>();
-        if (bloodOxygenList != null && bloodOxygenList.size() > 0) {
-            for (DeviceOtherDataModel model : bloodOxygenList) {
+        if (heartList != null && heartList.size() > 0) {
+            for (DeviceOtherDataModel model : heartList) {
                 //只按小时收录历史运动数据类型的记录
                 if (model.getDataType().equals("历史运动数据")) {
                     String startTime = DateUtils.toString(model.getTimestamp(), "yyyy-MM-dd HH:00");
@@ -1130,21 +1130,21 @@ public class GetDeviceDataBiz {
         int num = 0;//总数
         for (int i = 0; i < 7; i++) {
             long itemTimestamp = DateUtils.addDay(start, i);
-            int[] bloodOxygenDayCash = getHeartDayCash(context, bleMac, itemTimestamp);
-            data[i * 2] = bloodOxygenDayCash[24 + 1];
-            data[i * 2 + 1] = bloodOxygenDayCash[24 + 2];
-            if (bloodOxygenDayCash[24 + 3] == 0) {
+            int[] heartDayCash = getHeartDayCash(context, bleMac, itemTimestamp);
+            data[i * 2] = heartDayCash[24 + 1];
+            data[i * 2 + 1] = heartDayCash[24 + 2];
+            if (heartDayCash[24 + 3] == 0) {
                 continue;
             }
             //最值
-            if (maxValue == -1 || bloodOxygenDayCash[24 + 1] > maxValue) {
-                maxValue = bloodOxygenDayCash[24 + 1];
+            if (maxValue == -1 || heartDayCash[24 + 1] > maxValue) {
+                maxValue = heartDayCash[24 + 1];
             }
-            if (minValue == -1 || bloodOxygenDayCash[24 + 2] < minValue) {
-                minValue = bloodOxygenDayCash[24 + 2];
+            if (minValue == -1 || heartDayCash[24 + 2] < minValue) {
+                minValue = heartDayCash[24 + 2];
             }
             num++;
-            avgValue = avgValue + bloodOxygenDayCash[24 + 3];
+            avgValue = avgValue + heartDayCash[24 + 3];
         }
         data[14] = maxValue < 0 ? 0 : maxValue;
         data[15] = minValue < 0 ? 0 : minValue;
@@ -1197,21 +1197,21 @@ public class GetDeviceDataBiz {
         int num = 0;//总数
         for (int i = 0; i < day; i++) {
             long itemTimestamp = DateUtils.addDay(timestamp, i);
-            int[] bloodOxygenDayCash = getHeartDayCash(context, bleMac, itemTimestamp);
-            data[i * 2] = bloodOxygenDayCash[24 + 1];
-            data[i * 2 + 1] = bloodOxygenDayCash[24 + 2];
-            if (bloodOxygenDayCash[24 + 3] == 0) {
+            int[] heartDayCash = getHeartDayCash(context, bleMac, itemTimestamp);
+            data[i * 2] = heartDayCash[24 + 1];
+            data[i * 2 + 1] = heartDayCash[24 + 2];
+            if (heartDayCash[24 + 3] == 0) {
                 continue;
             }
             //最值
-            if (maxValue == -1 || bloodOxygenDayCash[24 + 1] > maxValue) {
-                maxValue = bloodOxygenDayCash[24 + 1];
+            if (maxValue == -1 || heartDayCash[24 + 1] > maxValue) {
+                maxValue = heartDayCash[24 + 1];
             }
-            if (minValue == -1 || bloodOxygenDayCash[24 + 2] < minValue) {
-                minValue = bloodOxygenDayCash[24 + 2];
+            if (minValue == -1 || heartDayCash[24 + 2] < minValue) {
+                minValue = heartDayCash[24 + 2];
             }
             num++;
-            avgValue = avgValue + bloodOxygenDayCash[24 + 3];
+            avgValue = avgValue + heartDayCash[24 + 3];
         }
         data[len - 3] = maxValue < 0 ? 0 : maxValue;
         data[len - 2] = minValue < 0 ? 0 : minValue;
@@ -1261,21 +1261,21 @@ public class GetDeviceDataBiz {
         int num = 0;//总数
         for (int i = 0; i < 12; i++) {
             long itemTimestamp = DateUtils.addMonth(timestamp, i);
-            int[] bloodOxygenDayCash = getHeartMonthCash(context, bleMac, itemTimestamp);
-            data[i * 2] = bloodOxygenDayCash[bloodOxygenDayCash.length - 3];
-            data[i * 2 + 1] = bloodOxygenDayCash[bloodOxygenDayCash.length - 2];
-            if (bloodOxygenDayCash[bloodOxygenDayCash.length - 1] == 0) {
+            int[] heartMonthCash = getHeartMonthCash(context, bleMac, itemTimestamp);
+            data[i * 2] = heartMonthCash[heartMonthCash.length - 3];
+            data[i * 2 + 1] = heartMonthCash[heartMonthCash.length - 2];
+            if (heartMonthCash[heartMonthCash.length - 1] == 0) {
                 continue;
             }
             //最值
-            if (maxValue == -1 || bloodOxygenDayCash[bloodOxygenDayCash.length - 3] > maxValue) {
-                maxValue = bloodOxygenDayCash[bloodOxygenDayCash.length - 3];
+            if (maxValue == -1 || heartMonthCash[heartMonthCash.length - 3] > maxValue) {
+                maxValue = heartMonthCash[heartMonthCash.length - 3];
             }
-            if (minValue == -1 || bloodOxygenDayCash[bloodOxygenDayCash.length - 2] < minValue) {
-                minValue = bloodOxygenDayCash[bloodOxygenDayCash.length - 2];
+            if (minValue == -1 || heartMonthCash[heartMonthCash.length - 2] < minValue) {
+                minValue = heartMonthCash[heartMonthCash.length - 2];
             }
             num++;
-            avgValue = avgValue + bloodOxygenDayCash[bloodOxygenDayCash.length - 1];
+            avgValue = avgValue + heartMonthCash[heartMonthCash.length - 1];
         }
         data[24] = maxValue < 0 ? 0 : maxValue;
         data[25] = minValue < 0 ? 0 : minValue;
@@ -1329,10 +1329,10 @@ public class GetDeviceDataBiz {
         int maxValue = -1;
         int avgValue = 0;
         int num = 0;//数据总数
-        List<DeviceOtherDataModel> stepModelList = DeviceOtherDataDao.getDateList("压力", dateTime);
+        List<DeviceOtherDataModel> fatigueList = DeviceOtherDataDao.getDateList("压力", dateTime);
         Map<String, DeviceOtherDataModel> dayMap = new HashMap<>();
-        if (stepModelList != null && stepModelList.size() > 0) {
-            for (DeviceOtherDataModel model : stepModelList) {
+        if (fatigueList != null && fatigueList.size() > 0) {
+            for (DeviceOtherDataModel model : fatigueList) {
                 //只按小时收录历史运动数据类型的记录
                 if (model.getDataType().equals("历史运动数据")) {
                     String startTime = DateUtils.toString(model.getTimestamp(), "yyyy-MM-dd HH:00");
