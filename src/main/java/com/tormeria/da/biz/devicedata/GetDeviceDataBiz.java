@@ -689,19 +689,19 @@ public class GetDeviceDataBiz {
             // Months are counted forward from timestamp, so the twelve entries start at its month,
             // not at January.
             long itemTimestamp = DateUtils.addMonth(timestamp, i);
-            int[] bloodPressureDayCache = getBloodPressureMonthCash(context, bleMac, itemTimestamp);
+            int[] bloodPressureMonthCache = getBloodPressureMonthCash(context, bleMac, itemTimestamp);
             // Month arrays vary in length with the day count, so their averages are read from the
             // last two slots rather than fixed indices.
-            data[i * 2] = bloodPressureDayCache[bloodPressureDayCache.length - 2];
-            data[i * 2 + 1] = bloodPressureDayCache[bloodPressureDayCache.length - 1];
+            data[i * 2] = bloodPressureMonthCache[bloodPressureMonthCache.length - 2];
+            data[i * 2 + 1] = bloodPressureMonthCache[bloodPressureMonthCache.length - 1];
             // A month with a zero average still fills its pair but is left out of the yearly
             // average.
-            if (bloodPressureDayCache[bloodPressureDayCache.length - 2] == 0 || bloodPressureDayCache[bloodPressureDayCache.length - 1] == 0) {
+            if (bloodPressureMonthCache[bloodPressureMonthCache.length - 2] == 0 || bloodPressureMonthCache[bloodPressureMonthCache.length - 1] == 0) {
                 continue;
             }
             num++;
-            sysNum = sysNum + bloodPressureDayCache[bloodPressureDayCache.length - 2];
-            diaNum = diaNum + bloodPressureDayCache[bloodPressureDayCache.length - 1];
+            sysNum = sysNum + bloodPressureMonthCache[bloodPressureMonthCache.length - 2];
+            diaNum = diaNum + bloodPressureMonthCache[bloodPressureMonthCache.length - 1];
         }
         data[len - 2] = num == 0 ? 0 : (sysNum / num);
         data[len - 1] = num == 0 ? 0 : (diaNum / num);
@@ -979,24 +979,24 @@ public class GetDeviceDataBiz {
         int num = 0;//总数
         for (int i = 0; i < 12; i++) {
             long itemTimestamp = DateUtils.addMonth(timestamp, i);
-            int[] bloodOxygenDayCash = getBloodOxygenMonthCash(context, bleMac, itemTimestamp);
+            int[] bloodOxygenMonthCash = getBloodOxygenMonthCash(context, bleMac, itemTimestamp);
             // Max, min and average are read from the last three slots of each month array because
             // the month length varies.
-            data[i * 2] = bloodOxygenDayCash[bloodOxygenDayCash.length - 3];
-            data[i * 2 + 1] = bloodOxygenDayCash[bloodOxygenDayCash.length - 2];
+            data[i * 2] = bloodOxygenMonthCash[bloodOxygenMonthCash.length - 3];
+            data[i * 2 + 1] = bloodOxygenMonthCash[bloodOxygenMonthCash.length - 2];
             // A month whose average is 0 keeps its pair but is left out of the yearly summary.
-            if (bloodOxygenDayCash[bloodOxygenDayCash.length - 1] == 0) {
+            if (bloodOxygenMonthCash[bloodOxygenMonthCash.length - 1] == 0) {
                 continue;
             }
             //最值
-            if (maxValue == -1 || bloodOxygenDayCash[bloodOxygenDayCash.length - 3] > maxValue) {
-                maxValue = bloodOxygenDayCash[bloodOxygenDayCash.length - 3];
+            if (maxValue == -1 || bloodOxygenMonthCash[bloodOxygenMonthCash.length - 3] > maxValue) {
+                maxValue = bloodOxygenMonthCash[bloodOxygenMonthCash.length - 3];
             }
-            if (minValue == -1 || bloodOxygenDayCash[bloodOxygenDayCash.length - 2] < minValue) {
-                minValue = bloodOxygenDayCash[bloodOxygenDayCash.length - 2];
+            if (minValue == -1 || bloodOxygenMonthCash[bloodOxygenMonthCash.length - 2] < minValue) {
+                minValue = bloodOxygenMonthCash[bloodOxygenMonthCash.length - 2];
             }
             num++;
-            avgValue = avgValue + bloodOxygenDayCash[bloodOxygenDayCash.length - 1];
+            avgValue = avgValue + bloodOxygenMonthCash[bloodOxygenMonthCash.length - 1];
         }
         data[24] = maxValue < 0 ? 0 : maxValue;
         data[25] = minValue < 0 ? 0 : minValue;
@@ -1543,21 +1543,21 @@ public class GetDeviceDataBiz {
         int num = 0;//总数
         for (int i = 0; i < 12; i++) {
             long itemTimestamp = DateUtils.addMonth(timestamp, i);
-            int[] fatigueDayCash = getFatigueMonthCash(context, bleMac, itemTimestamp);
-            data[i * 2] = fatigueDayCash[fatigueDayCash.length - 3];
-            data[i * 2 + 1] = fatigueDayCash[fatigueDayCash.length - 2];
-            if (fatigueDayCash[fatigueDayCash.length - 1] == 0) {
+            int[] fatigueMonthCash = getFatigueMonthCash(context, bleMac, itemTimestamp);
+            data[i * 2] = fatigueMonthCash[fatigueMonthCash.length - 3];
+            data[i * 2 + 1] = fatigueMonthCash[fatigueMonthCash.length - 2];
+            if (fatigueMonthCash[fatigueMonthCash.length - 1] == 0) {
                 continue;
             }
             //最值
-            if (maxValue == -1 || fatigueDayCash[fatigueDayCash.length - 3] > maxValue) {
-                maxValue = fatigueDayCash[fatigueDayCash.length - 3];
+            if (maxValue == -1 || fatigueMonthCash[fatigueMonthCash.length - 3] > maxValue) {
+                maxValue = fatigueMonthCash[fatigueMonthCash.length - 3];
             }
-            if (minValue == -1 || fatigueDayCash[fatigueDayCash.length - 2] < minValue) {
-                minValue = fatigueDayCash[fatigueDayCash.length - 2];
+            if (minValue == -1 || fatigueMonthCash[fatigueMonthCash.length - 2] < minValue) {
+                minValue = fatigueMonthCash[fatigueMonthCash.length - 2];
             }
             num++;
-            avgValue = avgValue + fatigueDayCash[fatigueDayCash.length - 1];
+            avgValue = avgValue + fatigueMonthCash[fatigueMonthCash.length - 1];
         }
         data[24] = maxValue < 0 ? 0 : maxValue;
         data[25] = minValue < 0 ? 0 : minValue;
@@ -1791,15 +1791,15 @@ public class GetDeviceDataBiz {
         int num = 0;//非空总数
         for (int i = 0; i < 12; i++) {
             long itemTimestamp = DateUtils.addMonth(timestamp, i);
-            int[] stepDayCash = getStepMonthCash(context, bleMac, itemTimestamp);
+            int[] stepMonthCash = getStepMonthCash(context, bleMac, itemTimestamp);
             // A month's total sits at length-2 because the month array length varies with the day
             // count.
-            data[i] = stepDayCash[stepDayCash.length - 2];
-            if (stepDayCash[stepDayCash.length - 2] == 0) {
+            data[i] = stepMonthCash[stepMonthCash.length - 2];
+            if (stepMonthCash[stepMonthCash.length - 2] == 0) {
                 continue;
             }
             num++;
-            stepTotal = stepTotal + stepDayCash[stepDayCash.length - 2];
+            stepTotal = stepTotal + stepMonthCash[stepMonthCash.length - 2];
         }
 
         data[len - 2] = stepTotal < 0 ? 0 : stepTotal;
