@@ -72,7 +72,7 @@ public class GetDeviceDataBiz {
             // A null model gives all eight switches off.
             return "00000000";
         }
-        String sb = (deviceSettingModel.getWalkWarnControl() == 1 ? "1" : "0") +
+        return (deviceSettingModel.getWalkWarnControl() == 1 ? "1" : "0") +
                 (deviceSettingModel.getBookWarnControl() == 1 ? "1" : "0") +
                 (deviceSettingModel.getEatWarnControl() == 1 ? "1" : "0") +
                 (deviceSettingModel.getSportWarnControl() == 1 ? "1" : "0") +
@@ -80,7 +80,6 @@ public class GetDeviceDataBiz {
                 (deviceSettingModel.getHrWarnControl() == 1 ? "1" : "0") +
                 (deviceSettingModel.getDrinkWaterControl() == 1 ? "1" : "0") +
                 (deviceSettingModel.getSedentarinessWarnControl() == 1 ? "1" : "0");
-        return sb;
     }
 
     /**
