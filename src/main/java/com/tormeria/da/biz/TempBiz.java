@@ -99,7 +99,7 @@ public class TempBiz {
      * 当月  : daysOfMonth*2+3 （前面daysOfMonth对是最大最小，后三个是当日最大、最小、平均值
      * 当年及其他  ：返回长度27（前12对是最大最小，后三个是当日最大、最小、平均值
      */
-    public static int[] immunityInfo2ints(HomeFeatureImmunityInfo heartbeatInfo, String unit, long beginTime) {
+    public static int[] immunityInfo2ints(HomeFeatureImmunityInfo immunityInfo, String unit, long beginTime) {
         int[] resultArrInt;
         int listSize;
 
@@ -122,7 +122,7 @@ public class TempBiz {
                 resultArrInt = new int[(listSize - 1) * 2 + 3];
         }
 
-        List<HomeFeatureImmunityInfo.ListBean> listBeanList = heartbeatInfo.getListByComplete(unit, 1, listSize);
+        List<HomeFeatureImmunityInfo.ListBean> listBeanList = immunityInfo.getListByComplete(unit, 1, listSize);
         for (int i = 0; i < listBeanList.size(); i++) {
             switch (unit) {
                 case "week":
@@ -140,9 +140,9 @@ public class TempBiz {
         }
 
         // Unlike the other methods, the summaries here are the day's max, min and average.
-        resultArrInt[resultArrInt.length - 3] = heartbeatInfo.getTheDayMax();
-        resultArrInt[resultArrInt.length - 2] = heartbeatInfo.getTheDayMin();
-        resultArrInt[resultArrInt.length - 1] = heartbeatInfo.getTheDayAvg();
+        resultArrInt[resultArrInt.length - 3] = immunityInfo.getTheDayMax();
+        resultArrInt[resultArrInt.length - 2] = immunityInfo.getTheDayMin();
+        resultArrInt[resultArrInt.length - 1] = immunityInfo.getTheDayAvg();
         return resultArrInt;
     }
 
@@ -154,26 +154,26 @@ public class TempBiz {
      */
     public static float[] temperatureInfo2ints(HomeFeatureTemperatureInfo temperatureInfo, String unit, long beginTime) {
         // Same layout as heartbeatInfo2ints, but float, so fractional temperatures are kept.
-        float[] resultArrInt;
+        float[] resultArrFloat;
         int listSize;
 
         switch (unit) {
             case "week":
                 listSize = 7 + 1;
-                resultArrInt = new float[(listSize - 1) * 2 + 3];
+                resultArrFloat = new float[(listSize - 1) * 2 + 3];
                 break;
             case "month":
                 int daysOfMonth = DateUtils.getDaysOfMonth(Integer.valueOf(DateUtils.toString(beginTime, "yyyy")), Integer.valueOf(DateUtils.toString(beginTime, "MM")));
                 listSize = daysOfMonth + 1;
-                resultArrInt = new float[(listSize - 1) * 2 + 3];
+                resultArrFloat = new float[(listSize - 1) * 2 + 3];
                 break;
             case "year":
                 listSize = 12 + 1;
-                resultArrInt = new float[(listSize - 1) * 2 + 3];
+                resultArrFloat = new float[(listSize - 1) * 2 + 3];
                 break;
             default:
                 listSize = 12 + 1;
-                resultArrInt = new float[(listSize - 1) * 2 + 3];
+                resultArrFloat = new float[(listSize - 1) * 2 + 3];
         }
 
         List<HomeFeatureTemperatureInfo.ListBean> listBeanList = temperatureInfo.getListByComplete(unit, 1, listSize);
@@ -183,16 +183,16 @@ public class TempBiz {
                 case "month":
                 case "year":
                     default:
-                resultArrInt[2 * i] = listBeanList.get(i).getMaxY();
-                resultArrInt[2 * i + 1] = listBeanList.get(i).getMinY();
+                resultArrFloat[2 * i] = listBeanList.get(i).getMaxY();
+                resultArrFloat[2 * i + 1] = listBeanList.get(i).getMinY();
                 break;
             }
         }
 
-        resultArrInt[resultArrInt.length - 3] = temperatureInfo.getMaximum();
-        resultArrInt[resultArrInt.length - 2] = temperatureInfo.getMinimum();
-        resultArrInt[resultArrInt.length - 1] = temperatureInfo.getAverage();
-        return resultArrInt;
+        resultArrFloat[resultArrFloat.length - 3] = temperatureInfo.getMaximum();
+        resultArrFloat[resultArrFloat.length - 2] = temperatureInfo.getMinimum();
+        resultArrFloat[resultArrFloat.length - 1] = temperatureInfo.getAverage();
+        return resultArrFloat;
     }
 
     /**
@@ -337,11 +337,11 @@ public class TempBiz {
                     default:
                 int deep = listBeanList.get(i).getDeepY();
                 int shallow = listBeanList.get(i).getShallowY();
-                int obvious = listBeanList.get(i).getAwakeY();
+                int awake = listBeanList.get(i).getAwakeY();
 
                 // Each period is stored as awake, shallow, deep. That is the reverse of the order
                 // the values are read.
-                resultArrInt[3 * i] = obvious;
+                resultArrInt[3 * i] = awake;
                 resultArrInt[3 * i + 1] = shallow;
                 resultArrInt[3 * i + 2] = deep;
                 break;
@@ -487,7 +487,7 @@ public class TempBiz {
      * 当月  : daysOfMonth+2 （前面daysOfMonth个是每天值，后两个是总和、周平均值
      * 当年及其他  ：返回长度14（前12个是每月值，后两个是总和、周平均值（未知类型时不填充）
      */
-    public static int[] validActiveInfo2ints(HomeFeatureValidActiveInfo trieInfo, String unit, long beginTime) {
+    public static int[] validActiveInfo2ints(HomeFeatureValidActiveInfo validActiveInfo, String unit, long beginTime) {
         int[] resultArrInt;
         int listSize;
 
@@ -510,7 +510,7 @@ public class TempBiz {
                 resultArrInt = new int[(listSize - 1) * 1 + 2];
         }
 
-        List<HomeFeatureValidActiveInfo.ListBean> listBeanList = trieInfo.getListByComplete(1, listSize);
+        List<HomeFeatureValidActiveInfo.ListBean> listBeanList = validActiveInfo.getListByComplete(1, listSize);
         for (int i = 0; i < listBeanList.size(); i++) {
             switch (unit) {
                 case "week":
@@ -528,13 +528,13 @@ public class TempBiz {
         // other unit, both trailing slots stay 0.
         switch (unit) {
             case "week":
-                resultArrInt[resultArrInt.length - 2] = trieInfo.getAllSum();
+                resultArrInt[resultArrInt.length - 2] = validActiveInfo.getAllSum();
                 resultArrInt[resultArrInt.length - 1] = 10 * 60;
                 break;
             case "month":
             case "year":
-                resultArrInt[resultArrInt.length - 2] = trieInfo.getAllSum();
-                resultArrInt[resultArrInt.length - 1] = trieInfo.getTheWeekAvg();
+                resultArrInt[resultArrInt.length - 2] = validActiveInfo.getAllSum();
+                resultArrInt[resultArrInt.length - 1] = validActiveInfo.getTheWeekAvg();
                 break;
         }
         return resultArrInt;
