@@ -320,7 +320,7 @@ class UploadTool {
         for ((startTimeMills, endTimeMills) in timeHash) {
             val operationDataArray = ArrayList<Any>()
             val waitUpDataDataModel =
-                getUpDateServerBean1(dataType, startTimeMills, endTimeMills)
+                getUpDateOssList(dataType, startTimeMills, endTimeMills)
 
             if (waitUpDataDataModel != null) {
                 for (bValue in waitUpDataDataModel) {
@@ -461,7 +461,7 @@ class UploadTool {
         return healthReportDataInstantiate(dataArrayData, dataType)
     }
 
-    private fun getUpDateServerBean1(
+    private fun getUpDateOssList(
         dataType: String,
         startTimeMillis: Long,
         endTimeMillis: Long
