@@ -986,16 +986,16 @@ class UploadTool {
                 // The day summary uses the whole list and the start and end window, which default
                 // to 0; the last record only supplies the timestamp.
                 val data = dataList.lastOrNull() as DeviceSleepModel?
-                val obj= SleepBiz.getSleepDayModel(dataList as List<DeviceSleepModel>, startTimeMillis, endTimeMillis)
+                val sleepDayModel= SleepBiz.getSleepDayModel(dataList as List<DeviceSleepModel>, startTimeMillis, endTimeMillis)
 
                 data?:return null
 
                 val currentTimestamp=getMillisecondTime(dataType,data.timestamp)/1000
-                val soberTime=obj.soberSleep
+                val soberTime=sleepDayModel.soberSleep
                 val  beginTime=AppTimeUtils.toTimeString(getMillisecondTime(dataType,data.timestamp),"yyyyMMdd").toLong()
-                val deepTime=obj.deepSleep
-                val shallowTime=obj.shallowSleep
-                val duration=obj.duration
+                val deepTime=sleepDayModel.deepSleep
+                val shallowTime=sleepDayModel.shallowSleep
+                val duration=sleepDayModel.duration
                 return HealthDataCounter.Sleep(currentTimestamp, soberTime, beginTime, deepTime, shallowTime, duration)
             }
 
@@ -1134,7 +1134,7 @@ class UploadTool {
             "Sleep" -> {
 
                 val data = dataList.lastOrNull() as DeviceSleepModel?
-                val obj=SleepBiz.getSleepDayModel(dataList as List<DeviceSleepModel>,startTimeMillis,endTimeMillis)
+                val sleepDayModel=SleepBiz.getSleepDayModel(dataList as List<DeviceSleepModel>,startTimeMillis,endTimeMillis)
 
                 data?:return null
 
@@ -1142,14 +1142,14 @@ class UploadTool {
                 // sleep start and end timestamps are multiplied by 1000, while the date is
                 // formatted as yyyy-MM-dd.
                 return HealthCzwUpBean.SleepDataBean(
-                    allSleepTime = (obj.duration*60),
+                    allSleepTime = (sleepDayModel.duration*60),
                     sleepDate = AppTimeUtils.toTimeString( getMillisecondTime(dataType,data.timestamp),"yyyy-MM-dd"),
-                    lowSleepTime =( obj.shallowSleep*60),
-                    deepSleepTime =( obj.deepSleep*60),
+                    lowSleepTime =( sleepDayModel.shallowSleep*60),
+                    deepSleepTime =( sleepDayModel.deepSleep*60),
                     sleepQuality = 0,
                     wakeCount = 0,
-                    sleepDown = obj.startSleepTimestamp*1000,
-                    sleepUp = obj.endSleepTimestamp*1000,
+                    sleepDown = sleepDayModel.startSleepTimestamp*1000,
+                    sleepUp = sleepDayModel.endSleepTimestamp*1000,
                     recordTime =getMillisecondTime(dataType,data.timestamp).toString(),
                     measureMode = 0,
                     uid = UserDao.getColorUId()
