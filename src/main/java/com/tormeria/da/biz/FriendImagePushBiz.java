@@ -86,11 +86,11 @@ public class FriendImagePushBiz {
         byte[] bytes = getShouldSend(sourceList, 0);
         int hostCrc = CommonUtil.crcTable(bytes);
         LogUtils.i(TAG, "hostCrc===============" + hostCrc);
-        int i7 = integerList.get(7);
-        int i8 = integerList.get(8);
+        int crcHigh = integerList.get(7);
+        int crcLow = integerList.get(8);
         // Entries 7 and 8 are the high and low byte of the watch's CRC, e.g. 0x12 and 0x34 give
         // 0x1234; both must be in 0..255 for the sum to match.
-        int receiverCrc = (i7 << 8) + i8;
+        int receiverCrc = (crcHigh << 8) + crcLow;
         LogUtils.i(TAG, "receiverCrc===============" + receiverCrc);
         if (receiverCrc == hostCrc) {
             LogUtils.i(TAG, "不需要上传头像");
