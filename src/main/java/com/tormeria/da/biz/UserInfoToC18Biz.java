@@ -145,8 +145,7 @@ public class UserInfoToC18Biz {
         mBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         List<String> pictureDtatList = BitmapUtils.getHexPixels(pixels, width * height);
         List<String> result2List = BitmapUtils.hexString_16_to_8(pictureDtatList);
-        List<List<String>> sourceList = BitmapUtils.split(result2List, 4096);
-        return sourceList;
+        return BitmapUtils.split(result2List, 4096);
     }
 
     /**
