@@ -95,8 +95,7 @@ public class LanguageBiz {
             bf.close();
             inputReader.close();
             LogUtils.e("读取Assets结束");
-            String data = configStringBuilder.toString();
-            analyzeData(data);
+            analyzeData(configStringBuilder.toString());
         } catch (Exception e) {
             LogUtils.e("读取Assets异常    " + e.getMessage());
             callBack.onFail();
@@ -135,8 +134,7 @@ public class LanguageBiz {
             bf.close();
             inputReader.close();
             LogUtils.e("检查语言：读取Assets完成");
-            String data = sb.toString();
-            analyzeData(data);
+            analyzeData(sb.toString());
         } catch (Exception e) {
             LogUtils.e("检查语言异常：" + e.getMessage());
             callBack.onFail();
@@ -201,8 +199,7 @@ public class LanguageBiz {
         int version;
         try {
             // Any value that is not a number yields 0, which initLanguage treats as never loaded.
-            String ver = PreferencesUtils.getString("language_version");
-            version = Integer.parseInt(ver);
+            version = Integer.parseInt(PreferencesUtils.getString("language_version"));
         } catch (Exception e) {
             e.printStackTrace();
             version = 0;
