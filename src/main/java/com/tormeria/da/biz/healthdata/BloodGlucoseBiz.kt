@@ -284,9 +284,8 @@ object BloodGlucoseBiz {
      * 返回毫秒数，距离00：00的
      */
      private fun getCurrentDayTime(calendarTime: Long): Long {
-        var mCalendarTime = calendarTime
         var dateTime = Calendar.getInstance()
-        dateTime.time = Date(mCalendarTime)
+        dateTime.time = Date(calendarTime)
 
         var millis = (dateTime.get(Calendar.SECOND) * 1000) +
                 (dateTime.get(Calendar.MINUTE) * 60 * 1000) +
@@ -352,8 +351,7 @@ object BloodGlucoseBiz {
         for (i in listBeans.indices){
             floatArray[i] = listBeans[i].y
         }
-        val average = BigDecimal(floatArray.average()).setScale(2, RoundingMode.DOWN).toFloat()
-        return average
+        return BigDecimal(floatArray.average()).setScale(2, RoundingMode.DOWN).toFloat()
     }
 
 
