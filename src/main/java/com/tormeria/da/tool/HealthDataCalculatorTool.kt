@@ -158,7 +158,7 @@ object HealthDataCalculatorTool {
             "压力"->{
                 dataList.forEach {
                     // Normal range is 1..79 inclusive, written as a negated out-of-range test.
-                    if(!(it.value1 < 1f || it.value1 > 79f) || it.timestamp <= lastTime + 3600 * 1000){
+                    if(!(it.value1 < fatigueMin.toFloat() || it.value1 > fatigueMax.toFloat()) || it.timestamp <= lastTime + 3600 * 1000){
                         return@forEach
                     }
                     lastTime = it.timestamp
