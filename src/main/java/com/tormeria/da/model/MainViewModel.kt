@@ -206,7 +206,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 0
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -217,7 +217,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.baseChartModelList.isNullOrEmpty()) 3 else 1
+                            if (data.baseChartModelList.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.SLEEP_LAYOUT
                         )
                     )
                 }
@@ -231,7 +231,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 0
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -246,7 +246,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 4
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.WEIGHT_LAYOUT
                         )
                     )
                 }
@@ -257,7 +257,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 5
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.BLOOD_PRESSURE_LAYOUT
                         )
                     )
                 }
@@ -268,7 +268,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 0
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -279,7 +279,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             model, model.type,
-                            if (data.pointList.isNullOrEmpty()) 3 else 0
+                            if (data.pointList.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -290,7 +290,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 0
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -300,7 +300,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 0
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -311,7 +311,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 0
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -322,7 +322,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (data.list.isNullOrEmpty()) 3 else 0
+                            if (data.list.isNullOrEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                         )
                     )
                 }
@@ -334,7 +334,7 @@ class MainViewModel : BaseViewModel() {
                     list.add(
                         HealthMultiItemEntity(
                             data, model.type,
-                            if (!checkValidDataIsNull(data)) 2 else 3
+                            if (!checkValidDataIsNull(data)) HealthMultiItemEntity.VALID_LAYOUT else HealthMultiItemEntity.NONE_LAYOUT
                         )
                     )
                 }
