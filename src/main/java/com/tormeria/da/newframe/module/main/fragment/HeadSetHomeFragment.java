@@ -47,6 +47,7 @@ import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneSateDialogUtils;
 import com.tormeria.da.newframe.module.main.view.HomeTopDialog;
 import com.tormeria.da.util.CommonUtil;
+import com.tormeria.da.util.RequestCodeFlagUtils;
 import com.tormeria.da.util.StringUtils;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.dialog.CommonBottomTipDialog;
@@ -447,7 +448,7 @@ public class HeadSetHomeFragment extends BaseFragment<BaseViewModel, FragmentHea
                 // Only type 3 does anything on confirm. Other types just close the dialog.
                 if (type == 3) {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    startActivityForResult(intent, 10006);
+                    startActivityForResult(intent, RequestCodeFlagUtils.GPS_REQUEST_CODE);
                 }
             }
 
