@@ -221,8 +221,7 @@ public class HeadSetOtaUtil {
      * @return byte
      */
     public static byte int2Byte(int b) {
-        byte intStr = (byte) b;
-        return intStr;
+        return (byte) b;
     }
 
 }
