@@ -159,8 +159,7 @@ public class HeadPhoneModuleUtils {
         HeadphoneFunctionBean headphoneFunctionBean = new HeadphoneFunctionBean();
         headphoneFunctionBean.setFunctionMac(functionMac);
         headphoneFunctionBean.setFunctionVal(content);
-        String content001 = GsonUtils.getGson().toJson(headphoneFunctionBean);
-        SPUtils.getInstance().put(key, content001);
+        SPUtils.getInstance().put(key, GsonUtils.getGson().toJson(headphoneFunctionBean));
     }
 
     /**
