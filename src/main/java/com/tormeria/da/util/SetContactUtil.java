@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SetContactUtil {
     private static final String TAG = "SetContactUtil";
     private static SetContactUtil instance;
-    private List<ContactModel> clockModelList;
+    private List<ContactModel> contactModelList;
     private Handler handler;
     private Runnable mSetNameRunnable;
     private Runnable mSetPhoneRunnable;
@@ -53,7 +53,7 @@ public class SetContactUtil {
         }
         isStart = true;
         EventBus.getDefault().register(this);
-        this.clockModelList = list;
+        this.contactModelList = list;
         handler = new Handler();
         mSetNameRunnable = new Runnable() {
             @Override
@@ -86,17 +86,17 @@ public class SetContactUtil {
      * 0), and its success ends the run at once.
      */
     private void setSos() {
-        int count = 0;
-        int size = clockModelList.size();
+        int sosIndex = 0;
+        int size = contactModelList.size();
         for (int i = 0; i < size; i++) {
-            if (clockModelList.get(i).isSos()) {
-                count = i;
+            if (contactModelList.get(i).isSos()) {
+                sosIndex = i;
                 break;
             }
         }
-        int contactCount = clockModelList.size();
-        LogUtils.i(TAG, "设置SOS和联系人数量：sos = " + count + "    size = " + contactCount);
-        BleOrderBiz.setContactNum(count, contactCount);
+        int contactCount = contactModelList.size();
+        LogUtils.i(TAG, "设置SOS和联系人数量：sos = " + sosIndex + "    size = " + contactCount);
+        BleOrderBiz.setContactNum(sosIndex, contactCount);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -121,7 +121,7 @@ public class SetContactUtil {
                     // is sent for the same index as the name.
                     handler.removeCallbacks(mSetNameRunnable);
                     handler.postDelayed(mSetPhoneRunnable, 5000);
-                    BleOrderBiz.sendContactPhone(index, clockModelList.get(index).getPhone());
+                    BleOrderBiz.sendContactPhone(index, contactModelList.get(index).getPhone());
                 } else if (event.getType() == 2) {
                     // Only logged here; the run ends when the 5 s timeout fires.
                     LogUtils.i(TAG, "设置联系人姓名   失败");
@@ -143,12 +143,12 @@ public class SetContactUtil {
 
     private void setContact() {
         // Past the last contact the run counts as complete.
-        if (index >= clockModelList.size()) {
+        if (index >= contactModelList.size()) {
             onSuccess();
         } else {
             LogUtils.i(TAG, "发送联系人姓名");
             handler.postDelayed(mSetNameRunnable, 5000);
-            BleOrderBiz.sendContactName(index, clockModelList.get(index).getName());
+            BleOrderBiz.sendContactName(index, contactModelList.get(index).getName());
         }
     }
 
@@ -174,7 +174,7 @@ public class SetContactUtil {
         mSetPhoneRunnable = null;
         handler = null;
         EventBus.getDefault().unregister(this);
-        clockModelList = null;
+        contactModelList = null;
         index = 0;
         isStart = false;
     }
