@@ -35,11 +35,11 @@ public class EventModelDao {
         if (limit > list.size()) {
             return list;
         } else {
-            List<EventModel> ll = new ArrayList<>();
+            List<EventModel> limited = new ArrayList<>();
             for (int i = 0; i < limit; i++) {
-                ll.add(list.get(i));
+                limited.add(list.get(i));
             }
-            return ll;
+            return limited;
         }
     }
 
