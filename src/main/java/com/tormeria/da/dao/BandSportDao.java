@@ -9,8 +9,6 @@ import com.tormeria.da.util.SQLiteUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.objectbox.BoxStore;
-
 public class BandSportDao {
 
     public static void save(BandSportModel bandSportModel) {
@@ -58,7 +56,6 @@ public class BandSportDao {
      * Clears every row in the table for all devices and TAGs.
      */
     public static void removeAll(){
-        BoxStore boxStore = MyApp.getBoxStore();
-        boxStore.boxFor(BandSportModel.class).removeAll();
+        MyApp.getBoxStore().boxFor(BandSportModel.class).removeAll();
     }
 }
