@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import io.objectbox.BoxStore;
-
 public class DeviceOtherDataDao {
     /**
      * 当前方法，如果该 timestamp和 typeCategory 在该表中存在就不保存，且不更新， 否则保存
@@ -489,7 +487,6 @@ public class DeviceOtherDataDao {
      * Clears the whole table, including rows under every TAG.
      */
     public static void removeAll(){
-        BoxStore boxStore = MyApp.getBoxStore();
-        boxStore.boxFor(DeviceOtherDataModel.class).removeAll();
+        MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).removeAll();
     }
 }
