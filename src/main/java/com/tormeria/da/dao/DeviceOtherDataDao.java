@@ -113,12 +113,11 @@ public class DeviceOtherDataDao {
         };
         // The day length is computed in int: 24 * 60 * 60 * 1000 is 86,400,000 and fits. At 25
         // days (2,160,000,000) it would overflow before being widened to long.
-        List<DeviceOtherDataModel> list = MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).query()
+        return MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).query()
                 .sort(c)
                 .equal(DeviceOtherDataModel_.typeCategory, typeCategory)
                 .between(DeviceOtherDataModel_.timestamp, dateTime, dateTime + (24 * 60 * 60 * 1000))
                 .build().find();
-        return list;
     }
 
     /**
@@ -137,12 +136,11 @@ public class DeviceOtherDataDao {
                 }
             }
         };
-        List<DeviceOtherDataModel> list = MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).query()
+        return MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).query()
                 .sort(c)
                 .equal(DeviceOtherDataModel_.typeCategory, typeCategory)
                 .between(DeviceOtherDataModel_.timestamp, timestampStart, timestampEnd)
                 .build().find();
-        return list;
     }
 
     /**
@@ -161,13 +159,12 @@ public class DeviceOtherDataDao {
                 }
             }
         };
-        List<DeviceOtherDataModel> list = MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).query()
+        return MyApp.getBoxStore().boxFor(DeviceOtherDataModel.class).query()
                 .sort(c)
                 .equal(DeviceOtherDataModel_.typeCategory, typeCategory)
                 .equal(DeviceOtherDataModel_.value3, keyType)
                 .between(DeviceOtherDataModel_.timestamp, timestampStart, timestampEnd)
                 .build().find();
-        return list;
     }
 
     /**
