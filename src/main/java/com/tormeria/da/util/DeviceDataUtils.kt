@@ -28,16 +28,16 @@ class DeviceDataUtils {
         )
         // With no stored refresh time (-1), the start is seven days back; after a refresh two days
         // ago, it is three days back.
-        val getDayCount = getSevenDayTime(System.currentTimeMillis(), lastTime)
+        val syncStartTime = getSevenDayTime(System.currentTimeMillis(), lastTime)
         PreferencesUtils.putLong(
             MyApp.getContext(),
             "GET_HEALTH_DATA_KEY",
             System.currentTimeMillis()
         );
-        BleOrderBiz.setSyncDataHr(getDayCount)
+        BleOrderBiz.setSyncDataHr(syncStartTime)
         Log.i(
             TAG,
-            "syncData time " + DateUtils.toString(getDayCount, "yyyy-MM-dd HH:mm:ss")
+            "syncData time " + DateUtils.toString(syncStartTime, "yyyy-MM-dd HH:mm:ss")
         )
         Log.i(TAG, "syncData end")
         OssManger.uploadHealthData(DeviceSyncManger.lastTime)
