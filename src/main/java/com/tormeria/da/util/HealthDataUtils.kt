@@ -44,13 +44,13 @@ class HealthDataUtils {
             {
                 kcalTotal += datas[i].getValue("value_step_kcal")
             }
-            var stepTotal = 0
+            var distanceTotal = 0
             for (i in 0..datas.size-1)
             {
-                stepTotal += datas[i].getValue("countDistance")
+                distanceTotal += datas[i].getValue("countDistance")
             }
 
-            return Triple(value.toString(), stepTotal.toString(), kcalTotal.toString())
+            return Triple(value.toString(), distanceTotal.toString(), kcalTotal.toString())
         }
 
 
