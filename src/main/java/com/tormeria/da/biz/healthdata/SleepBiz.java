@@ -161,11 +161,11 @@ public class SleepBiz {
     /**
      * 睡眠接口数据转换
      */
-    public static SleepDayModel sleepInfo2SleepDayModel(HomeFeatureSleepInfo sleepList) {
+    public static SleepDayModel sleepInfo2SleepDayModel(HomeFeatureSleepInfo sleepInfo) {
         List<BaseChartModel> sleepShowList = new ArrayList();
         List<HomeFeatureSleepInfo.ListBean> sleep_1 = new ArrayList<>();
         List<HomeFeatureSleepInfo.ListBean> sleep_2 = new ArrayList<>();
-        for (HomeFeatureSleepInfo.ListBean item : sleepList.getList()) {
+        for (HomeFeatureSleepInfo.ListBean item : sleepInfo.getList()) {
             item.toDay();
             if (item.getType() == 1) {
                 sleep_1.add(item);
@@ -245,11 +245,11 @@ public class SleepBiz {
             }
         }
         // startTime and endTime are passed on in seconds, unchanged.
-        return new SleepDayModel(DateUtils.toString(sleepList.getAppTime() - 1000 * 60 * 60 * 24, "yyyy-MM-dd"), sleepShowList,
-                sleepList.getAvgDaySleepTimeCount(),
-                sleepList.getAvgDayDeepSleepShare(),
-                sleepList.getAvgDayLightSleepShare(),
-                sleepList.getAvgDayAwakeShare(),
+        return new SleepDayModel(DateUtils.toString(sleepInfo.getAppTime() - 1000 * 60 * 60 * 24, "yyyy-MM-dd"), sleepShowList,
+                sleepInfo.getAvgDaySleepTimeCount(),
+                sleepInfo.getAvgDayDeepSleepShare(),
+                sleepInfo.getAvgDayLightSleepShare(),
+                sleepInfo.getAvgDayAwakeShare(),
                 startTime,
                 endTime);
     }
