@@ -378,10 +378,10 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
         }
 
         //找耳机
-        HeadphoneFunctionBean headSetLookupActivity = new HeadphoneFunctionBean();
-        headSetLookupActivity.setFunctionName(StringUtils.getString(R.string.headphone_find_headphones));
-        headSetLookupActivity.setFunctionNum(3);
-        headphoneFunctionBeans.add(headSetLookupActivity);
+        HeadphoneFunctionBean lookupBean = new HeadphoneFunctionBean();
+        lookupBean.setFunctionName(StringUtils.getString(R.string.headphone_find_headphones));
+        lookupBean.setFunctionNum(3);
+        headphoneFunctionBeans.add(lookupBean);
 
         //休眠模式
         String showDownTimeMode = SPUtils.getInstance().getString("showDownTimeSetKey");
