@@ -453,8 +453,7 @@ public class DeviceAnalyzeDataBiz {
             case 0xA8: // 设置二维码结果返回
                 int type = intDatas.get(5);
                 int ok = intDatas.get(6);
-                SetQrResultEvent event = new SetQrResultEvent(type, ok);
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new SetQrResultEvent(type, ok));
                 break;
             case 0xB7: //运动数据
                 LogUtils.i(TAG, "运动数据");
