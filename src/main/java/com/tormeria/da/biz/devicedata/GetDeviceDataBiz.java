@@ -302,19 +302,19 @@ public class GetDeviceDataBiz {
      */
     public static void setClock(List<ClockModel> clockModelList) {
         // The list is copied so the padding below does not change the caller's list.
-        List<ClockModel> devices = new ArrayList<>();
-        devices.addAll(clockModelList);
+        List<ClockModel> clocks = new ArrayList<>();
+        clocks.addAll(clockModelList);
         //补全到8个
-        for (int i = devices.size(); i < 8; i++) {
+        for (int i = clocks.size(); i < 8; i++) {
             // Missing slots up to eight are filled with closed alarms at 00:00, so band slots that
             // have no stored alarm are written as off. A list longer than eight is sent in full.
-            devices.add(new ClockModel(false, 0, 0, "", "10000000", 0));
+            clocks.add(new ClockModel(false, 0, 0, "", "10000000", 0));
         }
-        for (int i = 0; i < devices.size(); i++) {
-            BleOrderBiz.setAlertClock(i, devices.get(i).isOpen() ? 1 : 0,
-                    devices.get(i).getHour(), devices.get(i).getMin(),
-                    CommonUtil.bit2Byte(devices.get(i).getRepeat()),
-                    devices.get(i).getRemindFlags());
+        for (int i = 0; i < clocks.size(); i++) {
+            BleOrderBiz.setAlertClock(i, clocks.get(i).isOpen() ? 1 : 0,
+                    clocks.get(i).getHour(), clocks.get(i).getMin(),
+                    CommonUtil.bit2Byte(clocks.get(i).getRepeat()),
+                    clocks.get(i).getRemindFlags());
         }
     }
 
