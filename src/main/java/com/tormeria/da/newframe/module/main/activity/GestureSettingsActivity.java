@@ -230,8 +230,8 @@ public class GestureSettingsActivity extends BaseActivity<BaseViewModel, Activit
      * left panel and queries the left ear. "0100" and "0101" show both panels and query the left
      * ear first. Any other code changes nothing and sends nothing.
      */
-    protected void showEars(String leftEar) {
-        switch (leftEar) {
+    protected void showEars(String twsState) {
+        switch (twsState) {
             case "0000":
                 mBinding.clLeftEar.setVisibility(View.GONE);
                 mBinding.clRightEar.setVisibility(View.VISIBLE);
