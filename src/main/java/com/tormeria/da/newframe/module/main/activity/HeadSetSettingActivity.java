@@ -712,8 +712,8 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
      * the right. A zeroed side shows "--". Unknown codes leave both values unchanged before
      * the batteries are shown.
      */
-    protected void showEars(String value1) {
-        switch (value1) {
+    protected void showEars(String twsState) {
+        switch (twsState) {
             case "0100":
             case "0101":
                 leftEarBattery = Integer.parseInt(left_dl);
