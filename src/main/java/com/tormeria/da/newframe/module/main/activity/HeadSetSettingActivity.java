@@ -665,13 +665,13 @@ public class HeadSetSettingActivity extends BaseActivity<BaseViewModel, Activity
                 break;
 
             case "55aa41425900": {
-                String value2 = bleEvent.getValue(); //1是开，0是关；
+                String inEarState = bleEvent.getValue(); //1是开，0是关；
                 // CompoundButton only calls its listener when the checked state actually changes.
                 // A device report that matches the current switch state therefore sends nothing
                 // back.
                 // A report that does change it is skipped once by the listener, so it is not echoed.
-                isFirstSwitch1 = mBinding.switchInEar.isChecked() != value2.equals(IN_EAR_MODE_OPEN);
-                mBinding.switchInEar.setChecked(value2.equals(IN_EAR_MODE_OPEN));
+                isFirstSwitch1 = mBinding.switchInEar.isChecked() != inEarState.equals(IN_EAR_MODE_OPEN);
+                mBinding.switchInEar.setChecked(inEarState.equals(IN_EAR_MODE_OPEN));
             }
             break;
 
