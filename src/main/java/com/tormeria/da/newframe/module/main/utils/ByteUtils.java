@@ -62,8 +62,8 @@ public class ByteUtils {
 		for (int i=0;i<s.length();i++)  
 		{  
 			int ch = (int)s.charAt(i);  
-		    String s4 = Integer.toHexString(ch);  
-		    str = str + s4;  
+		    String chHex = Integer.toHexString(ch);  
+		    str = str + chHex;  
 		}  
 		return str;  
 	}  
