@@ -83,94 +83,94 @@ object BloodGlucoseBiz {
                 }
             }
             "week" -> {
-                val randomPoolValues = ArrayList<Float>()
-                val randomPool = Array(7){ArrayList<Float>()}.toList()
+                val bucketValues = ArrayList<Float>()
+                val buckets = Array(7){ArrayList<Float>()}.toList()
 
                 deviceOtherDataModel.forEach {
                     // getWeek must return 1 to 7, as it picks one of the seven buckets.
-                    randomPool[CommonUtil.getWeek(Date(it.timestamp * 1000)) - 1].add(it.value1)
+                    buckets[CommonUtil.getWeek(Date(it.timestamp * 1000)) - 1].add(it.value1)
                 }
 
-                randomPool.forEachIndexed { index, floats ->
+                buckets.forEachIndexed { index, floats ->
                     floats.forEach {
-                        randomPoolValues.add(it)
+                        bucketValues.add(it)
                     }
                     val listBean = BloodGlucoseDataInfoBean.ListBean()
 
                     listBean.x = (index + 1).toLong()
                     // An empty bucket is plotted as 0, and the stats below skip it.
-                    if (randomPoolValues.size > 0) {
-                        listBean.y = randomPoolValues.average().toFloat()
-                        mRealmList.add(randomPoolValues.average().toFloat())
+                    if (bucketValues.size > 0) {
+                        listBean.y = bucketValues.average().toFloat()
+                        mRealmList.add(bucketValues.average().toFloat())
                     } else {
                         listBean.y = 0F
                         mRealmList.add(0F)
                     }
                     model.list.add(listBean)
-                    randomPoolValues.clear()
+                    bucketValues.clear()
                 }
             }
             "year" -> {
                 //会出现有空数据，没有就为零，然后取平均值
-                val randomPoolValues = ArrayList<Float>()
-                val randomPool = Array(12){ArrayList<Float>()}.toList()
+                val bucketValues = ArrayList<Float>()
+                val buckets = Array(12){ArrayList<Float>()}.toList()
 
                 deviceOtherDataModel.forEach {
                     // Day values of 12 or more have no bucket and are dropped.
-                    if (TimeUtils.getCurrentDayIntoYear(it.timestamp * 1000) < randomPool.size){
-                        randomPool[TimeUtils.getCurrentDayIntoYear(it.timestamp*1000) ].add(it.value1)
+                    if (TimeUtils.getCurrentDayIntoYear(it.timestamp * 1000) < buckets.size){
+                        buckets[TimeUtils.getCurrentDayIntoYear(it.timestamp*1000) ].add(it.value1)
                     }
                 }
 
 
 
-                randomPool.forEachIndexed { index, floats ->
+                buckets.forEachIndexed { index, floats ->
                     floats.forEach {
-                        randomPoolValues.add(it)
+                        bucketValues.add(it)
                     }
 
                     val listBean = BloodGlucoseDataInfoBean.ListBean()
                     listBean.x = index.toLong()
-                    if (randomPoolValues.size > 0) {
+                    if (bucketValues.size > 0) {
                         listBean.y =
-                            randomPoolValues.average().toFloat()
-                        mRealmList.add(randomPoolValues.average().toFloat())
+                            bucketValues.average().toFloat()
+                        mRealmList.add(bucketValues.average().toFloat())
                     } else {
                         listBean.y = 0F
                         mRealmList.add(0F)
                     }
                     model.list.add(listBean)
-                    randomPoolValues.clear()
+                    bucketValues.clear()
                 }
             }
             "month" -> {
                 //会出现有空数据，没有就为零，然后取平均值
-                val randomPoolValues = ArrayList<Float>()
-                val randomPool = Array(31){ArrayList<Float>()}.toList()
+                val bucketValues = ArrayList<Float>()
+                val buckets = Array(31){ArrayList<Float>()}.toList()
 
                 deviceOtherDataModel.forEach {
                     // Day values of 31 or more have no bucket and are dropped.
-                    if (TimeUtils.getCurrentDayIntoMonth(it.timestamp * 1000) < randomPool.size ){
-                        randomPool[TimeUtils.getCurrentDayIntoMonth(it.timestamp*1000) ].add(it.value1)
+                    if (TimeUtils.getCurrentDayIntoMonth(it.timestamp * 1000) < buckets.size ){
+                        buckets[TimeUtils.getCurrentDayIntoMonth(it.timestamp*1000) ].add(it.value1)
                     }
                 }
 
-                randomPool.forEachIndexed { index, floats ->
+                buckets.forEachIndexed { index, floats ->
                     floats.forEach {
-                        randomPoolValues.add(it)
+                        bucketValues.add(it)
                     }
                     val listBean = BloodGlucoseDataInfoBean.ListBean()
                     listBean.x = index.toLong()
-                    if (randomPoolValues.size > 0) {
+                    if (bucketValues.size > 0) {
                         listBean.y =
-                            randomPoolValues.average().toFloat()
-                        mRealmList.add(randomPoolValues.average().toFloat())
+                            bucketValues.average().toFloat()
+                        mRealmList.add(bucketValues.average().toFloat())
                     } else {
                         listBean.y = 0F
                         mRealmList.add(0F)
                     }
                     model.list.add(listBean)
-                    randomPoolValues.clear()
+                    bucketValues.clear()
                 }
             }
         }
