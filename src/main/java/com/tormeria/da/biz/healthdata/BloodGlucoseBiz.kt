@@ -59,7 +59,7 @@ object BloodGlucoseBiz {
 
     fun glucoseBeanToShowModel(type:String ,deviceOtherDataModel: List<DeviceOtherDataModel>): BloodGlucoseShowModel {
         if (deviceOtherDataModel.isEmpty()) return BloodGlucoseShowModel()
-        val mRealmList = ArrayList<Float>()
+        val statValues = ArrayList<Float>()
         val model = BloodGlucoseShowModel()
         when (type) {//day week month year
             "day" -> {
@@ -76,10 +76,10 @@ object BloodGlucoseBiz {
                         synthesisListBean.y = listBean.y
                         synthesisListBean.x = listBean.x + 1
                         model.list.add(synthesisListBean)
-                        mRealmList.add(it.value1)
+                        statValues.add(it.value1)
                     }
                     model.list.add(listBean)
-                    mRealmList.add(it.value1)
+                    statValues.add(it.value1)
                 }
             }
             "week" -> {
@@ -101,10 +101,10 @@ object BloodGlucoseBiz {
                     // An empty bucket is plotted as 0, and the stats below skip it.
                     if (bucketValues.size > 0) {
                         listBean.y = bucketValues.average().toFloat()
-                        mRealmList.add(bucketValues.average().toFloat())
+                        statValues.add(bucketValues.average().toFloat())
                     } else {
                         listBean.y = 0F
-                        mRealmList.add(0F)
+                        statValues.add(0F)
                     }
                     model.list.add(listBean)
                     bucketValues.clear()
@@ -134,10 +134,10 @@ object BloodGlucoseBiz {
                     if (bucketValues.size > 0) {
                         listBean.y =
                             bucketValues.average().toFloat()
-                        mRealmList.add(bucketValues.average().toFloat())
+                        statValues.add(bucketValues.average().toFloat())
                     } else {
                         listBean.y = 0F
-                        mRealmList.add(0F)
+                        statValues.add(0F)
                     }
                     model.list.add(listBean)
                     bucketValues.clear()
@@ -164,10 +164,10 @@ object BloodGlucoseBiz {
                     if (bucketValues.size > 0) {
                         listBean.y =
                             bucketValues.average().toFloat()
-                        mRealmList.add(bucketValues.average().toFloat())
+                        statValues.add(bucketValues.average().toFloat())
                     } else {
                         listBean.y = 0F
-                        mRealmList.add(0F)
+                        statValues.add(0F)
                     }
                     model.list.add(listBean)
                     bucketValues.clear()
@@ -175,10 +175,10 @@ object BloodGlucoseBiz {
             }
         }
 
-        if (mRealmList.isEmpty()) return BloodGlucoseShowModel()
+        if (statValues.isEmpty()) return BloodGlucoseShowModel()
         // 统计时忽略为零的数据
         val nonZeroList = ArrayList<Float>().apply {
-            mRealmList.forEach {
+            statValues.forEach {
                 if (it != 0f) {
                     add(it)
                 }
