@@ -47,11 +47,11 @@ public class DeviceFeatureHelper {
             mFragment.refreshFeature();
             return;
         }
-        // Connected: 10001 and 10002 always come first, then each entry appears only if supported,
+        // Connected: HealthReminder and OtherSettings always come first, then each entry appears only if supported,
         // in this order.
         mList.add(new DeviceFeatureModel(DeviceFeatures.HealthReminder,true));
         mList.add(new DeviceFeatureModel(DeviceFeatures.OtherSettings,true));
-        // 62 and 63 are checked against this deviceModel. The later checks use the one-argument
+        // QIAN_BAO and MING_PIAN are checked against this deviceModel. The later checks use the one-argument
         // isSupport overload.
         if(DeviceDao.isSupport(deviceModel, DeviceFeatures.QIAN_BAO)){
             mList.add(new DeviceFeatureModel(DeviceFeatures.QIAN_BAO,true));
@@ -62,7 +62,7 @@ public class DeviceFeatureHelper {
         if(DeviceDao.isSupport(DeviceFeatures.WEATHER)){
             mList.add(new DeviceFeatureModel(DeviceFeatures.WEATHER,true));
         }
-        // Either 11 or 83 adds a single entry with id 11.
+        // Either NOTIFICATION or 83 adds a single NOTIFICATION entry.
         if(DeviceDao.isSupport(DeviceFeatures.NOTIFICATION) || DeviceDao.isSupport(83)){
             mList.add(new DeviceFeatureModel(DeviceFeatures.NOTIFICATION,true));
         }

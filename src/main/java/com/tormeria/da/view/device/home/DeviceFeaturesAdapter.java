@@ -46,7 +46,7 @@ public class DeviceFeaturesAdapter extends BaseAdapter<DeviceFeatureModel, ItemD
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_weather);
                 break;
             case DeviceFeatures.NOTIFICATION:
-            // Types 11 and 83 share one name and icon, and a click on either opens notifications.
+            // NOTIFICATION and 83 share one name and icon, and a click on either opens notifications.
             case 83:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.device_xiaoxitongzhi));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_msg);
@@ -79,7 +79,7 @@ public class DeviceFeaturesAdapter extends BaseAdapter<DeviceFeatureModel, ItemD
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.device_changyonglianxiren));
                 holder.getBinding().ivIcon.setImageResource(R.mipmap.ic_device_contact);
                 break;
-            // 10001 and 10002 are handled like any other type code; each needs a matching case in
+            // OtherSettings and HealthReminder are handled like any other type code; each needs a matching case in
             // the click switch to do anything when tapped.
             case DeviceFeatures.OtherSettings:
                 holder.getBinding().tvName.setText(StringUtils.getString(R.string.tip_21_0125_02));
