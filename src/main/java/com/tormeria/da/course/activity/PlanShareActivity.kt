@@ -44,13 +44,11 @@ class PlanShareActivity : BaseActivity<PlanShareViewModel,ActivityPlanShareBindi
             }
 
             override fun onClickMenu() {
-                // Captures the full scroll content as a PNG and shares it, then also runs the
-                // goShare click handler.
+                // Captures the full scroll content as a PNG and shares it.
                 val bitmap = com.tormeria.da.util.ImageUtils.shotNestedScrollView(mScrollView)
                 val path = AppPath.getAppImageCache() + System.currentTimeMillis()+ ".png"
                 ImageUtils.save(bitmap, path,  Bitmap.CompressFormat.PNG)
                 ShareUtils.shareImage(context, path)
-                mBinding.goShare.callOnClick()
             }
         })
         // Captures the scroll view as a JPEG with a timestamp file name and shares it.

@@ -192,6 +192,19 @@ public class TrainPlanActivityTest {
         }
     }
 
+    /** The plan share page's top-bar share opens one share sheet. */
+    @Test
+    public void planShareMenuOpensOneShareSheet() throws Exception {
+        Backend.signedIn();
+        PlanShareActivity share = Robolectric.buildActivity(PlanShareActivity.class).setup().get();
+        share.findViewById(com.tormeria.commonui.R.id.layoutMenuImg).performClick();
+        int sheets = 0;
+        for (Intent next; (next = shadowOf(share).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_CHOOSER.equals(next.getAction())) sheets++;
+        }
+        assertEquals(1, sheets);
+    }
+
     private static final String PLAN = "/apitest/exercise/exercisePlan/";
 
     private static StandInWatch connectedWatch(String mac) throws InterruptedException {
