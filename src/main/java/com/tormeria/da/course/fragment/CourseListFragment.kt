@@ -1,6 +1,7 @@
 package com.tormeria.da.course.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.tormeria.common.base.BaseFragment
@@ -9,8 +10,13 @@ import com.tormeria.da.course.adapter.CourseSectionAdapter
 import com.tormeria.da.databinding.FragmentCourseListBinding
 import com.tormeria.da.view.sport.CourseMainViewModel
 
-class CourseListFragment(val type: Int) :
+class CourseListFragment() :
     BaseFragment<CourseMainViewModel, FragmentCourseListBinding>() {
+    // The type goes into the arguments, so a fragment rebuilt by the fragment manager keeps it.
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+    val type by lazy { requireArguments().getInt("type") }
     private val mAdapter = CourseSectionAdapter()
 
     override fun initViews() {

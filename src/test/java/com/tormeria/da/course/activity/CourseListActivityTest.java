@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -167,6 +168,17 @@ public class CourseListActivityTest {
         // The downloader hands its results over delayed: the main looper's clock moves on while waiting.
         assertTrue(WatchPhone.waitFor(() -> Backend.started(detail, CourseGoActivity.class), 15000));
         assertEquals(300 * 1024, new File(AppPath.getTrainVideoCache() + "11.mp4").length());
+    }
+
+    /** The course types screen is rebuilt (the phone turned): its tabs come back. */
+    @Test
+    public void courseTabsSurviveRecreation() throws Exception {
+        Backend.signedIn();
+        ActivityController<CourseListActivity> controller = Robolectric.buildActivity(CourseListActivity.class).setup();
+        Backend.await("tabs", () -> names(controller.get(), 0).size() == 2);
+        controller.recreate();
+        ViewPager pager = controller.get().findViewById(R.id.viewpage);
+        Backend.await("tabs again", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
     }
 
     private static String text(Activity screen, int id) {
