@@ -1,5 +1,6 @@
 package com.tormeria.da.course.fragment
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -11,8 +12,13 @@ import com.tormeria.da.course.adapter.CourseCommentAdapter
 import com.tormeria.da.course.model.CourseCommentListViewModel
 import com.tormeria.da.databinding.FragmentCourseCommentListBinding
 
-class CourseCommentListFragment(val courseId: Int) :
+class CourseCommentListFragment() :
     BaseFragment<CourseCommentListViewModel, FragmentCourseCommentListBinding>() {
+    // The course id goes into the arguments, so a fragment rebuilt by the fragment manager keeps it.
+    constructor(courseId: Int) : this() {
+        arguments = Bundle().apply { putInt("courseId", courseId) }
+    }
+    val courseId by lazy { requireArguments().getInt("courseId") }
     private val mAdapter = CourseCommentAdapter()
 
     override fun initViews() {

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -29,6 +31,7 @@ import com.tormeria.da.course.model.CourseTrainListViewModel;
 import com.tormeria.stub.watch.WatchPhone;
 import com.tormeria.da.R;
 import com.tormeria.da.course.adapter.CourseCommentAdapter;
+import com.tormeria.da.course.fragment.CourseCommentListFragment;
 import com.tormeria.da.course.fragment.CourseListFragment;
 import com.tormeria.da.course.widget.PraiseTextView;
 
@@ -179,6 +182,18 @@ public class CourseListActivityTest {
         controller.recreate();
         ViewPager pager = controller.get().findViewById(R.id.viewpage);
         Backend.await("tabs again", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+    }
+
+    /** A course's comment list is rebuilt with its screen and keeps its course. */
+    @Test
+    public void commentListSurvivesRecreation() throws Exception {
+        Backend.signedIn();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CourseCommentListFragment(3)).commitNow();
+        controller.recreate();
+        Fragment again = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(3, ((CourseCommentListFragment) again).getCourseId());
     }
 
     private static String text(Activity screen, int id) {
