@@ -38,6 +38,9 @@ class CourseSectionAdapter(list: MutableList<CourseMainSection>? = null)
                 binding.tvJoinNum.visibility = if (item.num > 0) View.VISIBLE else View.INVISIBLE
                 binding.tvJoinNum.text = String.format(Utils.getApp().getString(R.string.course_tip_27, formatInt(item.num)))
             }
+            is ItemCoursePlanFirstBinding -> {
+                binding.tvName.text = item.name
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,7 @@ import com.tormeria.da.course.model.CourseTrainListViewModel;
 import com.tormeria.stub.watch.WatchPhone;
 import com.tormeria.da.R;
 import com.tormeria.da.course.adapter.CourseCommentAdapter;
+import com.tormeria.da.course.adapter.CourseSectionAdapter;
 import com.tormeria.da.course.fragment.CourseCommentListFragment;
 import com.tormeria.da.course.fragment.CourseListFragment;
 import com.tormeria.da.course.widget.PraiseTextView;
@@ -194,6 +196,30 @@ public class CourseListActivityTest {
         controller.recreate();
         Fragment again = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(3, ((CourseCommentListFragment) again).getCourseId());
+    }
+
+    /** A plan row (type 2) in the course sections shows its name. */
+    @Test
+    public void planSectionRowShowsItsName() {
+        List<CourseMainSection> rows = new ArrayList<>();
+        rows.add(new CourseMainSection(0, "My plan", "", 1, 0, 0, 1, 1, 0, 2));
+        RecyclerView list = shown(new CourseSectionAdapter(rows));
+        assertEquals("My plan", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    private static RecyclerView shown(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setItemAnimator(null);
+        list.setAdapter(adapter);
+        layout(list);
+        return list;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     private static String text(Activity screen, int id) {
