@@ -1,6 +1,7 @@
 package com.tormeria.da.course.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.tormeria.common.network.entity.course.CourseDetailBean.CourseActionVoBean
@@ -11,15 +12,14 @@ import com.tormeria.da.databinding.ItemCourseTrainBinding
 import com.tormeria.da.util.ImageUtil
 
 class CourseTrainAdapter(list: MutableList<CourseActionVoBean>? = null) : BaseAdapter<CourseActionVoBean, ItemCourseTrainBinding>(ItemCourseTrainBinding::inflate, list) {
-    /*上一条数据*/
-    private var lastItem: CourseActionVoBean? = null
-
     /**
-     * lastItem holds whichever item the previous convert call bound, so hiding depends on binding
-     * order rather than on list position.
+     * A row is compared with the item just above it in the list (the header does not count), so
+     * every item after the first of a run of equal names is hidden.
      */
     override fun convert(holder: BaseViewHolder<ItemCourseTrainBinding>, item: CourseActionVoBean) {
         // 如果相邻两组数据名称都一样，就隐藏第二组数据
+        /*上一条数据*/
+        val lastItem = data.getOrNull(holder.layoutPosition - headerLayoutCount - 1)
         lastItem?.let { last ->
             if (last.name == item.name) {
                 // A zero height and zero vertical margins collapse the row so that it takes no
@@ -30,11 +30,11 @@ class CourseTrainAdapter(list: MutableList<CourseActionVoBean>? = null) : BaseAd
                     topMargin = 0
                     bottomMargin = 0
                 }
-                // Returning here leaves lastItem unchanged, so every item in a run of equal names
-                // is compared with the first item of that run.
                 return
             }
         }
+        // A reused row that was collapsed gets its own height back (the layout sets no margins).
+        holder.binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         ImageUtil.loadImageWithRoundedCorners(holder.binding.ivIcon, item.coverImg)
         holder.binding.tvCourseTrainTitle.text = item.name
@@ -44,6 +44,5 @@ class CourseTrainAdapter(list: MutableList<CourseActionVoBean>? = null) : BaseAd
         // The video count shows only from 2 upward; INVISIBLE still keeps its space in the layout.
         holder.binding.tvVideoNum.visibility = if (item.videoNum >= 2) View.VISIBLE else View.INVISIBLE
         holder.binding.tvVideoNum.text = String.format(Utils.getApp().getString(R.string.course_tip_45), item.videoNum)
-        this.lastItem = item
     }
 }

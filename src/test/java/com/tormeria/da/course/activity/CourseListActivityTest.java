@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.tormeria.common.network.entity.course.CourseDetailBean.CourseActionVoBean;
 import com.tormeria.common.network.entity.course.CourseMainSection;
 import com.tormeria.common.utils.AppPath;
 import com.tormeria.da.AppHost;
@@ -33,6 +34,7 @@ import com.tormeria.stub.watch.WatchPhone;
 import com.tormeria.da.R;
 import com.tormeria.da.course.adapter.CourseCommentAdapter;
 import com.tormeria.da.course.adapter.CourseSectionAdapter;
+import com.tormeria.da.course.adapter.CourseTrainAdapter;
 import com.tormeria.da.course.fragment.CourseCommentListFragment;
 import com.tormeria.da.course.fragment.CourseListFragment;
 import com.tormeria.da.course.widget.PraiseTextView;
@@ -205,6 +207,42 @@ public class CourseListActivityTest {
         rows.add(new CourseMainSection(0, "My plan", "", 1, 0, 0, 1, 1, 0, 2));
         RecyclerView list = shown(new CourseSectionAdapter(rows));
         assertEquals("My plan", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** Of two like-named actions in a row only the second folds away, also when rows are bound again or reused. */
+    @Test
+    public void repeatedActionFoldsOnlyAfterItsTwin() {
+        CourseTrainAdapter train = new CourseTrainAdapter(actions("Plank", "Plank"));
+        RecyclerView list = shown(train);
+        train.addHeaderView(new View(list.getContext()));
+        checkFolding(list, train, 1);
+    }
+
+    private static void checkFolding(RecyclerView list, BaseQuickAdapter<CourseActionVoBean, ?> adapter, int header) {
+        layout(list);
+        assertTrue(row(list, header).getHeight() > 0);
+        assertEquals(0, row(list, header + 1).getHeight());
+        adapter.notifyItemChanged(header);
+        layout(list);
+        assertTrue(row(list, header).getHeight() > 0);
+        adapter.setNewInstance(actions("Squat", "Lunge"));
+        layout(list);
+        assertTrue(row(list, header).getHeight() > 0);
+        assertTrue(row(list, header + 1).getHeight() > 0);
+    }
+
+    private static List<CourseActionVoBean> actions(String... names) {
+        List<CourseActionVoBean> out = new ArrayList<>();
+        for (String name : names) {
+            CourseActionVoBean action = new CourseActionVoBean();
+            action.setName(name);
+            out.add(action);
+        }
+        return out;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static RecyclerView shown(RecyclerView.Adapter<?> adapter) {
