@@ -1,6 +1,7 @@
 package com.tormeria.da.course.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.tormeria.common.network.entity.course.CourseDetailBean
@@ -16,18 +17,18 @@ class CourseDetailShareAdapter(list: MutableList<CourseDetailBean.CourseActionVo
         holder: BaseViewHolder<ItemCourseDetailShareBinding>,
         item: CourseDetailBean.CourseActionVoBean
     ) {
-        // lastItem is the item from the previous convert call, so this depends on bind order. A
-        // row named like it collapses.
-        val lastItem = this.lastItem
+        // lastItem is the item just above this row in the list. A row named like it collapses, so
+        // a whole run of same-named rows collapses after the first.
+        val lastItem = data.getOrNull(holder.layoutPosition - 1)
         if(lastItem != null && lastItem.name.equals(item.name)){
             val lp = holder.binding.root.layoutParams as RecyclerView.LayoutParams
             holder.binding.root.layoutParams.height = 0
             lp.topMargin = 0
             lp.bottomMargin = 0
-            // Returning early keeps lastItem, so a whole run of same-named rows collapses after
-            // the first.
             return
         }
+        // A reused row that was collapsed gets its own height back (the layout sets no margins).
+        holder.binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val pos = holder.layoutPosition
         ImageUtil.loadImageWithRoundedCorners(holder.binding.ivIcon, item.coverImg)
         holder.binding.tvCourseTrainTitle.text = item.name
@@ -36,8 +37,6 @@ class CourseDetailShareAdapter(list: MutableList<CourseDetailBean.CourseActionVo
         holder.binding.tvVideoNum.visibility = if (item.videoNum >= 2) View.VISIBLE else View.INVISIBLE
         holder.binding.tvVideoNum.text = String.format(Utils.getApp().getString(R.string.course_tip_45), item.videoNum)
         holder.binding.divider.visibility = if (pos == itemCount - 1) View.INVISIBLE else View.VISIBLE
-        this.lastItem = item
     }
-    private var lastItem: CourseDetailBean.CourseActionVoBean? = null
 
 }

@@ -33,6 +33,7 @@ import com.tormeria.da.course.model.CourseTrainListViewModel;
 import com.tormeria.stub.watch.WatchPhone;
 import com.tormeria.da.R;
 import com.tormeria.da.course.adapter.CourseCommentAdapter;
+import com.tormeria.da.course.adapter.CourseDetailShareAdapter;
 import com.tormeria.da.course.adapter.CourseSectionAdapter;
 import com.tormeria.da.course.adapter.CourseTrainAdapter;
 import com.tormeria.da.course.fragment.CourseCommentListFragment;
@@ -216,6 +217,13 @@ public class CourseListActivityTest {
         RecyclerView list = shown(train);
         train.addHeaderView(new View(list.getContext()));
         checkFolding(list, train, 1);
+    }
+
+    /** The same on the course's share card. */
+    @Test
+    public void repeatedActionFoldsOnlyAfterItsTwinOnTheShareCard() {
+        CourseDetailShareAdapter share = new CourseDetailShareAdapter(actions("Plank", "Plank"));
+        checkFolding(shown(share), share, 0);
     }
 
     private static void checkFolding(RecyclerView list, BaseQuickAdapter<CourseActionVoBean, ?> adapter, int header) {
