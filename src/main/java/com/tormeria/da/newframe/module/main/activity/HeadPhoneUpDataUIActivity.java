@@ -50,8 +50,9 @@ public class HeadPhoneUpDataUIActivity extends BaseActivity<BaseViewModel, Activ
         mBinding.tv1.setText(StringUtils.getString(R.string.device_zhuyishixiang));
         mBinding.tv2.setText(StringUtils.getString(R.string.device_banbenxinxi));
         mBinding.tv3.setText(StringUtils.getString(R.string.device_xinzengjiyouhua));
-        initUpdateView();
+        // Setting a click listener makes the button clickable, so the layout that greys it comes after.
         initListener();
+        initUpdateView();
         EventBus.getDefault().register(this);
     }
 

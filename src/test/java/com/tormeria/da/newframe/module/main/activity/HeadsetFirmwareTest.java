@@ -1,17 +1,23 @@
 package com.tormeria.da.newframe.module.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.tormeria.common.network.entity.headset.HeadSetDeviceInfo;
+import com.tormeria.common.network.entity.headset.HeadSetUpdateInfo;
 import com.tormeria.da.AppHost;
 import com.tormeria.da.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The earphones' firmware update, in a JVM of its own: after the transfer, later pairings in the same JVM
@@ -49,5 +55,18 @@ public class HeadsetFirmwareTest extends HeadsetSteps {
         Activity again = next(settings);
         assertEquals(settings.getString(R.string.device_dangqianyishizuixinbanben), text(again, R.id.tvTip));
         assertEquals("1.3.0", text(again, R.id.tvValue));
+    }
+
+    /** A headset already on the latest firmware: the upgrade page's greyed button takes no tap. */
+    @Test
+    public void latestFirmwareButtonGreyed() {
+        HeadSetUpdateInfo latest = new HeadSetUpdateInfo();
+        latest.setCurrentVersion("1.3.0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeadPhoneUpDataUIActivity.class)
+                .putExtra("headset_device_info", new HeadSetDeviceInfo()).putExtra("headset_device_ota_info", latest);
+        Activity upgrade = open(Robolectric.buildActivity(HeadPhoneUpDataUIActivity.class, intent));
+
+        assertEquals("1.3.0", text(upgrade, R.id.tvValue));
+        assertFalse(upgrade.findViewById(R.id.btn_updata).isClickable());
     }
 }
