@@ -462,11 +462,13 @@ public class HeadSetHomeFragment extends BaseFragment<BaseViewModel, FragmentHea
 
 
     public void getRecordDeviceList() {
-        // Clearing this list also empties the list the current adapter shows, so rows disappear
-        // until the response arrives and loadDevice() runs again.
+        // Clearing this list also empties the list the current adapter shows, so the adapter is
+        // told and the rows disappear until the response arrives and loadDevice() runs again.
         if (mRecordList.size() > 0) {
             mRecordList.clear();
         }
+        if (bleHeadSetDeviceAdapter != null)
+            bleHeadSetDeviceAdapter.notifyDataSetChanged();
 
         HeadSetBleNet headPhoneBleNet = new HeadSetBleNet();
         headPhoneBleNet.getRecordDeviceList(new BaseObserver<List<HeadSetDeviceInfo>>() {

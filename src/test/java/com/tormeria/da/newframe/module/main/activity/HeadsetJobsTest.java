@@ -26,6 +26,7 @@ import com.tormeria.common.storage.UserDao;
 import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceManager;
+import com.tormeria.da.newframe.module.event.BleResultEvent;
 import com.tormeria.da.newframe.module.main.fragment.HeadSetMineFragment;
 import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
@@ -42,6 +43,7 @@ import com.tormeria.da.view.sport.TabSportFragment;
 import com.tormeria.da.view.user.user.SafeActivity;
 import com.tormeria.da.Backend;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +72,22 @@ public class HeadsetJobsTest extends HeadsetSteps {
         layout(list);
         TextView name = list.getChildAt(0).findViewById(R.id.tv_device_name);
         assertEquals("Buds One", name.getText().toString());
+    }
+
+    /** While the home list reloads, the next frame drops the old rows, so a tap meets no emptied row;
+     * the reply lists the headset again. */
+    @Test
+    public void homeListReloads() throws Exception {
+        call(post("/base/headset/auth/activate", "bluetoothName", "Buds One", "mac", MAC, "sn", "SN0001"));
+        RecyclerView list = start().findViewById(R.id.rc_headset);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+
+        EventBus.getDefault().post(new BleResultEvent("通知更新连接记录列表"));
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) list.getChildAt(i).findViewById(R.id.ll_ble_item).performClick();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     /** Add device opens the search page, which finds the stand-in by its model name and binds it. */
