@@ -35,13 +35,13 @@ public class HeadSetConnectFailDialog extends BaseDialog<DialogHeadsetConnectFai
     }
 
     public void showDialog() {
-        // While the activity is finishing the dismiss is skipped; otherwise any current instance
-        // is dismissed before showing again.
+        // While the activity is finishing nothing is shown; otherwise any current instance is
+        // dismissed before showing again.
         if (activity.isFinishing()) {
         } else {
             dismiss();
+            show();
         }
-        show();
     }
 
     public void closeDialog() {

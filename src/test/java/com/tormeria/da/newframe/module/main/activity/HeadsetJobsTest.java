@@ -27,6 +27,7 @@ import com.tormeria.commonui.MyTitleBar;
 import com.tormeria.da.R;
 import com.tormeria.da.device.DeviceManager;
 import com.tormeria.da.newframe.module.event.BleResultEvent;
+import com.tormeria.da.newframe.module.main.dialog.HeadSetConnectFailDialog;
 import com.tormeria.da.newframe.module.main.fragment.HeadSetMineFragment;
 import com.tormeria.da.newframe.module.main.utils.AnalysisUtils;
 import com.tormeria.da.newframe.module.main.utils.HeadPhoneModuleUtils;
@@ -88,6 +89,18 @@ public class HeadsetJobsTest extends HeadsetSteps {
         for (int i = 0; i < list.getChildCount(); i++) list.getChildAt(i).findViewById(R.id.ll_ble_item).performClick();
 
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** A pairing failure that arrives as its screen closes shows no dialog on the closing screen. */
+    @Test
+    public void connectFailOnClosingScreen() throws Exception {
+        Activity shell = start();
+        shell.finish();
+
+        HeadSetConnectFailDialog fail = new HeadSetConnectFailDialog(shell, shell, MAC);
+        fail.showDialog();
+
+        assertFalse(fail.isShowing());
     }
 
     /** Add device opens the search page, which finds the stand-in by its model name and binds it. */
