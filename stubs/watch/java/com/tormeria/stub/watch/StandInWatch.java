@@ -129,6 +129,7 @@ public final class StandInWatch {
     private final List<String> apps = new ArrayList<>();
     private final List<String> dials = new ArrayList<>();
     private int otaState = 0;
+    private int otaReady = 2;
     private int flashedFirmwareSize = -1;
     private String firmware = "1.05";
 
@@ -219,6 +220,12 @@ public final class StandInWatch {
         if (measuringTemperature) {
             send(frame(0x86, 0x80, temperature / 10, temperature % 10));
         }
+        return this;
+    }
+
+    /** The upgrade status the watch reports once asked to enter OTA state: 2 (ready, the default) takes a package. */
+    public StandInWatch setOtaReady(int status) {
+        otaReady = status;
         return this;
     }
 
@@ -642,7 +649,7 @@ public final class StandInWatch {
                 reply.put("values", firmware);
                 break;
             case "firmware.enter_ota": // ready to take a package
-                otaState = 2;
+                otaState = otaReady;
                 reply.put("values", 0);
                 break;
             case "firmware.upgrade_status":

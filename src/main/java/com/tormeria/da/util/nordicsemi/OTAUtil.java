@@ -176,7 +176,8 @@ public class OTAUtil {
         installing = true;
         checkStatusRetry = 10;
 
-        // Switched off again in startOtaC18 on success or failure.
+        // Switched off again in startOtaC18 on success or failure, or when the watch does not take
+        // the package.
         BleOrderBiz.postDataForHighFrequency(true);
 
         // Order is: enter OTA state, read the upgrade status, then run otaUpdate only when the
@@ -312,6 +313,7 @@ public class OTAUtil {
                 LogUtils.i(TAG, "C18 进入OTA 失败---" + checkStatusRetry);
                 installing = false;
                 EventBus.getDefault().post(new OTAEvent("", "OTA失败"));
+                BleOrderBiz.postDataForHighFrequency(false);
             }
         });
     }
@@ -327,6 +329,10 @@ public class OTAUtil {
                 upgradeStatus = response.getInt("values");
                 if (!TextUtils.isEmpty(path)) {
                     installing = upgradeStatus == 2;
+                    if (!installing) {
+                        EventBus.getDefault().post(new OTAEvent(object, "OTA失败"));
+                        BleOrderBiz.postDataForHighFrequency(false);
+                    }
                     switch (upgradeStatus) {
                         case 1:
                             LogUtils.i(TAG, "正在下载固件");
@@ -353,12 +359,16 @@ public class OTAUtil {
                 e.printStackTrace();
                 if (!TextUtils.isEmpty(path)) {
                     installing = false;
+                    EventBus.getDefault().post(new OTAEvent(object, "OTA失败"));
+                    BleOrderBiz.postDataForHighFrequency(false);
                 }
             }
         }).error(error -> {
             error.printStackTrace();
             if (!TextUtils.isEmpty(path)) {
                 installing = false;
+                EventBus.getDefault().post(new OTAEvent(object, "OTA失败"));
+                BleOrderBiz.postDataForHighFrequency(false);
             }
         });
         return upgradeStatus;

@@ -153,6 +153,18 @@ public class WatchPackagesTest {
         assertEquals("2.0", text(again, R.id.tvValue));
     }
 
+    /** A PersimWear watch not ready for a package (status 1): the screen leaves the update and the fast link is switched off. */
+    @Test
+    public void persimWearNotReadyEndsTheUpdate() throws Exception {
+        StandInWatch watch = bound(StandInWatch.start("C0:00:00:00:08:27", "NWatch 7").setOtaReady(1));
+        DeviceUpdataActivity screen = open(watch, "2.0");
+        screen.findViewById(R.id.btn_updata).performClick();
+        assertTrue(WatchPhone.waitFor(() -> watch.commands().contains(0xB2), 15000));
+        assertTrue(WatchPhone.waitFor(() -> watch.commands().stream().filter(c -> c == 0xB2).count() == 2, 5000));
+        assertTrue(WatchPhone.waitFor(() -> !DeviceUpdataActivity.isOTA(), 3000));
+        assertEquals(-1, watch.flashedFirmwareSize());
+    }
+
     /** The device tab's market list for the watch, as its view model fetches it. */
     private static DeviceApplicationModel marketList() throws Exception {
         DeviceViewModel viewModel = new DeviceViewModel();
