@@ -140,10 +140,9 @@ public class DeviceAnalyzeDataBiz {
             int size = intDatas.get(1);
             int indexMax = intDatas.get(2);
             int index = intDatas.get(3);
-            // findex joins the decimal digits of indexMax and index as text rather than combining
-            // them numerically. indexMax 1 with index 5 gives "15", which is 15. indexMax 2 with
-            // index 10 gives 210.
-            int findex = Integer.parseInt(new StringBuffer().append(indexMax).append(index).toString());
+            // findex is the two bytes read as a big-endian number, as the block header sends it:
+            // indexMax 1 with index 12 gives 268.
+            int findex = (indexMax << 8) | index;
             int status = intDatas.get(4);
             LogUtils.i(TAG, "length = " + size + "    index = " + findex + "    status = " + status);
             EventBus.getDefault().post(new SendImageAnswerEvent(size, findex, status));

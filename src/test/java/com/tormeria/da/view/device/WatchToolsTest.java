@@ -24,7 +24,9 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
+import com.tormeria.da.biz.devicedata.DeviceAnalyzeDataBiz;
 import com.tormeria.da.device.DeviceService;
+import com.tormeria.da.model.event.SendImageAnswerEvent;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.app.CameraActivity;
 import com.tormeria.da.view.device.nfc.CardInfoDao;
@@ -33,6 +35,8 @@ import com.tormeria.da.view.user.device.market.CustomizeDialBgFragment;
 import com.tormeria.stub.watch.StandInWatch;
 import com.tormeria.stub.watch.WatchPhone;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -177,5 +181,24 @@ public class WatchToolsTest {
 
         assertTrue(WatchPhone.waitFor(() -> watch.screensaverSize() == 240 * 240 * 2, 30000));
         assertArrayEquals(new int[]{255, 255, 255, 1, 2}, watch.screensaverStyle());
+    }
+
+    /** The watch's answer to a screensaver block names the block it wants next in two bytes: 01 0C is block 268. */
+    @Test
+    public void screensaverAnswerReadsBothIndexBytes() {
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        DeviceAnalyzeDataBiz.getInstance().analyzeData(watch.mac(), new byte[]{(byte) 0xAD, 5, 1, 12, 0});
+        EventBus.getDefault().unregister(answers);
+        assertEquals(268, answers.index);
+    }
+
+    public static class Answers {
+        int index = -1;
+
+        @Subscribe
+        public void on(SendImageAnswerEvent event) {
+            index = event.getIndex();
+        }
     }
 }
