@@ -241,9 +241,9 @@ public class DeviceAnalyzeDataBiz {
             case 0xA6: //读取OTA MAC地址
                 // The OTA MAC is byte 9 to the end of the message, reversed and joined with
                 // colons. Bytes 11 22 33 44 55 66 give "66:55:44:33:22:11". This relies on
-                // bytesToHexStr separating bytes with single spaces. A message of 9 bytes or fewer
-                // yields an empty string.
-                String s = CommonUtil.bytesToHexStr(datas);
+                // BleUtil.bytesToHexStr separating bytes with single spaces. A message of 9 bytes or
+                // fewer yields an empty string.
+                String s = BleUtil.bytesToHexStr(datas);
                 String[] split = s.split(" ");
                 StringBuilder sb = new StringBuilder();
                 for (int i = split.length - 1; i >= 9; i--) {

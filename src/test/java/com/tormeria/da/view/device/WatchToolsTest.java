@@ -26,6 +26,7 @@ import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.biz.devicedata.DeviceAnalyzeDataBiz;
 import com.tormeria.da.device.DeviceService;
+import com.tormeria.da.model.event.GetOTAMacEvent;
 import com.tormeria.da.model.event.SendImageAnswerEvent;
 import com.tormeria.da.view.MainActivity;
 import com.tormeria.da.view.app.CameraActivity;
@@ -193,12 +194,29 @@ public class WatchToolsTest {
         assertEquals(268, answers.index);
     }
 
+    /** The watch's OTA-mode MAC (0xA6), bytes 9 on, is read back to front. */
+    @Test
+    public void otaMacIsRead() {
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        DeviceAnalyzeDataBiz.getInstance().analyzeData(watch.mac(),
+                new byte[]{(byte) 0xAB, 0, 12, 0, (byte) 0xA6, (byte) 0x80, 0, 0, 0, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66});
+        EventBus.getDefault().unregister(answers);
+        assertEquals("66:55:44:33:22:11", answers.otaMac);
+    }
+
     public static class Answers {
         int index = -1;
+        String otaMac;
 
         @Subscribe
         public void on(SendImageAnswerEvent event) {
             index = event.getIndex();
+        }
+
+        @Subscribe
+        public void on(GetOTAMacEvent event) {
+            otaMac = event.getMac();
         }
     }
 }
