@@ -98,12 +98,11 @@ object HealthWarningListener {
         // The key is uid + direction + "warningTime", so high and low alerts are throttled
         // separately for each user.
         val lastSendTime = PreferencesUtils.getLong(MyApp.getContext(), "$uid$warningType$lastWarningTime")
-        // This is written before the throttle check, so even a suppressed reading restarts the
-        // 30-minute window.
-        PreferencesUtils.putLong(MyApp.getContext(), "$uid$warningType$lastWarningTime",currentTimeMillis)
 
         // 1000*60*30 = 1,800,000 ms, so at most one alert per direction every 30 minutes.
         if(lastSendTime+1000*60*30 < currentTimeMillis){
+            // Only a sent alert restarts the 30-minute window; suppressed readings leave it alone.
+            PreferencesUtils.putLong(MyApp.getContext(), "$uid$warningType$lastWarningTime",currentTimeMillis)
             // The row is marked as sent before the request, so repeated checks skip it while the
             // request is pending. onFail reverts this.
             dataModel.isSendWarning = true

@@ -8,10 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tormeria.common.network.entity.healthwarning.HealthWarningModel;
 import com.tormeria.common.storage.HealthWarningDao;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.da.Backend;
+import com.tormeria.da.dao.DeviceOtherDataDao;
+import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
+import com.tormeria.da.service.HealthWarningListener;
+import com.tormeria.da.service.HealthWarningListenerKtKt;
+import com.tormeria.da.util.PreferencesUtils;
 import com.tormeria.commonui.R;
 import com.tormeria.da.view.PaypalCheckActivity;
 import com.tormeria.da.view.dialog.HealthWarningBuyDialog;
@@ -146,6 +153,37 @@ public class HealthWarningServiceUnOpenActivityTest {
         Backend.await("history", () -> history.getAdapter().getData().size() == 2);
         assertEquals(1700003600L, history.getAdapter().getData().get(0).getWarnTime());
         assertEquals(View.GONE, history.getMBinding().ivEmptyData.getVisibility());
+    }
+
+    /** High heart readings that keep coming bring a new alert once half an hour has passed since the last one. */
+    @Test
+    public void heartAlertRepeatsAfterHalfAnHour() throws Exception {
+        Backend.signedIn();
+        call("guard/guard/Add", "{}");
+        call("guard/contacts/Add", "{\"contactNumber\":\"13800138000\",\"contactType\":\"2\"}");
+        HealthWarningDao.saveHealthWarningInfo(new Gson().fromJson(guard(), HealthWarningModel.class));
+        // the last alert went out just under half an hour ago
+        PreferencesUtils.putLong(UserDao.getUid() + HealthWarningListenerKtKt.HIGH_TYPE + HealthWarningListenerKtKt.lastWarningTime,
+                System.currentTimeMillis() - 30 * 60000L + 2000);
+        heartReading(160); // too soon for another alert
+        Thread.sleep(2500);
+        heartReading(165);
+        Backend.await("alert", () -> warnings() == 1);
+    }
+
+    private static void heartReading(int value) {
+        DeviceOtherDataModel reading = new DeviceOtherDataModel(DeviceOtherDataModel.CATEGORY_HEART, value, System.currentTimeMillis(), "");
+        DeviceOtherDataDao.save(reading);
+        HealthWarningListener.INSTANCE.checkWarningListener(value, reading.getTimestamp(), 1, reading);
+    }
+
+    /** How many warnings the server has sent for the user. */
+    private static int warnings() {
+        try {
+            return call("guard/warn/notice/get", "{\"curPage\":1,\"pageSize\":20}").getAsJsonArray("data").size();
+        } catch (IOException e) {
+            return -1;
+        }
     }
 
     /** The service page's menu, then one of its items. */
