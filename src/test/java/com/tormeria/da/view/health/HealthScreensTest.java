@@ -20,7 +20,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
+import com.hjq.gson.factory.GsonFactory;
 import com.tormeria.common.base.BaseCallback;
+import com.tormeria.common.network.entity.health.HealthCommonStatistics;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.utils.AppPath;
 import com.tormeria.common.utils.DateUtils;
@@ -56,6 +58,7 @@ import com.tormeria.da.view.health.valid.ValidNormalFragment;
 import com.tormeria.da.view.health.weight.WeightActivity;
 import com.tormeria.da.view.user.user.SetWeightActivity;
 import com.tormeria.da.widget.chart.NormalBarView;
+import com.tormeria.module.data.sync.download.WakeDownloadHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -281,6 +284,16 @@ public class HealthScreensTest {
             stored |= Math.abs(m.getValue1() - 7.2f) < 0.001f;
         }
         assertTrue(stored);
+    }
+
+    /** A glucose period's points, as the server sends them with decimals, keep their decimals. */
+    @Test
+    public void glucosePeriodPointsKeepTheirDecimals() {
+        HealthCommonStatistics week = GsonFactory.getSingletonGson().fromJson(
+                "{\"average\":6.2,\"list\":[{\"x\":3,\"y\":6.2}]}", HealthCommonStatistics.class);
+        HealthData data = WakeDownloadHandler.INSTANCE.dealWakeBloodSugarData(
+                new HealthConfig.Builder(10004, now, now + 86399).build(), week);
+        assertEquals(6.2f, data.getDetailList().get(0).getValueF("y"), 0f);
     }
 
     /** The weight page shows today's weight; "update" picks a new one, kept locally and on the server. */

@@ -437,9 +437,8 @@ public class BloodGlucoseNormalFragment extends BaseFragment<BaseViewModel, Frag
                     avg = healthData.getValueF("average");
                     for (HealthItem healthItem : healthData.getDetailList()) {
                         if (healthItem.getPosition() == i) {
-                            // Non-day values come through an int, so the chart gets whole numbers
-                            // here.
-                            int value = healthItem.getValueY("y");
+                            // Non-day values keep their decimals, as the day view's do.
+                            float value = healthItem.getValueF("y");
                             chartDataList.add(new ChartData(i, value, 0));
                             isExist = true;
                             if (value > 0) {
