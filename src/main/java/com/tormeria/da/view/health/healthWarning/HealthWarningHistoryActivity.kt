@@ -111,6 +111,15 @@ class HealthWarningHistoryActivity : BaseActivity<BaseViewModel, ActivityHistory
                     } else if (isRefresh) mBinding.ptrRefresh.finishRefresh() else mBinding.ptrRefresh.finishLoadMore()
 
                 }
+
+                override fun onFail(code: Int, msg: String?) {
+                    super.onFail(code, msg)
+                    // The page was not loaded, so the next pull-up asks for it again.
+                    if (isRefresh) mBinding.ptrRefresh.finishRefresh() else {
+                        this@HealthWarningHistoryActivity.currentPage--
+                        mBinding.ptrRefresh.finishLoadMore()
+                    }
+                }
             },
         )
     }

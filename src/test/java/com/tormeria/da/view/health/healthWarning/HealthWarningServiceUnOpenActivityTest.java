@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.google.gson.JsonObject;
 import com.tormeria.common.network.entity.healthwarning.HealthWarningModel;
 import com.tormeria.common.storage.HealthWarningDao;
 import com.tormeria.common.storage.UserDao;
+import com.tormeria.common.storage.model.UserModel;
 import com.tormeria.da.Backend;
 import com.tormeria.da.dao.DeviceOtherDataDao;
 import com.tormeria.da.model.entity.sql.Device.Data.DeviceOtherDataModel;
@@ -27,6 +29,7 @@ import com.tormeria.da.view.dialog.VIPPrivilegeDialog;
 import com.tormeria.stub.server.StandInServer;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -153,6 +156,26 @@ public class HealthWarningServiceUnOpenActivityTest {
         Backend.await("history", () -> history.getAdapter().getData().size() == 2);
         assertEquals(1700003600L, history.getAdapter().getData().get(0).getWarnTime());
         assertEquals(View.GONE, history.getMBinding().ivEmptyData.getVisibility());
+    }
+
+    /** A page that fails to load stops its spinner, and the next pull-up asks for that page again. */
+    @Test
+    public void historyLoadMoreFailureIsRetried() throws Exception {
+        UserModel user = Backend.signedIn();
+        call("guard/guard/Add", "{}");
+        call("guard/contacts/Add", "{\"contactNumber\":\"13800138000\",\"contactType\":\"2\"}");
+        call("guard/warn/notice/send", "[{\"healthType\":1,\"warnTime\":1700000000,\"warnType\":1,\"warnValue\":\"150\"}]");
+        HealthWarningHistoryActivity history = Robolectric.buildActivity(HealthWarningHistoryActivity.class).setup().get();
+        Backend.await("first page", () -> history.getAdapter().getData().size() == 1);
+        user.setToken("expired"); // the next request is refused
+        UserDao.saveUser(user);
+        View list = history.getMBinding().ptrRefresh.getChildAt(0);
+        Method pulledUp = PullToRefreshLayout.class.getDeclaredMethod("startLoadMore"); // as a pull-up past the footer ends
+        pulledUp.setAccessible(true);
+        pulledUp.invoke(history.getMBinding().ptrRefresh);
+        assertTrue(list.getTranslationY() < 0);
+        Backend.await("load-more ends", () -> list.getTranslationY() == 0f);
+        assertEquals(1, history.getCurrentPage());
     }
 
     /** High heart readings that keep coming bring a new alert once half an hour has passed since the last one. */
