@@ -28,12 +28,14 @@ object BloodGlucoseBiz {
         isManual :Boolean,
         appTime:Long,
         glucose: Float = 6.5f,
+        type: Int = 0,
          delayInvoker: () -> Unit = {}
     ){
         SingleThreadBiz.getInstance().execute {
             if (isManual){//如果是手动测量，只保存这次测量的数据
+                // value2 keeps the measuring type picked on the form (1 to 8).
                 DeviceOtherDataDao.replace(
-                    DeviceOtherDataModel("血糖", glucose, appTime, "0")
+                    DeviceOtherDataModel("血糖", glucose, type.toFloat(), appTime, "0")
                 )
                 delayInvoker()
             }else{
@@ -66,6 +68,7 @@ object BloodGlucoseBiz {
                 deviceOtherDataModel.forEach {
                     val listBean = BloodGlucoseDataInfoBean.ListBean()
                     listBean.y = it.value1
+                    listBean.z = it.value2
                     // x is minutes since local midnight, e.g. 14:30:15 gives 870.
                     listBean.x =
                         getCurrentDayTime(it.timestamp * 1000) / 60 / 1000//分钟
@@ -74,6 +77,7 @@ object BloodGlucoseBiz {
                     if (deviceOtherDataModel.size == 1) {
                         val synthesisListBean = BloodGlucoseDataInfoBean.ListBean()
                         synthesisListBean.y = listBean.y
+                        synthesisListBean.z = listBean.z
                         synthesisListBean.x = listBean.x + 1
                         model.list.add(synthesisListBean)
                         statValues.add(it.value1)

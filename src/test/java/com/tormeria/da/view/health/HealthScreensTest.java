@@ -286,6 +286,25 @@ public class HealthScreensTest {
         assertTrue(stored);
     }
 
+    /** The measuring type picked on the form is stored with the reading. */
+    @Test
+    public void glucoseTypeIsStoredWithTheReading() throws Exception {
+        long from = now;
+        BloodGlucoseAddActivity screen = Robolectric.buildActivity(BloodGlucoseAddActivity.class).setup().get();
+        screen.getMBinding().llType.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(dialog.findViewById(R.id.mWheelView1), 2); // the third type
+        dialog.findViewById(R.id.tv_ok).performClick();
+        screen.getMBinding().btnSave.performClick();
+        Backend.await("saved", screen::isFinishing);
+
+        float type = 0;
+        for (DeviceOtherDataModel m : DeviceOtherDataDao.getDateList("\u8840\u7cd6", from, System.currentTimeMillis() / 1000)) {
+            if (Math.abs(m.getValue1() - 5.8f) < 0.001f) type = m.getValue2();
+        }
+        assertEquals(3f, type, 0f);
+    }
+
     /** A glucose period's points, as the server sends them with decimals, keep their decimals. */
     @Test
     public void glucosePeriodPointsKeepTheirDecimals() {

@@ -199,7 +199,7 @@ class BloodGlucoseAddActivity() : BaseActivity<BaseViewModel, ActivityBloodgluco
 
     private fun setGlucoseData(appTime: Long, glucose: Float, type: Int) {
         // Milliseconds are cut to whole seconds, e.g. 1700000000123 becomes 1700000000.
-        BloodGlucoseBiz.saveFalseData(true, appTime / 1000, glucose) {
+        BloodGlucoseBiz.saveFalseData(true, appTime / 1000, glucose, type) {
             // The refresh events and finish run on the main thread whichever thread calls back.
             runOnUiThread {
                 EventBus.getDefault().post(RefreshBloodGlucoseEvent())
