@@ -2,6 +2,7 @@ package com.tormeria.da.view.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.tormeria.commponent.module.data.HealthData;
 import com.tormeria.commponent.module.data.HiDataManager;
 import com.tormeria.da.LocalStore;
 import com.tormeria.da.model.entity.other.BaseChartModel;
+import com.tormeria.da.model.entity.other.ShareChartInfo;
 import com.tormeria.da.util.UnitConvertUtils;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
@@ -100,6 +102,22 @@ public class HealthDayScreensTest {
         assertEquals("70/85", text(day.getMBinding().tvLowest));
         // the reading the day opens on, systolic first
         assertTrue(Arrays.asList("125/85", "110/70").contains(text(day.getMBinding().tvValue)));
+    }
+
+    /** The day's share card gives each average its own figure: diastolic 77, systolic 117. */
+    @Test
+    public void bloodPressureDaySharesTheAverages() throws Exception {
+        LocalStore.save(HealthData.Companion.createBP(10002, today + 8 * 3600, "", 85, 125),
+                HealthData.Companion.createBP(10002, today + 9 * 3600, "", 70, 110));
+
+        FragmentActivity screen = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
+        BloodPressureDayFragment day = find(screen, BloodPressureDayFragment.class);
+        Backend.await("screen", () -> "77/117".equals(text(day.getMBinding().tvAvgDiastoliEntry)));
+        day.share();
+        ShareChartInfo shared = (ShareChartInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra("shareChartInfo");
+        String unit = day.getString(R.string.xueya_haomigongzhu);
+        assertEquals(Arrays.asList(day.getString(R.string.xueya_pingjunshuzhangya), "77" + unit,
+                day.getString(R.string.xueya_pingjunshousuoya), "117" + unit), Arrays.asList(shared.getMenus()));
     }
 
     /** A reading above the normal band is stored, shown and called high. */

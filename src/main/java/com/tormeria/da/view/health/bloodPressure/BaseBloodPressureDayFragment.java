@@ -135,9 +135,11 @@ public class BaseBloodPressureDayFragment extends BaseFragment<BaseViewModel, Fr
         info.setChartPath(imgPath);
         info.setMenuImages(new int[]{R.drawable.shape_round_00bbff, R.drawable.shape_round_ff3333});
         // Entries alternate label, value, and each value gets the unit string appended. The two
-        // pairs line up with the two menuImages.
-        info.setMenus(new String[]{StringUtils.getString(R.string.xueya_pingjunshuzhangya), mBinding.tvAvgDiastoliEntry.getText().toString()+StringUtils.getString(R.string.xueya_haomigongzhu),
-                StringUtils.getString(R.string.xueya_pingjunshousuoya), mBinding.tvHighest.getText().toString()+StringUtils.getString(R.string.xueya_haomigongzhu),});
+        // pairs line up with the two menuImages. tvAvgDiastoliEntry shows both averages as
+        // diastolic/systolic, so each label takes its own half.
+        String[] averages = mBinding.tvAvgDiastoliEntry.getText().toString().split("/");
+        info.setMenus(new String[]{StringUtils.getString(R.string.xueya_pingjunshuzhangya), averages[0]+StringUtils.getString(R.string.xueya_haomigongzhu),
+                StringUtils.getString(R.string.xueya_pingjunshousuoya), averages[averages.length - 1]+StringUtils.getString(R.string.xueya_haomigongzhu),});
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("shareChartInfo",info);
