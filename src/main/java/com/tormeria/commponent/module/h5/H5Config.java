@@ -50,7 +50,7 @@ public class H5Config implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: title, url, content, shareText,
-     * then the zoom byte. Changing one side without the other shifts every later field.
+     * the zoom byte, then the api list. Changing one side without the other shifts every later field.
      */
     protected H5Config(Parcel in) {
         this.title = in.readString();
@@ -58,6 +58,8 @@ public class H5Config implements Parcelable {
         this.content = in.readString();
         this.shareText = in.readString();
         this.isSupportZoom = in.readByte() != 0;
+        this.apiList = new ArrayList<>();
+        in.readList(this.apiList, JsApi.class.getClassLoader());
     }
 
     @Override
@@ -68,6 +70,7 @@ public class H5Config implements Parcelable {
         dest.writeString(this.shareText);
         // The boolean travels as a byte of 1 or 0. The reader treats any nonzero byte as true.
         dest.writeByte((byte) (isSupportZoom ? 1 : 0));
+        dest.writeList(apiList);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.common.utils.AppPath;
+import com.tormeria.commponent.module.h5.H5Config;
+import com.tormeria.commponent.module.h5.JsApi;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
 import com.tormeria.da.h5.AgentWebActivity;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /** The mine tab's settings, about, feedback, and the web pages: agreements, help, H5 container, points. */
@@ -195,6 +199,28 @@ public class MineSettingsAndWebTest {
 
         CzwH5Helper.openHealthReportH5(help);
         assertNotNull(shadowOf(openedPage(help)).getLastLoadedUrl());
+    }
+
+    /** An H5 config keeps its JS apis when it travels in a Parcel, as an Intent extra does. */
+    @Test
+    public void h5ConfigKeepsItsApisThroughAParcel() {
+        H5Config config = new H5Config.Builder().setUrl("https://legal.example/user_agreement.html")
+                .addApi(new NamedApi()).build();
+        Parcel parcel = Parcel.obtain();
+        config.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        H5Config copy = H5Config.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("https://legal.example/user_agreement.html", copy.getUrl());
+        assertEquals(1, copy.getApiList().size());
+        assertEquals("app", copy.getApiList().get(0).getName());
+    }
+
+    static class NamedApi implements JsApi, Serializable {
+        @Override
+        public String getName() {
+            return "app";
+        }
     }
 
     /** The points page opens in AgentWeb; its JS call deducts the points from the stored user, a negative score ignored. */
