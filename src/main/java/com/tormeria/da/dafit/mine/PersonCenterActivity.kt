@@ -166,8 +166,8 @@ class PersonCenterActivity : BaseActivity<UserInfoViewModel, ActivityPersonCente
 
     fun uploadAvatar(name:String,path:String){
         // Only a successful upload updates the avatar, and a failed upload changes nothing. The
-        // object key is the picked file's name under a fixed prefix.
-        OssService.asyncPut("cdn/howear/$name", path,"shenzhen-file-bucket") { success, url ->
+        // object key is the picked file's name under the user's id, so users' files never share one.
+        OssService.asyncPut("cdn/howear/${UserDao.getUid()}/$name", path,"shenzhen-file-bucket") { success, url ->
             if (success) {
                 updateByUserInfo(AVATAR, "https://files.example/${url}")
             }

@@ -1,12 +1,17 @@
 package com.tormeria.da.dafit.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.contrarywind.view.WheelView;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tormeria.common.storage.UserDao;
 import com.tormeria.da.Backend;
 import com.tormeria.da.R;
@@ -18,6 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterActivityTest {
@@ -63,6 +74,33 @@ public class PersonCenterActivityTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         WheelView wheel = goal.findViewById(R.id.mWheelView);
         assertEquals(UserDao.getUser().getGoalNum(), goal.getResources().getIntArray(R.array.motionArr)[wheel.getCurrentItem()]);
+    }
+
+    /** Two users whose picked avatar files share a name each keep their own stored avatar. */
+    @Test
+    public void sameNamedAvatarsOfTwoUsersStayApart() throws Exception {
+        String first = pickAvatar(screen, "first");
+        Backend.logIn();
+        String second = pickAvatar(Robolectric.buildActivity(PersonCenterActivity.class).setup().get(), "second");
+        assertNotEquals(first, second);
+    }
+
+    /** Picks a picture named avatar.png from folder as the new avatar; the address the server then holds. */
+    private static String pickAvatar(PersonCenterActivity screen, String folder) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), folder + "/avatar.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a tap too soon after another
+        screen.getMBinding().viewHeadImg.performClick();
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(file.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        Backend.await("avatar saved", () -> !UserDao.getUser().getAvatar().isEmpty());
+        return Backend.profile().get("avatar").getAsString();
     }
 
     private void rename(String nickname) {

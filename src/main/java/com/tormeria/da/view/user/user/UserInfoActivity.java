@@ -191,7 +191,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoViewModel, ActivityUs
                         } else {
                             avatarPath = localMedia.getRealPath();
                         }
-                        // The file name becomes the last part of the storage key.
+                        // The file name becomes the last part of the storage key, after the user's id.
                         uploadAvatar(FileUtils.getFileName(avatarPath), avatarPath);
                     }
 
@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoViewModel, ActivityUs
 
         // The upload is asynchronous. Only a successful put updates the avatar, using a URL built
         // from the returned key s.
-        OssService.INSTANCE.asyncPut("cdn/howear/" + key, src,"shenzhen-file-bucket", (isOk, s) -> {
+        OssService.INSTANCE.asyncPut("cdn/howear/" + UserDao.getUid() + "/" + key, src,"shenzhen-file-bucket", (isOk, s) -> {
             LogUtils.e(TAG, "invoke isOk = " + isOk + " s = " + s);
             if (isOk) {
                 String imgUrl = "https://files.example/" + s;
