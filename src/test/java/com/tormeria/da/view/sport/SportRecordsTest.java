@@ -126,6 +126,28 @@ public class SportRecordsTest {
         assertEquals(1, items.get(2).getMovementType());
     }
 
+    /** Two months tapped before the first one's records come back each get their own month's records. */
+    @Test
+    public void twoMonthsTappedAtOnceGetTheirOwnRecords() throws Exception {
+        JsonArray records = new JsonArray();
+        records.add(record(3, DateUtils.addMonth(System.currentTimeMillis(), -1) / 1000, 2.0, 90, 900));
+        records.add(record(3, DateUtils.addMonth(System.currentTimeMillis(), -2) / 1000, 4.0, 180, 1800));
+        Backend.call("POST", "/base/movement/auth/batchBraceletDatas", records.toString(),
+                com.tormeria.common.storage.UserDao.getToken());
+        MotionRecordActivity screen = Robolectric.buildActivity(MotionRecordActivity.class).setup().get();
+        RecyclerView months = screen.findViewById(R.id.recyclerView);
+        MotionRecordTimeAdapter adapter = (MotionRecordTimeAdapter) months.getAdapter();
+        Backend.await("this month", () -> adapter.getItem(0).getItem() != null);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 1080, 1920);
+        months.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_section).performClick();
+        months.getLayoutManager().findViewByPosition(2).findViewById(R.id.ll_section).performClick();
+        Backend.await("both months", () -> adapter.getItem(1).getItem() != null && adapter.getItem(2).getItem() != null);
+        assertEquals(2.0, adapter.getItem(1).getItem().get(0).getDistance(), 0.001);
+        assertEquals(4.0, adapter.getItem(2).getItem().get(0).getDistance(), 0.001);
+    }
+
     /** The headset home's sport tab fetches the lifetime sums; the sport screen's run page shows them and the GPS. */
     @Test
     public void sportTabShowsDistanceMedalAndGps() throws Exception {

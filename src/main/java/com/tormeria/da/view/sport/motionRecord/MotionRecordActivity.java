@@ -61,14 +61,14 @@ public class MotionRecordActivity extends BaseActivity<MotionRecordViewModel, Ac
     public void loadData() {
         // Seconds are sent, so the millisecond timestamp is divided by 1000. Before any click
         // index is 0, which is the current month's section.
-        mViewModel.getMotion(adapter.getItem(index).getTimestamp()/1000);
+        mViewModel.getMotion(index, adapter.getItem(index).getTimestamp()/1000);
     }
 
     @Override
     public void addObserve() {
-        // The response goes to whichever section index holds when it arrives, so index must be set
-        // before loadData runs.
-        mViewModel.getMotionData().observe(this, list -> setData(index,list));
+        // The response goes to the section index held when loadData asked for it, so index must be
+        // set before loadData runs.
+        mViewModel.getMotionData().observe(this, result -> setData(result.getFirst(), result.getSecond()));
     }
 
     private void onClickSection(int position) {

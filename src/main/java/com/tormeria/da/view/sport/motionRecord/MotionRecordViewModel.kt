@@ -7,12 +7,13 @@ import com.tormeria.common.network.entity.MovementModel
 
 class MotionRecordViewModel : BaseViewModel() {
 
-    val motionData = MutableLiveData<List<MovementModel>>()
+    // Each month's records, with the section index they were asked for.
+    val motionData = MutableLiveData<Pair<Int, List<MovementModel>>>()
 
     /**
      * 运动记录列表
      */
-    fun getMotion(createTime: Long) {
+    fun getMotion(index: Int, createTime: Long) {
         launchOnlyResult(
             {
                 // createTime is sent as its decimal string.
@@ -20,7 +21,7 @@ class MotionRecordViewModel : BaseViewModel() {
             },
             {
                 // Only a result passed on by launchOnlyResult reaches motionData.
-                motionData.value = it
+                motionData.value = Pair(index, it)
             })
 
     }
