@@ -92,8 +92,10 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
         ViewModelProvider(this)[TabSportViewModel::class.java].getSportAllSum()
     }
 
+    private var deviceStateListener: DeviceStateListener? = null
+
     private fun registerDeviceState() {
-        DeviceManager.getInstance().registerStateChangeListener(object : DeviceStateListener {
+        deviceStateListener = object : DeviceStateListener {
             override fun onStateChange(state: DeviceState) {
                 Log.e("info", "------>>>蓝牙连接" + state.state)
                 if (state.state == DeviceState.STATE_CONNECTED) {
@@ -104,7 +106,8 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
                     mBinding.mPullToRefreshLayout.autoRefresh()
                 }
             }
-        })
+        }
+        DeviceManager.getInstance().registerStateChangeListener(deviceStateListener)
         // Reload the weight card when the weight changes
         GlobalLiveDataManager.getInstance().weightLiveData.observe(this) {
             Log.i("info", "----------->>>监听到体重变化")
@@ -368,6 +371,14 @@ class HomeDaFitFragment : BaseFragment<HealthViewModel, FragmentHomeBinding>() {
 
             }
         }
+    }
+
+    /**
+     * The device listener registered with the view touches the view, so it goes with the view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        DeviceManager.getInstance().unregisterStateChangeListener(deviceStateListener)
     }
 
     private fun getSevenDayTime(currentTime: Long, lastTime: Long): Long {

@@ -1,5 +1,6 @@
 package com.tormeria.da.dafit.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,19 @@ public class HomeDaFitFragmentTest {
         assertTrue(watch.commands().contains(0x51));
         assertTrue(watch.commands().contains(0x52));
         controller.pause().stop().destroy();
+    }
+
+    /** A home tab whose screen was closed starts no pull-to-sync when a watch connects later. */
+    @Test
+    public void closedHomeTabIgnoresALaterConnect() throws Exception {
+        ActivityController<MainUIActivity> controller = Robolectric.buildActivity(MainUIActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeDaFitFragment home = (HomeDaFitFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeDaFitFragment).findFirst().get();
+        controller.pause().stop().destroy();
+
+        WatchPhone.connect(StandInWatch.start("C0:00:00:00:05:02", "NWatch 7"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.isRefresh());
     }
 }
