@@ -82,6 +82,7 @@ class AlertDialog(private val context: Context) {
 
 /**
  * 自定义内容的弹框：标题、内容视图、可选的文字说明和确认按钮；确认回调 onConfirm，取消（返回键或点外部）回调 onCancel。
+ * 返回弹出的弹框；fragment 已不在 context 上时不弹出，返回 null。
  */
 fun Fragment.showCustomDialog(
     title: String,
@@ -90,8 +91,8 @@ fun Fragment.showCustomDialog(
     confirmText: String,
     onConfirm: () -> Unit,
     onCancel: () -> Unit
-) {
-    val context = context ?: return
+): android.app.AlertDialog? {
+    val context = context ?: return null
     val builder = android.app.AlertDialog.Builder(context)
         .setTitle(title)
         .setView(view)
@@ -103,5 +104,5 @@ fun Fragment.showCustomDialog(
     if (!TextUtils.isEmpty(message)) {
         builder.setMessage(message)
     }
-    builder.show()
+    return builder.show()
 }

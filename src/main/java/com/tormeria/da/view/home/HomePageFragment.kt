@@ -646,11 +646,12 @@ class HomePageFragment : BaseFragment<MainViewModel, FragmentHomePageBinding>() 
                                     )
                                     .setOnCancelListener1 {
                                         var exerciseView = View.inflate(activity, R.layout.view_get_exercise_data, null)
+                                        var successDialog: android.app.AlertDialog? = null
                                         exerciseView.setOnClickListener {
-                                            (mContext as Activity).finish()
+                                            successDialog?.dismiss()
                                         }
                                         exerciseView.findViewById<TextView>(R.id.tv_hint)?.text = String.format(getString(R.string.deviceshareexcercisescanmsg), exerciseType)
-                                        showCustomDialog(
+                                        successDialog = showCustomDialog(
                                             getString(R.string.successful),
                                             exerciseView,
                                             "",
