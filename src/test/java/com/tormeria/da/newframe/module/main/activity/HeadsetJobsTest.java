@@ -79,10 +79,7 @@ public class HeadsetJobsTest extends HeadsetSteps {
      * the reply lists the headset again. */
     @Test
     public void homeListReloads() throws Exception {
-        call(post("/base/headset/auth/activate", "bluetoothName", "Buds One", "mac", MAC, "sn", "SN0001"));
-        RecyclerView list = start().findViewById(R.id.rc_headset);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
+        RecyclerView list = homeListOfOne();
 
         EventBus.getDefault().post(new BleResultEvent("通知更新连接记录列表"));
         layout(list);
@@ -220,10 +217,7 @@ public class HeadsetJobsTest extends HeadsetSteps {
     /** A headset on record but not connected: tapping its row and confirming connects it again. */
     @Test
     public void reconnectFromHomeList() throws Exception {
-        call(post("/base/headset/auth/activate", "bluetoothName", "Buds One", "mac", MAC, "sn", "SN0001"));
-        RecyclerView list = start().findViewById(R.id.rc_headset);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
+        RecyclerView list = homeListOfOne();
 
         list.getChildAt(0).findViewById(R.id.ll_ble_item).performClick();
         idle();
@@ -235,10 +229,7 @@ public class HeadsetJobsTest extends HeadsetSteps {
     /** The delete icon of a disconnected row unbinds it on the server and the list empties. */
     @Test
     public void unbindFromHomeList() throws Exception {
-        call(post("/base/headset/auth/activate", "bluetoothName", "Buds One", "mac", MAC, "sn", "SN0001"));
-        RecyclerView list = start().findViewById(R.id.rc_headset);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
+        RecyclerView list = homeListOfOne();
 
         list.getChildAt(0).findViewById(R.id.ivDel).performClick();
         idle();
@@ -377,5 +368,14 @@ public class HeadsetJobsTest extends HeadsetSteps {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** One headset on record, its row laid out on the headset home list. */
+    private RecyclerView homeListOfOne() throws Exception {
+        call(post("/base/headset/auth/activate", "bluetoothName", "Buds One", "mac", MAC, "sn", "SN0001"));
+        RecyclerView list = start().findViewById(R.id.rc_headset);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+        return list;
     }
 }
